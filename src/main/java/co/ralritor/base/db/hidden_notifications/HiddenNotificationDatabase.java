@@ -1,0 +1,20 @@
+package co.ralritor.base.db.hidden_notifications;
+
+import co.ralritor.base.db.CommonRoomDatabase;
+
+import com.ralritor.hiddennotifications.AppDatabase;
+import com.ralritor.hiddennotifications.AppItem;
+
+/**
+ * Keep version equal to the 1 given to the open callback in HiddenNotificationDatabase_Impl.
+ */
+@com.ralritor.n2.c(entities = {AppItem.class}, version = 1, exportSchema = false)
+public abstract class HiddenNotificationDatabase extends CommonRoomDatabase<AppDatabase> {
+    public abstract AppDatabase notificationDao();
+
+    @Override
+    public AppDatabase getDao() {
+        return notificationDao();
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.belnerix.activitys;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.ralritor.guide.GuidePopup;
+
+/**
+ * Shows only the splash layout; onResume adds nothing beyond the superclass behaviour.
+ */
+public class SplashActivity extends Activity{
+
+    public GuidePopup helper;
+
+    public final int initialState =1;
+
+
+    public SplashActivity() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+
+        // splash screen layout
+        setContentView(2131492934);
+
+    }
+
+    @Override
+    public void onResume() {
+
+        super.onResume();
+
+    }
+
+
+}

@@ -1,0 +1,25 @@
+package com.ralritor.ads;
+
+import android.view.View;
+
+public class NativeAddViewRunnable implements Runnable {
+    public final NativeAdListener2 listener;
+    public final View view;
+
+    public NativeAddViewRunnable(NativeAdListener2 listener, View view) {
+        this.listener = listener;
+        this.view = view;
+    }
+
+    @Override
+    public void run() {
+        // With no container the view is built but never shown.
+        if (listener.loadTask.group == null) return;
+        // Replaces any previous content, then reports an impression once the view has been added.
+        listener.loadTask.group.removeAllViews();
+        listener.loadTask.group.addView(view);
+        if (listener.loadTask.callback != null)
+            listener.loadTask.callback.onAdImpression();
+    }
+
+}

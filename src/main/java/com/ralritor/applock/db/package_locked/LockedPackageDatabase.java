@@ -1,0 +1,17 @@
+package com.ralritor.applock.db.package_locked;
+
+import androidx.room.RoomDatabase;
+
+import com.ralritor.data.IgnoredApp;
+import com.ralritor.data.PackageDao;
+
+/**
+ * @Description 创建database对象
+ */
+@com.ralritor.n2.c(entities = {IgnoredApp.class}, version = 1, exportSchema = false)
+abstract public class LockedPackageDatabase extends RoomDatabase {
+
+    // The only DAO on this database; the subclass creates it lazily.
+    abstract public PackageDao packageDao();
+
+}

@@ -1,0 +1,20 @@
+package com.ralritor.async;
+
+/**
+ * Owns one lazily created BlendThreadPool, guarded by locking on buffer.
+ */
+public abstract class BlendTask {
+    public BlendThreadPool threadPool;
+    // Used as the lock for lazily creating threadPool.
+    public byte[] buffer = new byte[0];
+
+    public static class FailingRunnable implements Runnable {
+        @Override
+        public void run() {
+            throw null;
+        }
+    }
+
+    public BlendTask() {
+    }
+}

@@ -1,0 +1,62 @@
+package com.ralritor.cleaner.app.manager.tool.clear_notify.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity_ViewBinding;
+import com.ralritor.annotation.UiThread;
+
+/**
+ * Binds the animation view, the enable view and the enable click. unbind releases them so the
+ * views no longer point at the activity.
+ */
+public class CPrNPActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding {
+
+    public CPrNPActivity target;
+
+    public View enableView;
+
+    @UiThread
+    public CPrNPActivity_ViewBinding(CPrNPActivity target) {
+        // The single-argument form binds against the window's decor view, so the layout must
+        // already be set.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public CPrNPActivity_ViewBinding(final CPrNPActivity activity, View view) {
+        super(activity, view);
+        this.target = activity;
+        activity.lottieAnimationView = Utils.findRequiredViewAsType(view, 2131296614, "field 'lottieAnimationView'",
+                LottieAnimationView.class);
+        activity.viewEnable = Utils.findRequiredView(view, 2131296566, "field 'viewEnable'");
+        View view2 = Utils.findRequiredView(view, 2131296859, "method 'clickEnable'");
+        this.enableView = view2;
+        // The debouncing listener drops rapid repeat clicks, so one tap burst opens the settings
+        // once.
+        view2.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View view) {
+                activity.clickEnable();
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        CPrNPActivity target = this.target;
+        // Unbinding twice throws instead of doing nothing.
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        } else {
+            this.target = null;
+            target.lottieAnimationView = null;
+            target.viewEnable = null;
+            this.enableView.setOnClickListener(null);
+            this.enableView = null;
+            super.unbind();
+        }
+    }
+}

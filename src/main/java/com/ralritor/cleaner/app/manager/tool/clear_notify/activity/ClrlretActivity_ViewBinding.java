@@ -1,0 +1,61 @@
+package com.ralritor.cleaner.app.manager.tool.clear_notify.activity;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity_ViewBinding;
+import com.ralritor.annotation.UiThread;
+
+/**
+ * Binds the list and the clear button. unbind detaches the click listener and clears both
+ * references.
+ */
+public class ClrlretActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding {
+
+    public ClrlretActivity target;
+
+    public View clearView;
+
+    @UiThread
+    public ClrlretActivity_ViewBinding(ClrlretActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public ClrlretActivity_ViewBinding(final ClrlretActivity activity, View view) {
+        super(activity, view);
+
+        this.target = activity;
+        activity.recyclerView = Utils.findRequiredViewAsType(view, 2131296716, "field 'recyclerView'",
+                RecyclerView.class);
+
+        // The debouncing listener drops rapid repeat taps, so one tap burst triggers a single
+        // clear.
+        View view2 = Utils.findRequiredView(view, 2131296387, "method 'clickClear'");
+        this.clearView = view2;
+        view2.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View view) {
+                activity.clickClear();
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        ClrlretActivity target = this.target;
+        // Unbinding twice throws instead of doing nothing.
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        } else {
+            this.target = null;
+            target.recyclerView = null;
+            this.clearView.setOnClickListener(null);
+            this.clearView = null;
+            super.unbind();
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.ralritor.cleaner.app.manager.tool.clear_notify.activity;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.internal.Utils;
+
+import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity_ViewBinding;
+import com.ralritor.annotation.UiThread;
+
+/**
+ * Binds only the list, since this screen has no bound click handlers. unbind therefore just clears
+ * that field.
+ */
+public class CrulereIActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding {
+
+    public CrulereIActivity target;
+
+    @UiThread
+    public CrulereIActivity_ViewBinding(CrulereIActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public CrulereIActivity_ViewBinding(CrulereIActivity target, View view) {
+        super(target, view);
+
+        this.target = target;
+        target.recyclerView = Utils.findRequiredViewAsType(view, 2131296715, "field 'recyclerView'",
+                RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        CrulereIActivity target = this.target;
+        // Unbinding twice throws instead of doing nothing.
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        } else {
+            this.target = null;
+            target.recyclerView = null;
+            super.unbind();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.ralritor.cleaner.app.manager.tool.common;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.ralritor.annotations.NonNull2;
+
+import java.util.List;
+
+/**
+ * Base for the anonymous adapter that CommonListBaseActivity creates. Each item is rendered
+ * through convertItem.
+ */
+public abstract class CommonListAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
+
+    public CommonListAdapter(int layoutResId, @NonNull2 List<T> list) {
+        super(layoutResId, list);
+    }
+}

@@ -1,0 +1,64 @@
+package com.ralritor.cleaner.app.manager.tool.home;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.ralritor.cleaner.app.manager.tool.R;
+import com.ralritor.g.h0;
+import com.ralritor.ma.HomeGuideItem;
+
+import java.util.List;
+
+/**
+ * Shows one guide card or the shared contentView in each row, depending on HomeGuideItem type (1
+ * or 2).
+ */
+public class HomeGuideAdapter extends BaseQuickAdapter<HomeGuideItem, BaseViewHolder> {
+
+    public View contentView;
+
+    public HomeGuideAdapter(int layoutResId, @h0 List<HomeGuideItem> data, View contentView) {
+        super(layoutResId, data);
+        this.contentView = contentView;
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, HomeGuideItem item) {
+        RelativeLayout layoutContent = helper.getView(R.id.layout_content);
+        // contentView is one shared instance. Emptying the container first detaches it when this
+        // holder is reused for a different row.
+        layoutContent.removeAllViews();
+
+        int type = item.getType();
+        switch (type) {
+            case 1:
+                // Guide card: hide the content container and fill the card
+                helper.setGone(R.id.layout_content, false)
+                        .setBackgroundColor(R.id.layout_item, item.getBackgroundColor())
+                        .setImageResource(R.id.image_view, item.getImageResource())
+                        .setText(R.id.text_1, item.getTitle())
+                        .setText(R.id.text_2, item.getSubtitle())
+                        .setText(R.id.text_3, item.getDescription())
+                        .setVisible(R.id.group_card, true);
+                break;
+            case 2:
+                // Content item: hide the card and show the supplied view
+                helper.setGone(R.id.group_card, false)
+                        .setVisible(R.id.layout_content, true);
+                // A View can have only one parent, so addView throws if contentView is still
+                // attached to another row. The exception is ignored and this row stays empty.
+                if (contentView != null) {
+                    try {
+                        layoutContent.addView(contentView);
+                    } catch (Exception e) {
+                    }
+                }
+                break;
+            default:
+                break;
+        }
+
+    }
+}

@@ -1,0 +1,27 @@
+package com.ralritor.cleaner.app.manager.tool.hot_tools.clipboard;
+
+import android.content.Context;
+import android.view.View;
+
+import com.ralritor.cleaner.app.manager.tool.R;
+import com.ralritor.cleaner.app.manager.tool.common.CommonListBaseActivity_ViewBinding;
+import com.ralritor.g.UiThread;
+import com.ralritor.i0.ContextCompat;
+
+public class RufweoardActivity_ViewBinding extends CommonListBaseActivity_ViewBinding {
+
+  @UiThread public RufweoardActivity_ViewBinding(RufweoardActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  /**
+   * colorPeach is resolved from the source view's context; all view lookups are left to the
+   * superclass binding.
+   */
+  @UiThread public RufweoardActivity_ViewBinding(RufweoardActivity target, View source) {
+    super(target, source);
+
+    Context context = source.getContext();
+    target.colorPeach = ContextCompat.getColor(context, R.color.colorPeach);
+  }
+}

@@ -1,0 +1,59 @@
+package com.ralritor.cleaner.app.manager.tool.hot_tools.cooler;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.ralritor.cleaner.app.manager.tool.R;
+import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity_ViewBinding;
+import com.ralritor.g.UiThread;
+
+public class CPuRushrePUCActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding {
+  public CPuRushrePUCActivity target;
+
+  /**
+   * Kept so that unbind can detach the click listener.
+   */
+  public View clickCoolerView;
+
+  @UiThread public CPuRushrePUCActivity_ViewBinding(CPuRushrePUCActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread public CPuRushrePUCActivity_ViewBinding(CPuRushrePUCActivity target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.item_app_recycler, "field "
+        + "'recyclerView'", RecyclerView.class);
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.toolbar_cpu_cooler, "method 'clickCooler'");
+    clickCoolerView = view;
+    // Debouncing drops rapid repeat clicks, so one double tap cannot run clickCooler twice.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.clickCooler();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    CPuRushrePUCActivity target = this.target;
+    // The target is cleared on the first call, so a second unbind throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+
+    clickCoolerView.setOnClickListener(null);
+    clickCoolerView = null;
+
+    super.unbind();
+  }
+}

@@ -1,0 +1,19 @@
+package com.ralritor.cleaner.app.manager.tool.hot_tools.cooler;
+
+import co.ralritor.base.BaseActivity;
+
+public class FinishCallbackWhenCooled extends BaseActivity.FinishCallback {
+  public final CRushPUCCActivity activity;
+
+  public FinishCallbackWhenCooled(CRushPUCCActivity activity) {
+    activity.super();
+    this.activity = activity;
+  }
+
+  /**
+   * Makes the same showResult call that runs when the animation ends.
+   */
+  @Override public void onCoolingDone() {
+    activity.showResult();
+  }
+}

@@ -1,0 +1,157 @@
+package com.ralritor.cleaner.app.manager.tool.hot_tools.game;
+
+import android.view.View;
+import android.widget.TextView;
+
+import co.ralritor.base.utils.packages.AppInfo;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.ralritor.cleaner.app.manager.tool.R;
+import com.ralritor.cleaner.app.manager.tool.common.CommonListBaseActivity;
+import com.ralritor.database.AppDao;
+import com.ralritor.database.AppDatabase;
+import com.ralritor.database.PackageRecord;
+import com.ralritor.nc.c0;
+import com.ralritor.nc.z;
+import com.ralritor.packages.InstalledAppsLoader;
+import com.ralritor.qc.a_2;
+import com.ralritor.qd.b_2;
+import com.ralritor.vc.g;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Picker listing every installed app, sorted by name. Checking an app saves it as a game and
+ * unchecking removes it.
+ */
+public class GdeqeLActivity extends CommonListBaseActivity<AppInfo, AppDao> {
+
+    public List<PackageRecord> savedPackages;
+
+
+    @Override
+    public int getHeaderLayoutId() {
+        return 0;
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+        setBottomButtonVisible(false);
+    }
+
+    @Override
+    public void loadData() {
+        getCheckState();
+    }
+
+    /**
+     * Reads saved packages first. The mapping step then loads installed apps, sorts them and marks
+     * saved ones as checked, and the list refreshes at the end.
+     */
+    private void getCheckState() {
+        disposable = z.a((c0<Object>) emitter -> {
+            database = AppDatabase.getInstance().getDatabase(getApplicationContext());
+            savedPackages = ((AppDao) database.dao()).getAll();
+
+            for (PackageRecord p : savedPackages) {
+                String TAG = ">>>>>>>>> " + Thread.currentThread() + ", " + p.getPackageName();
+            }
+
+            emitter.onNext(0);
+            emitter.onComplete();
+        }).c(b_2.c()).v((Object o) -> {
+
+            dataList.clear();
+            dataList.addAll(InstalledAppsLoader.getInstalledApps(GdeqeLActivity.this, false));
+
+            // Comparing upper-cased names makes the order case-insensitive, e.g. "alpha" before
+            // "Beta". A null app name throws here.
+            Collections.sort(dataList, (o1, o2) -> o1.getAppName().toUpperCase().compareTo(o2.getAppName().toUpperCase()));
+
+            // Apps already saved as games start out checked.
+            for (PackageRecord p : savedPackages) {
+                // Matching is by package name. The break marks only the first row with that
+                // package.
+                for (int i = 0; i < dataList.size(); i++) {
+                    AppInfo item = dataList.get(i);
+                    if (p.getPackageName().equals(item.getPackageName())) {
+                        item.setChecked(true);
+
+                        break;
+                    }
+                }
+            }
+
+            return 0;
+        }).a(a_2.a()).i((g<Object>) o -> {
+            String tag = "onComplete: size=" + dataList.size();
+
+            listAdapter.setEmptyView(getEmptyView());
+            listAdapter.notifyDataSetChanged();
+        });
+    }
+
+    @Override
+    public boolean isSelectAllEnabled() {
+        return false;
+    }
+
+    @Override
+    public void onItemChecked(BaseQuickAdapter adapter, View view, int position, boolean check) {
+        super.onItemChecked(adapter, view, position, check);
+
+        // The status label is in the row, not in the clicked checkbox, so it is found through the
+        // parent.
+        View parent = (View) view.getParent();
+        final TextView tvStatus = parent.findViewById(R.id.tv_status);
+        if (tvStatus != null) {
+            if (check) {
+                tvStatus.setVisibility(View.VISIBLE);
+            } else {
+                tvStatus.setVisibility(View.GONE);
+            }
+        }
+        AppInfo item = dataList.get(position);
+
+        if (check) {
+            // Writes run off the UI thread, and errors are only printed. The checkbox can
+            // therefore disagree with what is stored.
+            runInBackground(() -> {
+                try {
+                    ((AppDao) database.dao()).insertAll(new PackageRecord[]{new PackageRecord(item.getPackageName())});
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            });
+        } else {
+            runInBackground(() -> {
+                try {
+                    PackageRecord record = ((AppDao) database.dao()).findByName(item.getPackageName());
+                    // If findByName returns null, this line throws and the catch ends the task
+                    // without deleting anything.
+                    String tag = "findByName: " + record.getId() + ", " + record.getPackageName();
+                    ((AppDao) database.dao()).delete(record);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void convertItem(BaseViewHolder helper, AppInfo item) {
+        boolean checked = item.isChecked();
+
+        // Here setGone(id, true) means visible. tv_unknown is hidden, and tv_status shows only for
+        // checked apps, matching onItemChecked.
+        helper.setText(R.id.tv_app_name, item.getAppName())
+                .setGone(R.id.tv_unknown, false)
+                .setChecked(R.id.cb_selected, checked)
+                .setText(R.id.tv_status, R.string.game_added)
+                .setImageDrawable(R.id.icon, item.getIcon())
+                .setGone(R.id.tv_status, checked);
+    }
+}

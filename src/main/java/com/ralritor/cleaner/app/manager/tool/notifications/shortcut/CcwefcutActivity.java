@@ -1,0 +1,45 @@
+package com.ralritor.cleaner.app.manager.tool.notifications.shortcut;
+
+import butterknife.OnClick;
+
+import co.ralritor.base.BaseActivity;
+
+import com.ralritor.cleaner.app.manager.tool.R;
+import com.ralritor.events.EventBusHelper;
+import com.ralritor.shortcut.ShortcutEvent;
+import com.tencent.mmkv.MMKV;
+
+/**
+ * Confirmation screen for turning the shortcut off. "Turn off" stores and broadcasts false, while
+ * "Not now" just closes.
+ */
+public class CcwefcutActivity extends BaseActivity {
+    public static final String SHORTCUT_ENABLE_KEY = "SHORTCUT_ENABLE";
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_ccwefcut;
+    }
+
+    @Override
+    public void initView() {
+    }
+
+    @OnClick(R.id.button_not_now)
+    public void clickNotNow() {
+        finish();
+    }
+
+    @OnClick(R.id.button_turn_off)
+    public void clickTurnOff() {
+        // The stored flag and the posted event carry the same false value, so listeners need not
+        // reread storage.
+        MMKV.e().b(SHORTCUT_ENABLE_KEY, false);
+        EventBusHelper.getDefault().post(new ShortcutEvent(false));
+
+        finish();
+    }
+
+
+
+}

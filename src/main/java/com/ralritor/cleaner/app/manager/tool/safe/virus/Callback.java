@@ -1,0 +1,19 @@
+package com.ralritor.cleaner.app.manager.tool.safe.virus;
+
+import co.ralritor.base.BaseActivity;
+
+public class Callback extends BaseActivity.InterstitialCallback {
+    private final VfewreRActivity activity;
+
+    public Callback(VfewreRActivity activity) {
+        // InterstitialCallback is an inner class of BaseActivity, so it needs an enclosing
+        // instance; the activity supplies it.
+        activity.super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onReady() {
+        activity.showPreloadedAd();
+    }
+}

@@ -1,0 +1,153 @@
+package com.ralritor.cleaner.app.manager.tool.storages;
+
+import android.Manifest;
+import android.content.Intent;
+import android.widget.Toast;
+
+import butterknife.OnClick;
+
+import com.ralritor.analytics.EventNames;
+import com.ralritor.cleaner.app.manager.tool.R;
+import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity;
+import com.ralritor.cleaner.app.manager.tool.clear_notify.activity.CPrNPActivity;
+import com.ralritor.cleaner.app.manager.tool.clear_notify.activity.ClrlretActivity;
+import com.ralritor.cleaner.app.manager.tool.storages.big_files.BlcweeFActivity;
+import com.ralritor.cleaner.app.manager.tool.storages.duplicate_photo.DgtrwgActivity;
+import com.ralritor.cleaner.app.manager.tool.storages.packages.RMgrAppsrActivity;
+import com.ralritor.ob.d;
+import com.ralritor.util.UsageAccessUtils;
+
+/**
+ * Storage hub screen. Each tile logs an analytics entry and opens one tool; the three file-based
+ * tools open only after storage write permission is granted.
+ */
+public class FUrrectivity extends ToolbarBaseActivity {
+
+    public d permissionRequester;
+
+    @Override
+    public void setupContent() {
+        super.setupContent();
+        
+        // Every storage-gated click handler below uses this requester, so it must be set before
+        // any tile can be tapped.
+        permissionRequester = new d(this);
+    }
+    
+    @OnClick(R.id.layout_apps_manage)
+    public void clickManageApps() {
+        // firstClick is one field shared by all four tiles, so only the first tile tapped logs the
+        // first-click event.
+        if (firstClick) {
+            EventNames.logEvent(EventNames.FIRST_CLICK_NAME, EventNames.MANAGE_BIG_FILES_LABEL);
+            firstClick = false;
+        }
+
+        EventNames.logEventWithLabel(EventNames.FREE_UP_SPACE_ALT, EventNames.ENTER_NAME, EventNames.MANAGE_APPS_LABEL);
+
+        // Each tap overwrites disposable, so the field holds only the latest permission request.
+        disposable = permissionRequester.d(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .i(granted -> {
+                    if (granted) {
+                        openAppManager();
+                    } else {
+                        // On denial the tool is not opened; the user only gets a short toast.
+                        Toast.makeText(FUrrectivity.this, getString(R.string.grant_permission_for_storage), Toast.LENGTH_SHORT).show();
+                    }
+                });
+    }
+
+    @OnClick(R.id.layout_duplicate_photos)
+    public void clickDupPhotos() {
+        if (firstClick) {
+            EventNames.logEvent(EventNames.FIRST_CLICK_NAME, EventNames.PHOTOS_MANAGER_LABEL);
+            firstClick = false;
+        }
+
+        EventNames.logEventWithLabel(EventNames.FREE_UP_SPACE_ALT, EventNames.ENTER_NAME, EventNames.ENTER_DUPLICATE_PHOTOS);
+
+        disposable = permissionRequester.d(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .i(granted -> {
+                    if (granted) {
+                        openDuplicatePhotos();
+                    } else {
+                        Toast.makeText(FUrrectivity.this, getString(R.string.grant_permission_for_storage), Toast.LENGTH_SHORT).show();
+                    }
+                });
+    }
+
+    @OnClick(R.id.layout_big_files)
+    public void clickBigFiles() {
+        if (firstClick) {
+            EventNames.logEvent(EventNames.FIRST_CLICK_NAME, EventNames.MANAGE_BIG_FILES_LABEL);
+            firstClick = false;
+        }
+
+        EventNames.logEventWithLabel(EventNames.FREE_UP_SPACE_ALT, EventNames.ENTER_NAME, EventNames.MANAGE_BIG_FILES_LABEL);
+
+        disposable = permissionRequester.d(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .i(granted -> {
+                    if (granted) {
+                        openBigFiles();
+                    } else {
+                        Toast.makeText(FUrrectivity.this, getString(R.string.grant_permission_for_storage), Toast.LENGTH_SHORT).show();
+                    }
+                });
+    }
+
+    @OnClick(R.id.layout_battery_booster)
+    public void clickClearNotifications() {
+        if (firstClick) {
+            EventNames.logEvent(EventNames.FIRST_CLICK_NAME, EventNames.CLEAN_NOTIFICATIONS_LABEL);
+            firstClick = false;
+        }
+
+        EventNames.logEventWithLabel(EventNames.FREE_UP_SPACE_ALT, EventNames.ENTER_NAME, EventNames.CLEAN_NOTIFICATIONS_LABEL);
+
+        // Notification cleaning checks notification access instead of storage permission; without
+        // access, CPrNPActivity opens instead of ClrlretActivity.
+        if (UsageAccessUtils.hasNotificationAccess(this)) {
+            openActivity(ClrlretActivity.class);
+        } else {
+            openActivity(CPrNPActivity.class);
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_free_up;
+    }
+
+    @Override
+    public boolean hasToolbar() {
+        return true;
+    }
+
+    @Override
+    public boolean isHomeAsUpEnabled() {
+        return true;
+    }
+
+    private void openAppManager() {
+        startActivity(new Intent(this, RMgrAppsrActivity.class));
+    }
+
+    private void openDuplicatePhotos() {
+        startActivity(new Intent(this, DgtrwgActivity.class));
+    }
+
+    private void openBigFiles() {
+        startActivity(new Intent(this, BlcweeFActivity.class));
+    }
+
+    /**
+     * Besides the base behaviour, logs the time spent on this screen each time a size update
+     * arrives.
+     */
+    @Override
+    public void onSizeUpdated(long size) {
+        super.onSizeUpdated(size);
+        
+        EventNames.logEventWithValue(EventNames.FREE_UP_SPACE_ALT, EventNames.BACK_TITLE, EventNames.STAY_TIME_LABEL, getStayTime());
+    }
+}

@@ -1,0 +1,192 @@
+package com.ralritor.cleaner.app.manager.tool.storages.duplicate_photo;
+
+import android.content.DialogInterface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ralritor.analytics.EventNames;
+import com.ralritor.analytics.EventTracker;
+import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity;
+import com.ralritor.config.Setting;
+import com.ralritor.file.FileUtils;
+import com.ralritor.util.DialogUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Grid of screenshots with a select-all header. Each Setting's name holds a file path and its
+ * enabled flag holds the selection.
+ */
+public class SPwrfActivity extends ToolbarBaseActivity {
+    /**
+     * Values returned by getSelectionState: 1 all, -1 none, 0 partial.
+     */
+    public static final int SELECT_ALL_STATE = 1;
+    public static final int SELECT_NONE_STATE = -1;
+    public static final int SELECT_PARTIAL_STATE = 0;
+    public ScreenshotListAdapter adapter;
+    public CheckBox selectAllCheckBox;
+    @BindView(2131296710)
+    public RecyclerView recyclerView;
+    public List<Setting> items;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_screenshot;
+    }
+
+    @Override
+    public boolean hasToolbar() {
+        return true;
+    }
+
+    @Override
+    public boolean isHomeAsUpEnabled() {
+        return true;
+    }
+
+    private int getSelectionState() {
+        int i = 0;
+        int i2 = 0;
+        for (Setting setting : this.items) {
+            if (setting.getEnabled()) {
+                i++;
+            } else {
+                i2++;
+            }
+        }
+        // An empty list matches this first and counts as all selected (1).
+        if (i == this.items.size()) {
+            return 1;
+        }
+        return i2 == this.items.size() ? -1 : 0;
+    }
+
+    private void selectAll() {
+        for (Setting setting : this.items) {
+            setting.setEnabled(true);
+        }
+        this.adapter.notifyDataSetChanged();
+    }
+
+    private void deselectAll() {
+        for (Setting setting : this.items) {
+            setting.setEnabled(false);
+        }
+        this.adapter.notifyDataSetChanged();
+    }
+
+    private void updateSelectAllCheckBox() {
+        int selectionState = getSelectionState();
+        if (selectionState == -1) {
+            this.selectAllCheckBox.setChecked(false);
+        } else if (selectionState != 0) {
+            if (selectionState != 1) {
+                return;
+            }
+            this.selectAllCheckBox.setChecked(true);
+        } else {
+            this.selectAllCheckBox.setChecked(false);
+        }
+    }
+
+    private View createSelectAllView() {
+        View inflate = LayoutInflater.from(this).inflate(R.layout.item_select_all, null);
+        this.selectAllCheckBox = (CheckBox) inflate.findViewById(R.id.check_box_select_all);
+        this.selectAllCheckBox.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The header box sets every item to its own state and then redraws the grid.
+                if (selectAllCheckBox.isChecked()) {
+                    selectAll();
+                } else {
+                    deselectAll();
+                }
+            }
+        });
+        return inflate;
+    }
+
+    @Override
+    public void initAdContainer() {
+        this.adContainer = (RelativeLayout) inflateAdContainer();
+        super.initAdContainer();
+    }
+
+    @Override
+    public void setUpList() {
+        super.setUpList();
+        List<String> screenshotPaths = FileUtils.getScreenshotPaths(this);
+        this.items = new ArrayList<>();
+        for (String str : screenshotPaths) {
+            this.items.add(new Setting(str));
+        }
+        this.adapter = new ScreenshotListAdapter(this, R.layout.item_checkable_photo, this.items);
+        this.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
+        // The select-all header is added before the ad header, so it sits above the ad.
+        this.adapter.addHeaderView(createSelectAllView());
+        // The empty view shows when there are no screenshots.
+        this.adapter.setEmptyView(inflateMainLayout());
+        this.adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+                // i indexes items. The tapped box's new checked state becomes that item's
+                // selection, then the header box is re-derived.
+                items.get(i).setEnabled(((CheckBox) view).isChecked());
+                updateSelectAllCheckBox();
+            }
+        });
+        this.recyclerView.setAdapter(this.adapter);
+        this.adapter.addHeaderView(this.adContainer);
+    }
+
+    @Override
+    public View inflateMainLayout() {
+        return LayoutInflater.from(this).inflate(R.layout.content_screenshot_empty, null);
+    }
+
+    @OnClick({2131296389})
+    public void clickDelete() {
+        EventTracker.recordPageEnter(EventTracker.DELETE_SCREENSHOTS);
+        EventNames.logEventWithLabel(EventNames.SCREENSHOTS_NAME, EventNames.CLEAN_NAME, EventNames.CLEAN_START_LABEL);
+        // The selection is copied before the dialog, so confirming deletes what was selected at
+        // tap time.
+        final List<Setting> selectedItems = new ArrayList<>();
+        for (Setting setting : this.items) {
+            if (setting.getEnabled()) {
+                selectedItems.add(setting);
+            }
+        }
+        // With no selection only the start event is logged and no dialog appears.
+        if (selectedItems.size() > 0) {
+            DialogUtils.showDialog(this, getString(R.string.dialog_title), getString(R.string.delete_file_warning), getString(R.string.text_yes), new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialogInterface, int i) {
+                    EventNames.logEventWithLabel(EventNames.SCREENSHOTS_NAME, EventNames.CLEAN_NAME, EventNames.CLEAN_CONFIRM_LABEL);
+                    for (Setting setting : selectedItems) {
+                        FileUtils.deleteFile(setting.getName());
+                        // Items are removed inside the loop, and the grid is redrawn once after
+                        // all deletions.
+                        items.remove(setting);
+                    }
+                    adapter.notifyDataSetChanged();
+                }
+            }, getString(R.string.no), new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialogInterface, int i) {
+                    EventNames.logEventWithLabel(EventNames.SCREENSHOTS_NAME, EventNames.CLEAN_NAME, EventNames.CLEAN_CANCEL_LABEL);
+                }
+            });
+        }
+    }
+}

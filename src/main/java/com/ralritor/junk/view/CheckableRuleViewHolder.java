@@ -1,0 +1,65 @@
+package com.ralritor.junk.view;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.Checkable;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import co.ralritor.base.BaseApplication;
+import co.ralritor.base.utils.junk.Rule;
+import co.ralritor.base.utils.packages.AppInfo;
+
+import com.ralritor.utils.FileUtils;
+import com.ralritor.checkviewholders.CheckableChildViewHolder;
+import com.ralritor.apps.InstalledAppsLoader;
+
+/**
+ * Rule row whose checkbox is handed to the checking base class as its Checkable.
+ */
+public class CheckableRuleViewHolder extends CheckableChildViewHolder {
+
+    public TextView titleView;
+    public TextView hiddenView;
+    public View container;
+    public CheckBox checkBox;
+    public TextView sizeView;
+    public ImageView iconView;
+
+    public CheckableRuleViewHolder(View itemView) {
+        super(itemView);
+        titleView = itemView.findViewById(R.id.title);
+        hiddenView = itemView.findViewById(R.id.hidden_view);
+        container = itemView.findViewById(R.id.expandable);
+        checkBox = itemView.findViewById(R.id.checkBox);
+        sizeView = itemView.findViewById(R.id.size);
+        iconView = itemView.findViewById(R.id.icon);
+    }
+
+    @Override
+    public Checkable getCheckable() {
+        return checkBox;
+    }
+
+    public void bind(Rule junkItem) {
+        // A rule with no package leaves the row unchanged.
+        if (junkItem.getPkg() == null || junkItem.getPkg().isEmpty()) {
+            return;
+        }
+        AppInfo info = InstalledAppsLoader.getAppInfo(BaseApplication.getInstance(), junkItem.getPkg());
+
+        // An empty rule title falls back to the installed app's name. The AppInfo is used without
+        // a null check here and for the icon, so the package has to resolve.
+        String appName = (junkItem.getTitle().isEmpty()) ? info.getAppName() : junkItem.getTitle();
+        titleView.setText(appName);
+        titleView.setVisibility(View.VISIBLE);
+        container.setVisibility(View.VISIBLE);
+        checkBox.setChecked(junkItem.isChecked());
+        // The size text is still filled in while hidden, so making the view visible later shows a
+        // current value.
+        sizeView.setVisibility(View.GONE);
+        sizeView.setText(FileUtils.formatSize(itemView.getContext(), junkItem.getSize()));
+        iconView.setImageDrawable(info.getIcon());
+
+    }
+}

@@ -1,0 +1,97 @@
+package com.ralritor.junk.view;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import co.ralritor.base.BaseApplication;
+import co.ralritor.base.utils.junk.Rule;
+import co.ralritor.base.utils.packages.AppInfo;
+
+import com.ralritor.utils.FileUtils;
+import com.ralritor.viewholders.ChildViewHolder;
+import com.ralritor.apps.InstalledAppsLoader;
+
+/**
+ * Child row for a cleanup rule tied to an app package. The title is the app name followed by a
+ * junk type label.
+ */
+public class RuleViewHolder extends ChildViewHolder {
+
+    public TextView titleView;
+    public TextView hiddenView;
+    public View container;
+    public CheckBox checkBox;
+    public TextView sizeView;
+    public ImageView iconView;
+
+    public RuleViewHolder(View itemView) {
+        super(itemView);
+        titleView = itemView.findViewById(R.id.title);
+        hiddenView = itemView.findViewById(R.id.hidden_view);
+        container = itemView.findViewById(R.id.expandable);
+        checkBox = itemView.findViewById(R.id.checkBox);
+        sizeView = itemView.findViewById(R.id.size);
+        iconView = itemView.findViewById(R.id.icon);
+    }
+
+    public void bind(Rule junkItem) {
+        // A rule with no package leaves the whole row as it was. That covers checkbox, size and
+        // title.
+        if (junkItem.getPkg() == null || junkItem.getPkg().isEmpty()) {
+            return;
+        }
+        hiddenView.setVisibility(View.GONE);
+        container.setVisibility(View.GONE);
+        checkBox.setChecked(junkItem.isChecked());
+        sizeView.setVisibility(View.VISIBLE);
+        sizeView.setText(FileUtils.formatSize(itemView.getContext(), junkItem.getSize()));
+        // Only user clicks reach this listener, so the setChecked call does not feed back into the
+        // rule.
+        checkBox.setOnClickListener(view -> junkItem.setChecked(checkBox.isChecked()));
+
+        String junkType;
+        // Maps the rule's numeric junk type to a label. Any code not listed falls to "unknown".
+        switch (junkItem.getJunkType()) {
+            case 100:
+                junkType = "cache";
+                break;
+            case 101:
+                junkType = "picture cache";
+                break;
+            case 102:
+                junkType = "video cache";
+                break;
+            case 103:
+                junkType = "ad cache";
+                break;
+            case 104:
+                junkType = "music cache";
+                break;
+            case 200:
+                junkType = "logs";
+                break;
+            case 300:
+                junkType = "temp files";
+                break;
+            case 400:
+                junkType = "junk file";
+                break;
+            case 500:
+                junkType = "thumbnail files";
+                break;
+            default:
+                junkType = "unknown";
+        }
+
+        AppInfo info = InstalledAppsLoader.getAppInfo(BaseApplication.getInstance(), junkItem.getPkg());
+        // Icon and title are only set when the package resolves to an installed app.
+        if (info != null) {
+            iconView.setImageDrawable(info.getIcon());
+            // For example, app name "Camera" with type 101 gives "Camera picture cache".
+            String appName = String.format("%s %s", info.getAppName(), junkType);
+            titleView.setText(appName);
+        }
+    }
+}

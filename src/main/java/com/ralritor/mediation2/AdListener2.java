@@ -1,0 +1,21 @@
+package com.ralritor.mediation2;
+
+/**
+ * Per-ad listener. Both failure callbacks carry a reason string.
+ */
+public interface AdListener2 {
+
+    void onAdLoaded();
+
+    void onAdLoadFailed(String reason);
+
+    void onAdShown();
+
+    void onRewarded();
+
+    void onAdError(String reason);
+
+    void onAdClicked();
+
+    void onAdDismissed();
+}

@@ -1,0 +1,46 @@
+package com.ralritor.mediation2;
+
+public class AdRequest {
+  public String blendId;
+  public int format;
+  public RegSListener callback;
+
+
+  public AdRequest(String blendId, int format, RegSListener callback) {
+    this.blendId = blendId;
+    this.format = format;
+    this.callback = callback;
+  }
+
+
+  public String getBlendId() {
+    return blendId;
+  }
+
+  /**
+   * Returns the blend id, so slot id and blend id are the same value here.
+   */
+  public String getSlotId(){
+    return blendId;
+  }
+
+  public int getFormat() {
+    return format;
+  }
+
+  /**
+   * Never returns null. Without a callback, a new no-op listener is returned, so results are
+   * dropped silently.
+   */
+  public RegSListener getCallback() {
+    return (null == callback) ? new RegSListener() {
+      @Override public void onEvent(PriorityResponse response) {
+
+      }
+
+      @Override public void onError(String errorMsg) {
+
+      }
+    } : callback;
+  }
+}

@@ -1,0 +1,62 @@
+package com.ralritor.mediation2;
+
+import android.content.Context;
+
+import com.ralritor.bridge.AdConfig;
+import com.ralritor.bridge.AdProvider;
+import com.ralritor.bridge.AdSizeType;
+
+/**
+ * Banner adapter for Admob. It passes itself as the AdConfig when the provider is created.
+ */
+public class AdmobBannerAdapter extends AbstractThirdPartyAd implements AdConfig {
+
+    public AdProvider adapter;
+
+    /**
+     * The provider is created once and reused on later loads. A null result from AdmobLoader is
+     * reported through failNoJar instead of a load.
+     */
+    @Override
+    public void load(final Context context, final String instanceId) {
+        super.load(context, instanceId);
+        if (adapter == null)
+            adapter = AdmobLoader.createBannerAdapter(this);
+        if (adapter == null) {
+            failNoJar();
+        } else
+            adapter.loadBanner(context, instanceId, getAdContainer(), this,
+                    AdRequestLib.getInstance().isDebug());
+    }
+
+    @Override
+    public boolean isLoaded() {
+        // Ready only when the provider exists and both it and the base report loaded.
+        return adapter != null && adapter.isLoaded() && super.isLoaded();
+    }
+
+    @Override
+    public AdSizeType getSdkAdapter() {
+        return super.getSdkAdapter();
+    }
+
+    @Override
+    public void destroy() {
+        // The provider is released before the base cleanup runs.
+        if (adapter != null) {
+            adapter.destroy();
+        }
+        super.destroy();
+    }
+
+    @Override
+    public String getSourceName() {
+        return "admob";
+    }
+
+    @Override
+    public String getFormatName() {
+        return "banner";
+    }
+
+}

@@ -1,0 +1,62 @@
+package com.ralritor.mediation2;
+
+import android.content.Context;
+
+import com.ralritor.ads.AdAdapter;
+import com.ralritor.ads.InterstitialListener;
+
+/**
+ * Interstitial shown through the adapter created by FacebookLoader.
+ */
+public class FacebookInterstitialAd extends AbstractThirdPartyAd implements InterstitialListener {
+    public AdAdapter adInstance;
+
+    @Override
+    public void load(Context context, String unitId) {
+        super.load(context, unitId);
+        // The adapter is created once and reused on later loads.
+        if (adInstance == null) {
+            adInstance = FacebookLoader.createInterstitialAdapter(this);
+        }
+        // No adapter could be created, so the load fails instead of calling into it.
+        if (adInstance == null) {
+            failNoJar();
+        } else {
+            adInstance.loadInterstitial(context, unitId, this, AdRequestLib.getInstance().isDebug());
+        }
+    }
+
+    @Override
+    public boolean isLoaded() {
+        return adInstance != null && super.isLoaded() && adInstance.isLoaded();
+    }
+
+    @Override
+    public String getAdType() {
+        return "interstitial";
+    }
+
+    @Override
+    public void showAd() {
+        // Launches ActivityLauncher's activity before the adapter shows the ad. Nothing happens if
+        // no adapter was ever created.
+        if (adInstance != null) {
+            ActivityLauncher.launch();
+            adInstance.show(this);
+        }
+    }
+
+    @Override
+    public void destroy() {
+        // The adapter is released before the base cleanup runs.
+        if (adInstance != null) {
+            adInstance.destroy();
+        }
+        super.destroy();
+    }
+
+    @Override
+    public String getNetworkName() {
+        return "facebook";
+    }
+}

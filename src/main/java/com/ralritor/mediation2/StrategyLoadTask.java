@@ -1,0 +1,142 @@
+package com.ralritor.mediation2;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import com.selbelia.util.BlendLog;
+import com.ralritor.ads.AdExecutor;
+import com.ralritor.mediation.MediationServiceGrpc;
+import com.ralritor.baselib.NetworkUtils;
+import com.ralritor.cc.j;
+import com.ralritor.cc.w0;
+import com.ralritor.cc.x0;
+import com.ralritor.request.ClientInfo;
+import com.ralritor.request.RequestInterceptor;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import mediation.Blend$InitRequest;
+import mediation.Blend$InitResponse;
+import mediation.Blend$PlacementData;
+
+/**
+ * 策略加载任务
+ */
+public class StrategyLoadTask extends RetryableTask {
+
+    public Context context;
+    public PlacementListener listener;
+    /**
+     * True when start ran on the main thread. Results are then posted to the main thread;
+     * otherwise they arrive on the worker thread.
+     */
+    public boolean loading;
+
+    public StrategyLoadTask(Context context, PlacementListener listener) {
+        this.context = context;
+        this.listener = listener;
+    }
+
+    public void start() {
+        // Must be read here, before the hop to the background thread, where the check would always
+        // be false.
+        loading = Looper.myLooper() == Looper.getMainLooper();
+        AdExecutor.runInBackground(this);
+    }
+
+    /**
+     * With no listener, failures are dropped without notice.
+     */
+    private void notifyFailure(final String errMsg) {
+        if (listener == null) {
+            return;
+        }
+
+        if (loading) {
+            AdExecutor.runOnMainThread(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onError(errMsg);
+                }
+            });
+        } else {
+            listener.onError(errMsg);
+        }
+    }
+
+    @Override
+    public void execute() {
+        // serialized
+        synchronized (StrategyLoadTask.class) {
+            // 重要：检测网络
+            if (!NetworkUtils.isNetworkAvailable(context)) {
+                BlendLog.w("load strategy: network unavailable.");
+                notifyFailure("network unavailable");
+                return;
+            }
+
+            BlendLog.d("load strategy: start");
+            ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+            ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
+            am.getMemoryInfo(mi);
+
+            long totalm = mi.totalMem;
+            try {
+                Blend$InitRequest request = Blend$InitRequest.newBuilder()
+                        .setElapsedRealtime(String.valueOf(SystemClock.elapsedRealtime()))
+                        .setTotalMemory((int) totalm)
+                        .setClientInfo(ClientInfo.create(context))
+                        .setSources(AdSourceFactory.createInitSources()).build();
+                w0 channel;
+                channel = x0.a(SdkConfig.getConfigString(), SdkConfig.getConfigInt()).a();
+
+                final Blend$InitResponse rsp = MediationServiceGrpc.newBlockingStub(
+                        j.a(channel, new RequestInterceptor())).init(request);
+                channel.shutdown();
+                BlendLog.d("load strategy rsp=" + rsp);
+                final PlacementStrategy strategy = new PlacementStrategy();
+                // An empty response still produces a strategy with no placements, which is saved
+                // and reported as loaded.
+                if (rsp.getPlacementsCount() > 0) {
+                    List<PlacementInfo> placements = new ArrayList<>(rsp.getPlacementsCount());
+                    for (Blend$PlacementData data : rsp.getPlacementsList()) {
+                        placements.add(new PlacementInfo(data));
+                    }
+                    strategy.setPlacements(placements);
+                }
+                // 保存
+                AdStrategy.saveStrategy(strategy);
+                if (listener != null) {
+                    if (loading) {
+                        AdExecutor.runOnMainThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                listener.onLoaded(strategy);
+                            }
+                        });
+                    } else {
+                        listener.onLoaded(strategy);
+                    }
+                }
+            } catch (Exception e) {
+                BlendLog.e("requesting strategy exception", e);
+                // The exception message may be null, and is passed on as it is.
+                notifyFailure(e.getMessage());
+            }
+        }
+    }
+
+    @Override
+    public void onError(Throwable t) {
+        // Reached only for throwables not caught inside execute, such as errors from the network
+        // check or the memory query.
+        notifyFailure("other");
+    }
+
+    @Override
+    public void onFinally() {
+    }
+}

@@ -1,0 +1,13 @@
+package com.ralritor.message;
+
+/**
+ * Holds extension setup. init has an empty body, so a registry passed in stays as it was.
+ */
+public final class ExtensionUtil {
+
+    /**
+     * 目前不注册任何扩展
+     */
+    public static void init(ExtensionRegistry extReg){
+    }
+}

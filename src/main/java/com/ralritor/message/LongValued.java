@@ -1,0 +1,9 @@
+package com.ralritor.message;
+
+/**
+ * Message view that exposes its value as a long.
+ */
+public interface LongValued extends MessageLiteOrBuilder {
+
+    long getValue();
+}

@@ -1,0 +1,17 @@
+package com.ralritor.message;
+
+import com.google.protobuf.Any;
+import com.google.protobuf.ByteString;
+
+/**
+ * Message view with a name, in string and byte form, and an optional Any value.
+ */
+public interface NamedAnyValued extends MessageLiteOrBuilder {
+    String getName();
+
+    ByteString getNameBytes();
+
+    boolean hasValue();
+
+    Any getValue();
+}

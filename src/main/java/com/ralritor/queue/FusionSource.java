@@ -1,0 +1,7 @@
+package com.ralritor.queue;
+
+/**
+ * Adds nothing itself and joins FusionQueue with the d contract.
+ */
+public interface FusionSource<T> extends FusionQueue<T>, com.ralritor.of.d {
+}

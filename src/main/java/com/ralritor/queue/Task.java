@@ -1,0 +1,13 @@
+package com.ralritor.queue;
+
+import java.util.concurrent.Callable;
+
+public interface Task<T> extends Callable<T>{
+
+	/**
+	 * Redeclared without a throws clause, so callers need not catch checked exceptions.
+	 */
+	@Override
+	public T call();
+
+}
