@@ -27,7 +27,7 @@ import com.belnerix.view.AngleView;
 import com.belnerix.view.SwipeLayout;
 import com.ralritor.analytics.EventNames;
 import com.ralritor.analytics.EventTracker;
-import com.ralritor.annotation.NonNull2;
+import androidx.annotation.NonNull;
 import com.ralritor.cleaner.app.manager.tool.CustomApplication;
 import com.ralritor.dialog.OnDialogListener;
 import com.ralritor.edge.EdgeSlidingView;
@@ -229,7 +229,7 @@ public class SwipeCmService extends Service implements EdgeSlidingView.OnEdgeSli
         rightBottomView.show();
     }
 
-    @NonNull2
+    @NonNull
     @Override
     public IBinder onBind(Intent arg0) {
         return binder;

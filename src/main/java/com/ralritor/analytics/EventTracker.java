@@ -2,7 +2,6 @@ package com.ralritor.analytics;
 
 import android.os.Bundle;
 
-import com.ralritor.tracking.AnalyticsClient;
 
 import java.util.HashMap;
 

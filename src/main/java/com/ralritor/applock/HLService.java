@@ -19,8 +19,8 @@ import android.os.IBinder;
 import android.text.TextUtils;
 
 import com.ralritor.applock.lock.DULActivity;
-import com.ralritor.prefs.AdManager;
-import com.ralritor.annotation.NonNull2;
+import com.ralritor.ads.AdManager;
+import androidx.annotation.NonNull;
 import com.ralritor.notification.NotificationHelper;
 import com.ralritor.core.AppListDao;
 import com.ralritor.core.ILockService;
@@ -69,7 +69,7 @@ public class HLService extends Service {
      */
     public static boolean sameAppFlag = false;
 
-    @NonNull2
+    @NonNull
     @Override
     public IBinder onBind(Intent intent) {
         return binder;

@@ -6,8 +6,8 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.ralritor.lint.Annotation;
-import com.ralritor.annotation.NonNull;
-import com.ralritor.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * A view that never draws anything and makes itself invisible when created visible.

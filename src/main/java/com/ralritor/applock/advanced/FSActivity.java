@@ -96,10 +96,10 @@ public class FSActivity extends AppLockBaseActivity {
     }
 
     @Override
-    public void initAdContainer() {
+    public void setupAdContainer() {
         // Assigned before super so the base class works with this inflated card.
         adContainer = (CardView) createAdView();
-        super.initAdContainer();
+        super.setupAdContainer();
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.internal.Utils;
 
 import com.ralritor.applock.base.AppLockBaseActivity_ViewBinding;
-import com.ralritor.annotation.UiThread;
+import androidx.annotation.UiThread;
 import com.ralritor.core.R;
 
 /**

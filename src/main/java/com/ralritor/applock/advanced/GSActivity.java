@@ -118,6 +118,6 @@ public class GSActivity extends AppLockBaseActivity {
 
     private void saveChances() {
         // Persists the chosen count under "intruder_count".
-        MMKV.e().b("intruder_count", chances);
+        MMKV.defaultMMKV().encode("intruder_count", chances);
     }
 }

@@ -9,7 +9,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ralritor.applock.base.AppLockBaseActivity_ViewBinding;
-import com.ralritor.annotation.UiThread;
+import androidx.annotation.UiThread;
 import com.ralritor.core.R;
 
 /**

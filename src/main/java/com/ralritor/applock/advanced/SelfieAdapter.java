@@ -9,7 +9,7 @@ import co.ralritor.base.utils.packages.AppInfo;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ralritor.files.FileUtils;
-import com.ralritor.annotation.NonNull2;
+import androidx.annotation.NonNull;
 import com.ralritor.image.ImageLoader;
 import com.ralritor.core.R;
 import com.ralritor.apps.InstalledAppsLoader;
@@ -23,7 +23,7 @@ public class SelfieAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     public Context context;
 
-    public SelfieAdapter(Context context, int layoutResId,@NonNull2 List<String> data) {
+    public SelfieAdapter(Context context, int layoutResId,@NonNull List<String> data) {
         super(layoutResId, data);
         this.context = context;
     }

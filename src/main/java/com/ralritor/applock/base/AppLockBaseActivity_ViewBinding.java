@@ -9,12 +9,12 @@ import butterknife.internal.Utils;
 import co.ralritor.base.BaseActivity_ViewBinding;
 
 import com.ralritor.core.ResourceIds;
-import com.ralritor.g.u0;
+import androidx.annotation.UiThread;
 
 public class AppLockBaseActivity_ViewBinding extends BaseActivity_ViewBinding {
   public AppLockBaseActivity target;
 
-  @u0
+  @UiThread
   public AppLockBaseActivity_ViewBinding(AppLockBaseActivity target) {
     this(target, target.getWindow().getDecorView());
   }
@@ -32,7 +32,7 @@ public class AppLockBaseActivity_ViewBinding extends BaseActivity_ViewBinding {
     super.unbind();
   }
 
-  @u0
+  @UiThread
   public AppLockBaseActivity_ViewBinding(AppLockBaseActivity target, View source) {
     super(target, source);
 

@@ -17,7 +17,7 @@ import com.ralritor.core.ResourceIds;
 import com.ralritor.pattern.PatternController;
 import com.ralritor.presenter.LockPresenter;
 import com.ralritor.presenter.PatternContract.PatternListener;
-import com.ralritor.util.AdManager;
+import com.ralritor.ads.AdManager;
 import com.ralritor.util.PatternHelper;
 
 import java.util.List;

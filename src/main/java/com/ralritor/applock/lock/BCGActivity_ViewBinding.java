@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 
 import com.ralritor.applock.base.AppLockBaseActivity_ViewBinding;
 import com.ralritor.core.ResourceIds;
-import com.ralritor.g.u0;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the four views and the reset click; the parent binds the toolbar.
@@ -18,7 +18,7 @@ public class BCGActivity_ViewBinding extends AppLockBaseActivity_ViewBinding {
 
   public View resetView;
 
-  @u0
+  @UiThread
   public BCGActivity_ViewBinding(BCGActivity target) {
     this(target, target.getWindow().getDecorView());
   }
@@ -42,7 +42,7 @@ public class BCGActivity_ViewBinding extends AppLockBaseActivity_ViewBinding {
     super.unbind();
   }
 
-  @u0
+  @UiThread
   public BCGActivity_ViewBinding(final BCGActivity target, View source) {
     super(target, source);
 

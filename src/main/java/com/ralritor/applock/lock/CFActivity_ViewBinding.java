@@ -7,7 +7,7 @@ import butterknife.internal.Utils;
 
 import com.ralritor.applock.base.AppLockBaseActivity_ViewBinding;
 import com.ralritor.core.ResourceIds;
-import com.ralritor.g.u0;
+import androidx.annotation.UiThread;
 
 /**
  * All three views are required, so a layout missing one throws at bind time; the toolbar is bound
@@ -16,7 +16,7 @@ import com.ralritor.g.u0;
 public class CFActivity_ViewBinding extends AppLockBaseActivity_ViewBinding {
   public CFActivity target;
 
-  @u0
+  @UiThread
   public CFActivity_ViewBinding(CFActivity target) {
     this(target, target.getWindow().getDecorView());
   }
@@ -35,7 +35,7 @@ public class CFActivity_ViewBinding extends AppLockBaseActivity_ViewBinding {
     super.unbind();
   }
 
-  @u0
+  @UiThread
   public CFActivity_ViewBinding(CFActivity target, View source) {
     super(target, source);
 

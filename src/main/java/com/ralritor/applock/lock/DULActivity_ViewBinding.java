@@ -7,20 +7,20 @@ import android.widget.TextView;
 
 import butterknife.internal.Utils;
 
-import com.ralritor.annotation.OnUiThread;
+import androidx.annotation.UiThread;
 import com.ralritor.applock.base.AppLockBaseActivity_ViewBinding;
 import com.ralritor.resources.R;
 
 public class DULActivity_ViewBinding extends AppLockBaseActivity_ViewBinding {
   public DULActivity target;
 
-  @OnUiThread
+  @UiThread
   public DULActivity_ViewBinding(DULActivity activity) {
     // Searches the whole window, so the content view must already be set.
     this(activity, activity.getWindow().getDecorView());
   }
 
-  @OnUiThread
+  @UiThread
   public DULActivity_ViewBinding(DULActivity activity, View source) {
     super(activity, source);
 

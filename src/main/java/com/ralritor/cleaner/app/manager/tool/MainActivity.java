@@ -32,7 +32,7 @@ import com.ralritor.access.DialogUtils;
 import com.ralritor.access.UsageAccessUtils;
 import com.ralritor.analytics.EventNames;
 import com.ralritor.analytics.EventTracker;
-import com.ralritor.annotation.NonNull;
+import androidx.annotation.NonNull;
 import com.ralritor.appcache.AppDatabase;
 import com.ralritor.appcache.AppDatabaseProvider;
 import com.ralritor.appcache.AppItem;
@@ -58,7 +58,7 @@ import com.ralritor.cleaner.app.manager.tool.storages.big_files.BlcweeFActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.duplicate_photo.DgtrwgActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.packages.RMgrAppsrActivity;
 import com.ralritor.compat.ServiceStarter;
-import com.ralritor.config.AdManager;
+import com.ralritor.ads.AdManager;
 import com.ralritor.db.SettingsHelper;
 import com.ralritor.device.DeviceChecker;
 import com.ralritor.drawer.DrawerToggle;
@@ -69,10 +69,10 @@ import com.ralritor.events.SwipeStopEvent;
 import com.ralritor.functions.Consumer;
 import com.ralritor.ignore.IgnoreDbProvider;
 import com.ralritor.ignore.IgnoreEntry;
-import com.ralritor.lint.SuppressLint;
+import android.annotation.SuppressLint;
 import com.ralritor.mainthread.AndroidSchedulers;
 import com.ralritor.navigation.ResultNavigator;
-import com.ralritor.packages.InstalledAppsLoader;
+import com.ralritor.apps.InstalledAppsLoader;
 import com.ralritor.permissions.PermissionRequester;
 import com.ralritor.popup.GuidePopup;
 import com.ralritor.reactive.Observable;
@@ -193,9 +193,9 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
 
   private void markFirstClean() {
     // Defaults to true. The event is sent once, and then the flag is stored as false for good.
-    if (MMKV.e().a("first_click_clean", true)) {
+    if (MMKV.defaultMMKV().decodeBool("first_click_clean", true)) {
       EventTracker.sendEvent("first_click_clean");
-      MMKV.e().b("first_click_clean", false);
+      MMKV.defaultMMKV().encode("first_click_clean", false);
     }
   }
 
@@ -231,12 +231,12 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
   private void showSwipeGuide() {
     // The flag is set only in onConfirm. A cancelled guide leaves it false, so the dialog appears
     // again on the next onStart.
-    if (!MMKV.e().a("SHOW_QUICK_SWIPE_GUIDE", false)) {
+    if (!MMKV.defaultMMKV().decodeBool("SHOW_QUICK_SWIPE_GUIDE", false)) {
       final SwipeGuideDialog dialog = new SwipeGuideDialog();
       dialog.setCallback(new SwipeGuideDialog.GuideCallback() {
         @Override
         public void onConfirm() {
-          MMKV.e().b("SHOW_QUICK_SWIPE_GUIDE", true);
+          MMKV.defaultMMKV().encode("SHOW_QUICK_SWIPE_GUIDE", true);
           // The overlay popup appears only when the permission is missing. "quick_swipe_got_it" is
           // sent either way.
           if (!hasOverlayPermission()) {
@@ -283,8 +283,8 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
   private void startSwipeService() {
     // "swipe_toogle" defaults to true when it was never written. Writing true back makes the
     // stored value explicit for later reads.
-    if (MMKV.e().a("swipe_toogle", true)) {
-      MMKV.e().b("swipe_toogle", true);
+    if (MMKV.defaultMMKV().decodeBool("swipe_toogle", true)) {
+      MMKV.defaultMMKV().encode("swipe_toogle", true);
       // If the service is already running, this neither starts it nor binds to it. A bind is only
       // made on the path that starts it.
       if (!CustomApplication.isServiceRunning(this, SwipeCmService.class.getName())) {
@@ -351,7 +351,7 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
             // One-shot block. The flag is cleared only after the ignore-table work below finishes.
             // If an earlier step throws, the flag stays true and the block runs again on the next
             // sync.
-            if (MMKV.e().a("FIRST_START", true)) {
+            if (MMKV.defaultMMKV().decodeBool("FIRST_START", true)) {
               IgnorePackageDatabase ignorePackageDatabase =
                   IgnoreDbProvider.getInstance().getDatabase(getApplicationContext());
 
@@ -372,7 +372,7 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
                 ignorePackageDatabase.clearAll();
               }
 
-              MMKV.e().b("FIRST_START", false);
+              MMKV.defaultMMKV().encode("FIRST_START", false);
             }
 
             emitter.onComplete();
@@ -450,10 +450,10 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
     }
 
     if (DeviceChecker.shouldShowPr3()) {
-      openPage(PR3FActivity.class);
+      openActivity(PR3FActivity.class);
     }
 
-    if (MMKV.e().a("CAMPAIGN", false)) {
+    if (MMKV.defaultMMKV().decodeBool("CAMPAIGN", false)) {
       AnalyticsHelper.enableCampaign(true);
     }
 
@@ -555,22 +555,22 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
   @OnClick(R.id.R_battery_view)
   public void clickBatterySaver() {
     EventTracker.recordPageOpen(EventTracker.ENTER_BATTERY_SAVER);
-    openPage(RrcwqeenActivity.class);
+    openActivity(RrcwqeenActivity.class);
   }
 
   /**
-   * isFirstClick is one flag shared by big files, duplicate photos and manage apps. Only the first
+   * firstClick is one flag shared by big files, duplicate photos and manage apps. Only the first
    * of those three clicks logs the first-click event.
    */
   @OnClick(R.id.R_big_files_view)
   public void clickBigFiles() {
     // 首次点击 manage big_files event
-    if (isFirstClick) {
+    if (firstClick) {
       EventNames.logEvent(
           EventNames.FIRST_CLICK_NAME,
           EventNames.MANAGE_BIG_FILES_LABEL
       );
-      isFirstClick = false;
+      firstClick = false;
     }
     EventNames.logEventWithLabel(
         EventNames.FREE_UP_SPACE_ALT,
@@ -603,29 +603,29 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
         EventNames.QUICK_BOOST_NAME
     );
     markFirstClean();
-    openPage(BorenktActivity.class);
+    openActivity(BorenktActivity.class);
   }
 
   @OnClick(R.id.R_clipboard)
   public void clickClipboard() {
-    openPage(RufweoardActivity.class);
+    openActivity(RufweoardActivity.class);
   }
 
   @OnClick(R.id.R_cpu_cooler_view)
   public void clickCpuCooler() {
     EventTracker.recordPageOpen(EventTracker.ENTER_CPU_COOLER);
-    openPage(CPuRushrePUCActivity.class);
+    openActivity(CPuRushrePUCActivity.class);
   }
 
   @OnClick(R.id.R_dup_photos_view)
   public void clickDupPhotos() {
     // 首次点击 manage dup_photos event
-    if (isFirstClick) {
+    if (firstClick) {
       EventNames.logEvent(
           EventNames.FIRST_CLICK_NAME,
           EventNames.MANAGE_PHOTOS_LABEL_PLACEHOLDER
       );
-      isFirstClick = false;
+      firstClick = false;
     }
     EventNames.logEventWithLabel(
         EventNames.FREE_UP_SPACE_ALT,
@@ -681,12 +681,12 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
   @OnClick(R.id.R_manage_apps_view)
   public void clickManageApps() {
     // 首次点击 manage app_Manage event
-    if (isFirstClick) {
+    if (firstClick) {
       EventNames.logEvent(
           EventNames.FIRST_CLICK_NAME,
           EventNames.MANAGE_BIG_FILES_LABEL
       );
-      isFirstClick = false;
+      firstClick = false;
     }
     EventNames.logEventWithLabel(
         EventNames.FREE_UP_SPACE_ALT,
@@ -717,9 +717,9 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
     // With notification access granted the cleaner page opens. Otherwise the page that asks for
     // that access opens.
     if (UsageAccessUtils.hasNotificationAccess(this)) {
-      openPage(ClrlretActivity.class);
+      openActivity(ClrlretActivity.class);
     } else {
-      openPage(CPrNPActivity.class);
+      openActivity(CPrNPActivity.class);
     }
   }
 
@@ -855,7 +855,7 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void startSwipe(SwipeStartEvent event) {
-    MMKV.e().b("swipe_toogle", true);
+    MMKV.defaultMMKV().encode("swipe_toogle", true);
     startSwipeService();
   }
 
@@ -866,7 +866,7 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
    */
   @Subscribe(threadMode = ThreadMode.ASYNC)
   public void stopSwipe(SwipeStopEvent event) {
-    MMKV.e().b("swipe_toogle", false);
+    MMKV.defaultMMKV().encode("swipe_toogle", false);
     stopService(new Intent(this, SwipeCmService.class));
     unbindSwipeService();
   }
@@ -891,7 +891,7 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
     switch (menuItem.getItemId()) {
       case R.id.R_menu_setting:
         EventTracker.recordPageOpen(EventTracker.ENTER_SETTING);
-        openPage(PFFgsActivity.class);
+        openActivity(PFFgsActivity.class);
         break;
       case R.id.R_menu_share:
         Intent intent = new Intent(Intent.ACTION_SEND);

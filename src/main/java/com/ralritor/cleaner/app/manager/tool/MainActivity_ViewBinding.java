@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.navigation.NavigationView;
-import com.ralritor.annotation.UiThread;
+import androidx.annotation.UiThread;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseWithPermissionActivity_ViewBinding;
 
 /**

@@ -13,14 +13,14 @@ import com.tencent.mmkv.MMKV;
 public class SplashActivity extends ToolbarBaseActivity {
 
     private void openMainActivity() {
-        launchActivity(MainActivity.class);
+        openActivity(MainActivity.class);
         // Finished so that back from MainActivity does not return here.
         finish();
     }
 
     @Override
-    public void onContentReady() {
-        super.onContentReady();
+    public void initView() {
+        super.initView();
         // Reported only once, on the very first launch.
         if (MMKV.defaultMMKV().decodeBool("first_start_for_campaign", true)) {
             CampaignTracker.reportFirstStart(CustomApplication.getAppContext());
@@ -44,7 +44,7 @@ public class SplashActivity extends ToolbarBaseActivity {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_splash;
     }
 

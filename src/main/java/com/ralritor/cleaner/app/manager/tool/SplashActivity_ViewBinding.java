@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.ralritor.annotation.UiThread;
+import androidx.annotation.UiThread;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity_ViewBinding;
 
 /**

@@ -10,7 +10,7 @@ import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity;
 public class AedewoActivity extends ToolbarBaseActivity {
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_eula_agreement;
     }
 

@@ -21,7 +21,7 @@ public class UvsreActivity extends ToolbarBaseActivity {
     public WebView webView;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_eula;
     }
 
@@ -36,8 +36,8 @@ public class UvsreActivity extends ToolbarBaseActivity {
     }
 
     @Override
-    public void onContentReady() {
-        super.onContentReady();
+    public void initView() {
+        super.initView();
         // A missing extra defaults to privacy. A value other than 0 or 1 matches no case, so
         // neither the title nor the page is set.
         switch (getIntent().getIntExtra(EXTRA_AGREEMENT_TYPE, TYPE_PRIVACY)) {

@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import butterknife.internal.Utils;
 
-import com.ralritor.annotation.UiThread;
+import androidx.annotation.UiThread;
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity_ViewBinding;
 

@@ -10,9 +10,9 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.ralritor.adapter.AppListAdapter;
+import com.ralritor.dao.AppListAdapter;
 import com.ralritor.cleaner.app.manager.tool.R;
-import com.ralritor.g.h0;
+import androidx.annotation.Nullable;
 
 public abstract class ToolbarBaseActivity<T extends AppListAdapter> extends ZenAdBaseActivity<T> {
 
@@ -21,11 +21,11 @@ public abstract class ToolbarBaseActivity<T extends AppListAdapter> extends ZenA
      * Bound with findOptionalViewAsType, so toolbar stays null when the layout has no
      * R.id.toolbar. hasToolbar must return false for such layouts.
      */
-    @h0
+    @Nullable
     @BindView(R.id.toolbar)
     public Toolbar toolbar;
 
-    @h0
+    @Nullable
     @BindView(R.id.appbar_layout)
     public AppBarLayout appBarLayout;
 
@@ -33,10 +33,10 @@ public abstract class ToolbarBaseActivity<T extends AppListAdapter> extends ZenA
     public void initView() {
         super.initView();
         if (hasToolbar()) {
-            a(toolbar);
+            setSupportActionBar(toolbar);
         }
         if (isHomeAsUpEnabled()) {
-            t().d(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // LAYOUT_FULLSCREEN with LAYOUT_STABLE lets content draw under the status bar, and the
@@ -77,7 +77,6 @@ public abstract class ToolbarBaseActivity<T extends AppListAdapter> extends ZenA
         int id = item.getItemId();
         // Returning true consumes the home click so super does not handle it again.
         if (id == android.R.id.home) {
-            a(y());
             onBackPressed();
             return true;
         }

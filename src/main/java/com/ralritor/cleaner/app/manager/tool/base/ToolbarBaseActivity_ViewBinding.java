@@ -10,19 +10,19 @@ import co.ralritor.base.BaseActivity_ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.ralritor.cleaner.app.manager.tool.R;
-import com.ralritor.g.u0;
+import androidx.annotation.UiThread;
 
 public class ToolbarBaseActivity_ViewBinding extends BaseActivity_ViewBinding {
   public ToolbarBaseActivity activity;
 
-  @u0
+  @UiThread
   public ToolbarBaseActivity_ViewBinding(ToolbarBaseActivity activity) {
     // Uses the window's decor view as the search root, so every bound id must be inside the
     // activity's content.
     this(activity, activity.getWindow().getDecorView());
   }
 
-  @u0
+  @UiThread
   public ToolbarBaseActivity_ViewBinding(ToolbarBaseActivity activity, View source) {
     super(activity, source);
 

@@ -14,9 +14,9 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.ralritor.adapter.AppListAdapter;
+import com.ralritor.dao.AppListAdapter;
 import com.ralritor.cleaner.app.manager.tool.R;
-import com.ralritor.g.h0;
+import androidx.annotation.Nullable;
 
 public abstract class ToolbarBaseWithPermissionActivity<T extends AppListAdapter> extends ZenAdBaseActivity<T> {
 
@@ -25,11 +25,11 @@ public abstract class ToolbarBaseWithPermissionActivity<T extends AppListAdapter
      * Optional binding, so toolbar may be null. hasToolbar must be false when the layout lacks
      * R.id.toolbar.
      */
-    @h0
+    @Nullable
     @BindView(R.id.toolbar)
     public Toolbar toolbar;
 
-    @h0
+    @Nullable
     @BindView(R.id.appbar_layout)
     public AppBarLayout appBarLayout;
 
@@ -37,9 +37,9 @@ public abstract class ToolbarBaseWithPermissionActivity<T extends AppListAdapter
     public void initView() {
         super.initView();
         if (hasToolbar()) {
-            a(toolbar);
+            setSupportActionBar(toolbar);
         }
-        if (isHomeAsUpEnabled()) t().d(true);
+        if (isHomeAsUpEnabled()) getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Draws content under a transparent status bar. This runs after super.initView, so it
         // overrides earlier window setup.
@@ -100,7 +100,6 @@ public abstract class ToolbarBaseWithPermissionActivity<T extends AppListAdapter
         int id = item.getItemId();
         // Consumes the home click so super does not handle it too.
         if (id == android.R.id.home) {
-            a(y());
             onBackPressed();
             return true;
         }

@@ -10,18 +10,18 @@ import co.ralritor.base.BaseActivity_ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.ralritor.cleaner.app.manager.tool.R;
-import com.ralritor.g.u0;
+import androidx.annotation.UiThread;
 
 public class ToolbarBaseWithPermissionActivity_ViewBinding extends BaseActivity_ViewBinding {
   public ToolbarBaseWithPermissionActivity activity;
 
-  @u0
+  @UiThread
   public ToolbarBaseWithPermissionActivity_ViewBinding(ToolbarBaseWithPermissionActivity activity) {
     // The decor view is the search root for every binding below.
     this(activity, activity.getWindow().getDecorView());
   }
 
-  @u0
+  @UiThread
   public ToolbarBaseWithPermissionActivity_ViewBinding(ToolbarBaseWithPermissionActivity activity,
       View source) {
     super(activity, source);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import co.ralritor.base.BaseActivity;
 
-import com.ralritor.adapter.AppListAdapter;
+import com.ralritor.dao.AppListAdapter;
 import com.ralritor.cleaner.app.manager.tool.R;
 
 public abstract class ZenAdBaseActivity<T extends AppListAdapter> extends BaseActivity<T> {

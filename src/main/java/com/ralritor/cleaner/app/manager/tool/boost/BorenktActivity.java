@@ -77,7 +77,7 @@ public class BorenktActivity extends ToolbarBaseActivity {
         z.a((c0<AppInfo>) emitter -> {
 
                         String threadMessage = "subscribe: " + Thread.currentThread().getName();
-                        List<AppInfo> foregroundProcesses = InstalledAppsLoader.loadApps(BorenktActivity.this, false);
+                        List<AppInfo> foregroundProcesses = InstalledAppsLoader.load(BorenktActivity.this, false);
                         // Written inside the emitter and read in onNext. It must be set before the
                         // first onNext.
                         totalCount = foregroundProcesses.size();
@@ -147,7 +147,7 @@ public class BorenktActivity extends ToolbarBaseActivity {
                         startActivity(resultIntent);
                         // Stored just before finish so the next screen's launch is already
                         // recorded.
-                        AdManager.getInstance().put("LAST_BOOST_TIME", System.currentTimeMillis());
+                        AdManager.getInstance().putLong("LAST_BOOST_TIME", System.currentTimeMillis());
                         finish();
 
                     }

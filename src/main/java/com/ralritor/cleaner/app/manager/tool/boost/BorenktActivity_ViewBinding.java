@@ -8,18 +8,18 @@ import butterknife.internal.Utils;
 import com.airbnb.lottie.LottieAnimationView;
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity_ViewBinding;
-import com.ralritor.g.u0;
+import androidx.annotation.UiThread;
 
 public class BorenktActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding {
   public BorenktActivity activity4;
 
-  @u0
+  @UiThread
   public BorenktActivity_ViewBinding(BorenktActivity activity4) {
     // Uses the window's decor view as the search root for every lookup.
     this(activity4, activity4.getWindow().getDecorView());
   }
 
-  @u0
+  @UiThread
   public BorenktActivity_ViewBinding(BorenktActivity activity4, View source) {
     super(activity4, source);
 

@@ -25,7 +25,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.ralritor.ads.AdManager;
 import com.ralritor.analytics.EventTracker;
 import com.ralritor.anim.SlideEndListener;
-import com.ralritor.annotation.ApiLevel;
+import androidx.annotation.RequiresApi;
 import com.ralritor.applock.HLService;
 import com.ralritor.applock.lock.BCGActivity;
 import com.ralritor.applock.lock.CFActivity;
@@ -114,8 +114,8 @@ public class CompleteActivity extends ToolbarBaseActivity {
     }
 
     @Override
-    public void setupViews() {
-        super.setupViews();
+    public void initView() {
+        super.initView();
         permissionRequester = new PermissionRequester(this);
 
         // A type outside the three constants matches no case and leaves the result text unset.
@@ -136,9 +136,9 @@ public class CompleteActivity extends ToolbarBaseActivity {
                 break;
         }
 
-        if (MMKV.e().a("first_enter_clean_result", true)) {
+        if (MMKV.defaultMMKV().decodeBool("first_enter_clean_result", true)) {
             EventTracker.sendEvent("first_enter_clean_result");
-            MMKV.e().b("first_enter_clean_result", false);
+            MMKV.defaultMMKV().encode("first_enter_clean_result", false);
         }
 
         // Once the animation ends, the view is made INVISIBLE rather than GONE, so the layout
@@ -179,7 +179,7 @@ public class CompleteActivity extends ToolbarBaseActivity {
         return true;
     }
 
-    @ApiLevel(api = Build.VERSION_CODES.O)
+    @RequiresApi(api = Build.VERSION_CODES.O)
     private void addPinShortcut() {
         ShortcutManager mShortcutManager = (ShortcutManager) getSystemService(SHORTCUT_SERVICE);
         // Launchers that cannot pin get no request and no event.
@@ -405,8 +405,8 @@ public class CompleteActivity extends ToolbarBaseActivity {
     }
 
     public void clickManageApps() {
-        // The subscription is kept in disposables along with the activity's other subscriptions.
-        disposables.add(permissionRequester
+        // The subscription is kept in compositeDisposable along with the activity's other subscriptions.
+        compositeDisposable.add(permissionRequester
                 .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(granted -> {
                     if (granted) {

@@ -31,8 +31,8 @@ public class PdekOCActivity extends ZenAdBaseActivity {
     }
 
     @Override
-    public void init() {
-        super.init();
+    public void initView() {
+        super.initView();
         // When the extra is absent, value is null and the text starts with "null".
         String value = getIntent().getStringExtra("result_value");
         junkCleanResult.setText(String.format("%s %s",value,resultTips));

@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 import co.ralritor.base.BaseActivity_ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.ralritor.annotation.UiThread;
+import androidx.annotation.UiThread;
 import com.ralritor.cleaner.app.manager.tool.R;
 
 public class PdekOCActivity_ViewBinding extends BaseActivity_ViewBinding {

@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import co.ralritor.base.db.hidden_notifications.HiddenNotificationDatabase;
 import co.ralritor.base.db.ignore_package.IgnorePackageDatabase;
 
-import com.ralritor.compat.RequiresApi;
+import androidx.annotation.RequiresApi;
 import com.ralritor.eventbus.EventBus;
 import com.ralritor.eventbus.Subscribe;
 import com.ralritor.hiddennotification.AppItem;

@@ -30,7 +30,7 @@ import com.ralritor.cleaner.app.manager.tool.storages.big_files.BlcweeFActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.duplicate_photo.DgtrwgActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.packages.RMgrAppsrActivity;
 import com.ralritor.compat.ServiceStarter;
-import com.ralritor.config.AdManager;
+import com.ralritor.ads.AdManager;
 import com.ralritor.db.SettingsHelper;
 import com.ralritor.guide.HomeGuideItem;
 import com.ralritor.permission.PermissionRequester;
@@ -293,11 +293,11 @@ public class CfwqererActivity extends ToolbarBaseActivity {
 
     /**
      * The app manager opens only after the storage permission is granted; a denial shows a toast.
-     * The subscription is kept in disposables with the activity's others.
+     * The subscription is kept in compositeDisposable with the activity's others.
      */
     public void clickManageApps() {
 
-        disposables.add(permissionRequester.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        compositeDisposable.add(permissionRequester.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(granted -> {
                     if (granted) {
                         openAppManager();

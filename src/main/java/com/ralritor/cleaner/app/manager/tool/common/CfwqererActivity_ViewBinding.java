@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.Utils;
 
-import com.ralritor.annotations.UiThread2;
+import androidx.annotation.UiThread;
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity_ViewBinding;
 
@@ -17,12 +17,12 @@ import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity_ViewBindin
 public class CfwqererActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding {
     public CfwqererActivity target;
 
-    @UiThread2
+    @UiThread
     public CfwqererActivity_ViewBinding(CfwqererActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @UiThread2
+    @UiThread
     public CfwqererActivity_ViewBinding(CfwqererActivity target, View source) {
         super(target, source);
         this.target = target;

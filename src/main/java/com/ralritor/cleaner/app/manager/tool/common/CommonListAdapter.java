@@ -2,7 +2,7 @@ package com.ralritor.cleaner.app.manager.tool.common;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.ralritor.annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  */
 public abstract class CommonListAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
 
-    public CommonListAdapter(int layoutResId, @NonNull2 List<T> list) {
+    public CommonListAdapter(int layoutResId, @NonNull List<T> list) {
         super(layoutResId, list);
     }
 }

@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity;
-import com.ralritor.core.AppListAdapter;
+import com.ralritor.dao.AppListAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.ralritor.annotations.UiThread2;
+import androidx.annotation.UiThread;
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity_ViewBinding;
 
@@ -21,12 +21,12 @@ public class CommonListBaseActivity_ViewBinding extends ToolbarBaseActivity_View
 
     public View bottomView;
 
-    @UiThread2
+    @UiThread
     public CommonListBaseActivity_ViewBinding(CommonListBaseActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @UiThread2
+    @UiThread
     public CommonListBaseActivity_ViewBinding(CommonListBaseActivity target, View source) {
         super(target, source);
         this.target = target;

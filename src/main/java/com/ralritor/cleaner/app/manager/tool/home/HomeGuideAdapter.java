@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ralritor.cleaner.app.manager.tool.R;
-import com.ralritor.g.h0;
+import androidx.annotation.Nullable;
 import com.ralritor.ma.HomeGuideItem;
 
 import java.util.List;
@@ -19,7 +19,7 @@ public class HomeGuideAdapter extends BaseQuickAdapter<HomeGuideItem, BaseViewHo
 
     public View contentView;
 
-    public HomeGuideAdapter(int layoutResId, @h0 List<HomeGuideItem> data, View contentView) {
+    public HomeGuideAdapter(int layoutResId, @Nullable List<HomeGuideItem> data, View contentView) {
         super(layoutResId, data);
         this.contentView = contentView;
     }

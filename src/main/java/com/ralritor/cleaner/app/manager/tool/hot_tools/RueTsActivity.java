@@ -9,7 +9,7 @@ import butterknife.OnClick;
 import com.ralritor.applock.HLService;
 import com.ralritor.applock.lock.BCGActivity;
 import com.ralritor.applock.lock.CFActivity;
-import com.ralritor.ca.AdManager;
+import com.ralritor.ads.AdManager;
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.battery.RrcwqeenActivity;
@@ -56,19 +56,19 @@ public class RueTsActivity extends ToolbarBaseActivity {
     }
 
     @Override
-    public void initContent() {
-        super.initContent();
+    public void initView() {
+        super.initView();
     }
 
     @OnClick(R.id.cpu_cooler_button)
     public void clickCPUCooler() {
         EventNames.logEventWithLabel(EventNames.HOT_TOOLS_ALT_NAME, EventNames.ENTER_NAME, EventNames.CPU_COOLER_LABEL);
-        startPage(CPuRushrePUCActivity.class);
+        openActivity(CPuRushrePUCActivity.class);
     }
 
     @OnClick(R.id.boost_button)
     public void clickBoost() {
-        startPage(BPurActivity.class);
+        openActivity(BPurActivity.class);
     }
 
     @OnClick(R.id.app_lock_button)
@@ -93,7 +93,7 @@ public class RueTsActivity extends ToolbarBaseActivity {
     @OnClick(R.id.battery_saver_button)
     public void clickBatterySaver() {
         EventNames.logEventWithLabel(EventNames.HOT_TOOLS_ALT_NAME, EventNames.ENTER_NAME, EventNames.BATTERY_SAVER_LABEL);
-        startPage(RrcwqeenActivity.class);
+        openActivity(RrcwqeenActivity.class);
     }
 
     @OnClick(R.id.game_booster_button)
@@ -105,7 +105,7 @@ public class RueTsActivity extends ToolbarBaseActivity {
 
     @OnClick(R.id.clipboard_button)
     public void clickClipboard() {
-        startPage(RufweoardActivity.class);
+        openActivity(RufweoardActivity.class);
     }
 
     @Override

@@ -7,7 +7,7 @@ import butterknife.internal.Utils;
 
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity_ViewBinding;
-import com.ralritor.g.UiThread;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the six tool buttons to their click methods and clears them again in unbind.

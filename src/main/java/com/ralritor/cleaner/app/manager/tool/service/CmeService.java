@@ -21,7 +21,7 @@ import com.ralritor.applock.HLService;
 import com.ralritor.apps.InstalledAppsLoader;
 import com.ralritor.cleaner.app.manager.tool.CustomApplication;
 import com.ralritor.cleaner.app.manager.tool.clear_notify.NoterService;
-import com.ralritor.g.h0;
+import androidx.annotation.Nullable;
 import com.ralritor.h0.n;
 import com.ralritor.memory.MemoryUtils;
 import com.ralritor.nc.z;
@@ -85,7 +85,7 @@ public class CmeService extends Service {
         super.onDestroy();
     }
 
-    @h0
+    @Nullable
     @Override
     public IBinder onBind(Intent intent) {
         return binder;
@@ -184,7 +184,7 @@ public class CmeService extends Service {
      * shortcut with current memory info, and the error handler ignores every throwable.
      */
     private void startShortcutTimer() {
-        boolean hasShortcut = MMKV.e().a("SHORTCUT_ENABLE", true);
+        boolean hasShortcut = MMKV.defaultMMKV().decodeBool("SHORTCUT_ENABLE", true);
         if (hasShortcut) {
             shortcutTimer = z.q(1000, TimeUnit.MILLISECONDS)
                     .a(com.ralritor.qc.a_2.a())

@@ -11,7 +11,7 @@ import butterknife.OnClick;
 import com.ralritor.analytics.EventTracker;
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseWithPermissionActivity;
-import com.ralritor.g.h0;
+import androidx.annotation.Nullable;
 import com.ralritor.popup.GuidePopup;
 import com.ralritor.shortcut.ShortcutEvent;
 import com.ralritor.swipe.SwipeStartEvent;
@@ -44,16 +44,16 @@ public class PFFgsActivity extends ToolbarBaseWithPermissionActivity {
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
         // The key is spelled swipe_toogle and must match exactly the key written in
         // checkBelneRix.
-        final boolean swipeToggle = MMKV.e().a("swipe_toogle", false);
-        switchNoti.setChecked(MMKV.e().a("SHORTCUT_ENABLE", true));
+        final boolean swipeToggle = MMKV.defaultMMKV().decodeBool("swipe_toogle", false);
+        switchNoti.setChecked(MMKV.defaultMMKV().decodeBool("SHORTCUT_ENABLE", true));
         // If the checked-change listener is attached already, any setChecked that changes the
         // state calls checkBelneRix.
         switchBelneRix.setChecked(swipeToggle);
-        switchSmartCharge.setChecked(MMKV.e().a("SMART_CHARGE_ENABLE", false));
+        switchSmartCharge.setChecked(MMKV.defaultMMKV().decodeBool("SMART_CHARGE_ENABLE", false));
 
         // A stored true holds only while overlay permission is still granted. Without it the
         // switch is shown off.
@@ -83,7 +83,7 @@ public class PFFgsActivity extends ToolbarBaseWithPermissionActivity {
     public void checkBelneRix(boolean checked) {
         // The new state is stored before the permission check, so swipe_toogle can be true while
         // permission is missing.
-        MMKV.e().b("swipe_toogle", checked);
+        MMKV.defaultMMKV().encode("swipe_toogle", checked);
         if (checked) {
             if (hasOverlayPermission()) {
                 com.ralritor.af.c.f().c(new SwipeStartEvent());
@@ -97,7 +97,7 @@ public class PFFgsActivity extends ToolbarBaseWithPermissionActivity {
 
     @OnCheckedChanged(R.id.switch_smart_charge)
     public void clickCharge(boolean checked) {
-        MMKV.e().b("SMART_CHARGE_ENABLE", checked);
+        MMKV.defaultMMKV().encode("SMART_CHARGE_ENABLE", checked);
     }
 
     /**
@@ -106,8 +106,8 @@ public class PFFgsActivity extends ToolbarBaseWithPermissionActivity {
      */
     @OnClick(R.id.switch_noti)
     public void clickNotiToggle() {
-        boolean enabled = !MMKV.e().a("SHORTCUT_ENABLE", true);
-        MMKV.e().b("SHORTCUT_ENABLE", enabled);
+        boolean enabled = !MMKV.defaultMMKV().decodeBool("SHORTCUT_ENABLE", true);
+        MMKV.defaultMMKV().encode("SHORTCUT_ENABLE", enabled);
         switchNoti.setChecked(enabled);
         com.ralritor.af.c.f().c(new ShortcutEvent(enabled));
     }
@@ -160,7 +160,7 @@ public class PFFgsActivity extends ToolbarBaseWithPermissionActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @h0 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // resultCode is ignored; permission is checked directly on return.
         if (requestCode == overlayRequestCode) {

@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseWithPermissionActivity_ViewBinding;
-import com.ralritor.g.u0;
+import androidx.annotation.UiThread;
 
 /**
  * Looks up required views from source and wires their listeners. unbind clears the fields and
@@ -23,12 +23,12 @@ public class PFFgsActivity_ViewBinding extends ToolbarBaseWithPermissionActivity
     public View belneRixView;
     public View smartChargeView;
 
-    @u0
+    @UiThread
     public PFFgsActivity_ViewBinding(PFFgsActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @u0
+    @UiThread
     public PFFgsActivity_ViewBinding(PFFgsActivity target, View source) {
         super(target, source);
 

@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 import co.ralritor.base.BaseActivity_ViewBinding;
 
 import com.ralritor.cleaner.app.manager.tool.R;
-import com.ralritor.g.u0;
+import androidx.annotation.UiThread;
 
 /**
  * Only method bindings: three views get click handlers and no fields are set on the target.
@@ -20,12 +20,12 @@ public class PR3FActivity_ViewBinding extends BaseActivity_ViewBinding {
     public View starsView;
     public View adviceView;
 
-    @u0
+    @UiThread
     public PR3FActivity_ViewBinding(PR3FActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @u0
+    @UiThread
     public PR3FActivity_ViewBinding(PR3FActivity target, View source) {
         super(target, source);
 

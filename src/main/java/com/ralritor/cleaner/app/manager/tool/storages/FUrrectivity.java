@@ -26,8 +26,8 @@ public class FUrrectivity extends ToolbarBaseActivity {
     public d permissionRequester;
 
     @Override
-    public void setupContent() {
-        super.setupContent();
+    public void initView() {
+        super.initView();
         
         // Every storage-gated click handler below uses this requester, so it must be set before
         // any tile can be tapped.
@@ -145,8 +145,8 @@ public class FUrrectivity extends ToolbarBaseActivity {
      * arrives.
      */
     @Override
-    public void onSizeUpdated(long size) {
-        super.onSizeUpdated(size);
+    public void onUsageUpdated(long size) {
+        super.onUsageUpdated(size);
         
         EventNames.logEventWithValue(EventNames.FREE_UP_SPACE_ALT, EventNames.BACK_TITLE, EventNames.STAY_TIME_LABEL, getStayTime());
     }

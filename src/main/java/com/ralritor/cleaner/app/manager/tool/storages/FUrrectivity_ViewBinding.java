@@ -7,7 +7,7 @@ import butterknife.internal.Utils;
 
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity_ViewBinding;
-import com.ralritor.g.u0;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the four tiles to FUrrectivity's click handlers and keeps each view so unbind() can detach
@@ -24,14 +24,14 @@ public class FUrrectivity_ViewBinding extends ToolbarBaseActivity_ViewBinding {
 
   public View viewBigFiles;
 
-  @u0
+  @UiThread
   public FUrrectivity_ViewBinding(FUrrectivity target) {
     // Uses the window's decor view as the root, so ids are looked up across the whole activity
     // view tree.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0
+  @UiThread
   public FUrrectivity_ViewBinding(final FUrrectivity target, View source) {
     super(target, source);
 

@@ -40,7 +40,7 @@ public class WrertcutActivity extends ZenAdBaseActivity {
     }
 
     @Override
-    public void init() {
+    public void initView() {
         EventTracker.sendEvent("click_one_tap_boost");
         // Measure available memory before and after killing background processes
         long availLast = MemoryUtils.getInstance(this).getAvailableMemory();
@@ -57,7 +57,7 @@ public class WrertcutActivity extends ZenAdBaseActivity {
         // The absolute value keeps the shown size non-negative: 800 MB before and 750 MB after
         // still displays 50 MB.
         textViewMemory.setText(MemoryUtils.formatSize(this, Math.abs(availNow - availLast)));
-        super.init();
+        super.initView();
     }
 
     @OnClick(R.id.toolbar_cancel)

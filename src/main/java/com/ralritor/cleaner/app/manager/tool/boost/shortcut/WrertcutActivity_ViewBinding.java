@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 
 import co.ralritor.base.BaseActivity_ViewBinding;
 
-import com.ralritor.annotation.UiThread;
+import androidx.annotation.UiThread;
 import com.ralritor.cleaner.app.manager.tool.R;
 
 public class WrertcutActivity_ViewBinding extends BaseActivity_ViewBinding {

@@ -7,7 +7,7 @@ import co.ralritor.base.utils.packages.AppInfo;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.ralritor.annotation.NonNull;
+import androidx.annotation.NonNull;
 import com.ralritor.apps.InstalledAppsLoader;
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.files.FileUtils;

@@ -39,8 +39,8 @@ public class CPrNPActivity extends ToolbarBaseActivity {
     }
 
     @Override
-    public void setupViews() {
-        super.setupViews();
+    public void initView() {
+        super.initView();
         this.lottieAnimationView.d(true);
         this.lottieAnimationView.i();
         this.lottieAnimationView.a(true);

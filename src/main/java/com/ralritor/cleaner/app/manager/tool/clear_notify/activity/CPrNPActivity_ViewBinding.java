@@ -7,7 +7,7 @@ import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity_ViewBinding;
-import com.ralritor.annotation.UiThread;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the animation view, the enable view and the enable click. unbind releases them so the

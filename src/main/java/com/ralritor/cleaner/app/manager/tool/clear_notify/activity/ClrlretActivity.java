@@ -156,9 +156,9 @@ public class ClrlretActivity extends ToolbarBaseActivity<HiddenNotificationDao> 
     }
 
     @Override
-    public void setupAds() {
-        this.adContainer = (RelativeLayout) this.findAdContainer();
-        super.setupAds();
+    public void setupAdContainer() {
+        this.adContainer = (RelativeLayout) this.inflateZenAdLayout();
+        super.setupAdContainer();
     }
 
     @Override
@@ -177,8 +177,8 @@ public class ClrlretActivity extends ToolbarBaseActivity<HiddenNotificationDao> 
     }
 
     @Override
-    public void setupViews() {
-        super.setupViews();
+    public void initView() {
+        super.initView();
         // items must exist before loadItems and the adapter run, because both use this same list
         // object.
         this.items = new ArrayList<>();

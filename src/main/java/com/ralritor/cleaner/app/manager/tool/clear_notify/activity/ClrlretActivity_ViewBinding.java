@@ -8,7 +8,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity_ViewBinding;
-import com.ralritor.annotation.UiThread;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the list and the clear button. unbind detaches the click listener and clears both

@@ -104,8 +104,8 @@ public class CrulereIActivity extends ToolbarBaseActivity<IgnorePackageDao> {
     }
 
     @Override
-    public void setupViews() {
-        super.setupViews();
+    public void initView() {
+        super.initView();
         this.loadIgnoreEntries();
         this.appInfos = new ArrayList<>();
         // The adapter shares appInfos, so the loader's additions appear after

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.internal.Utils;
 
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity_ViewBinding;
-import com.ralritor.annotation.UiThread;
+import androidx.annotation.UiThread;
 
 /**
  * Binds only the list, since this screen has no bound click handlers. unbind therefore just clears

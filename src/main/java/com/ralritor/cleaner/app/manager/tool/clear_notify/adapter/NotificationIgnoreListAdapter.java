@@ -6,7 +6,7 @@ import co.ralritor.base.utils.packages.AppInfo;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.ralritor.annotations.NonNull2;
+import androidx.annotation.NonNull;
 import com.ralritor.cleaner.app.manager.tool.R;
 
 import java.util.List;
@@ -19,7 +19,7 @@ public class NotificationIgnoreListAdapter extends BaseQuickAdapter<AppInfo, Bas
 
     public Context context;
 
-    public NotificationIgnoreListAdapter(Context context, int layoutResId, @NonNull2 List<AppInfo> data) {
+    public NotificationIgnoreListAdapter(Context context, int layoutResId, @NonNull List<AppInfo> data) {
         super(layoutResId, data);
         this.context = context;
     }

@@ -6,7 +6,7 @@ import co.ralritor.base.utils.packages.AppInfo;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.ralritor.annotations.NonNull2;
+import androidx.annotation.NonNull;
 import com.ralritor.apps.InstalledAppsLoader;
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.notify.AppItem;
@@ -21,7 +21,7 @@ public class NotificationListAdapter extends BaseQuickAdapter<AppItem, BaseViewH
 
     public Context context;
 
-    public NotificationListAdapter(Context context, int layoutResId, @NonNull2 List<AppItem> data) {
+    public NotificationListAdapter(Context context, int layoutResId, @NonNull List<AppItem> data) {
         super(layoutResId, data);
         this.context = context;
     }

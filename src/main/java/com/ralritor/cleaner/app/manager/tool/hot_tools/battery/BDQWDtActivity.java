@@ -10,13 +10,13 @@ import android.widget.TextView;
 import co.ralritor.base.utils.packages.AppInfo;
 
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.ralritor.ca.AdManager;
+import com.ralritor.ads.AdManager;
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.common.CommonListBaseActivity;
-import com.ralritor.o3.AppListAdapter;
+import com.ralritor.dao.AppListAdapter;
 import com.ralritor.v3.BatteryUsageUtils;
 import com.ralritor.analytics.EventTracker;
-import com.ralritor.z3.InstalledAppsLoader;
+import com.ralritor.apps.InstalledAppsLoader;
 
 import java.util.List;
 
@@ -27,8 +27,8 @@ import java.util.List;
 public class BDQWDtActivity extends CommonListBaseActivity<AppInfo, AppListAdapter> {
 
     @Override
-    public void initContent() {
-        super.initContent();
+    public void initView() {
+        super.initView();
 
         LinearLayout container = getAppBarLayout();
         container.setBackgroundResource(R.color.battery_saver_header_background);

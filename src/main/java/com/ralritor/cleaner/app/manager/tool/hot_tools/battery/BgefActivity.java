@@ -36,8 +36,8 @@ public class BgefActivity extends ToolbarBaseActivity {
     public int appCount;
 
     @Override
-    public void initContent() {
-        super.initContent();
+    public void initView() {
+        super.initView();
 
         // Defaults to 1 when the extra is missing, which keeps the division below non-zero.
         appCount = getIntent().getIntExtra(EXTRA_APP_COUNT, 1);

@@ -18,8 +18,8 @@ public class RrcwqeenActivity extends ToolbarBaseActivity {
     @BindView(R.id.lottie_view_1) public LottieAnimationView animationView;
 
     @Override
-    public void initContent() {
-        super.initContent();
+    public void initView() {
+        super.initView();
 
         animationView.q();
         animationView.i();

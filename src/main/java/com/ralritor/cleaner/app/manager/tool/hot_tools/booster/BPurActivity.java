@@ -12,7 +12,7 @@ import com.ralritor.android.AndroidSchedulers;
 import com.ralritor.apps.InstalledAppsLoader;
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity;
-import com.ralritor.disposables.Disposable;
+import com.ralritor.compositeDisposable.Disposable;
 import com.ralritor.rx.Observable;
 import com.ralritor.rx.ObservableOnSubscribe;
 import com.ralritor.rx.Observer;
@@ -49,8 +49,8 @@ public class BPurActivity extends ToolbarBaseActivity {
     }
 
     @Override
-    public void initData() {
-        super.initData();
+    public void initView() {
+        super.initView();
 
         animationView.q();
         animationView.i();

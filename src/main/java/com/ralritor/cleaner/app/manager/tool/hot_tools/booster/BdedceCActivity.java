@@ -12,7 +12,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.ralritor.android.AndroidSchedulers;
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity;
-import com.ralritor.disposables.Disposable;
+import com.ralritor.compositeDisposable.Disposable;
 import com.ralritor.rx.Observable;
 import com.ralritor.rx.ObservableOnSubscribe;
 import com.ralritor.rx.Observer;
@@ -69,8 +69,8 @@ public class BdedceCActivity extends ToolbarBaseActivity {
         return new AnimationIdleTask(this);
     }
     @Override
-    public void initData() {
-        super.initData();
+    public void initView() {
+        super.initView();
 
         // The default of 1 applies when the extra is absent. BfrwfreLActivity only sends a count
         // above zero.

@@ -82,8 +82,8 @@ public class BfrwfreLActivity extends ToolbarBaseActivity {
     }
 
     @Override
-    public void initData() {
-        super.initData();
+    public void initView() {
+        super.initView();
 
         appList = new ArrayList<>();
         adapter = new HeatingAppListAdapter(this, R.layout.rc_item_cooler_app, appList);

@@ -11,7 +11,7 @@ import butterknife.BindColor;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.common.CommonListBaseActivity;
-import com.ralritor.adapter.AppListAdapter;
+import com.ralritor.dao.AppListAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,8 +36,8 @@ public class RufweoardActivity extends CommonListBaseActivity<ClipBean, AppListA
     return true;
   }
 
-  @Override public void initViews() {
-    super.initViews();
+  @Override public void initView() {
+    super.initView();
 
     setHeaderTitle(getString(R.string.clipboard_title));
     setBottomButtonText(getString(R.string.clipboard_clear));

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.common.CommonListBaseActivity_ViewBinding;
-import com.ralritor.g.UiThread;
+import androidx.annotation.UiThread;
 import com.ralritor.i0.ContextCompat;
 
 public class RufweoardActivity_ViewBinding extends CommonListBaseActivity_ViewBinding {

@@ -64,8 +64,8 @@ public class CPuRushrePUCActivity extends ToolbarBaseActivity {
     return true;
   }
 
-  @Override public void initViews() {
-    super.initViews();
+  @Override public void initView() {
+    super.initView();
     appList = new ArrayList<>();
     adapter = new HeatingAppListAdapter(this, R.layout.item_recycler_app, appList);
     adapter.openLoadAnimation();
@@ -204,7 +204,7 @@ public class CPuRushrePUCActivity extends ToolbarBaseActivity {
       }
 
       // save last cpu cooler time
-      AdManager.getInstance().put("LAST_CPU_COOLER_TIME", System.currentTimeMillis());
+      AdManager.getInstance().putLong("LAST_CPU_COOLER_TIME", System.currentTimeMillis());
 
       // Finishing keeps this list out of the back stack, so Back from the cooling screen does not
       // return to it.
@@ -212,8 +212,8 @@ public class CPuRushrePUCActivity extends ToolbarBaseActivity {
     }
   }
 
-  @Override public void reportCoolingTime(long coolingTime) {
-    super.reportCoolingTime(coolingTime);
+  @Override public void onUsageUpdated(long coolingTime) {
+    super.onUsageUpdated(coolingTime);
 
     EventNames.logEventWithValue(EventNames.CPU_COOLER_NAME, EventNames.BACK_TITLE,
         EventNames.STAY_TIME_LABEL, coolingTime);

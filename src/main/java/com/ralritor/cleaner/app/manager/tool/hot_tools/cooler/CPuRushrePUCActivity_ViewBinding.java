@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity_ViewBinding;
-import com.ralritor.g.UiThread;
+import androidx.annotation.UiThread;
 
 public class CPuRushrePUCActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding {
   public CPuRushrePUCActivity target;

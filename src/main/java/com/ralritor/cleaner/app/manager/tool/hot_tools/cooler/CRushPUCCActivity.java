@@ -35,8 +35,8 @@ public class CRushPUCCActivity extends ToolbarBaseActivity {
     return true;
   }
 
-  @Override public void initViews() {
-    super.initViews();
+  @Override public void initView() {
+    super.initView();
     lottieAnimationView.d(true);
     lottieAnimationView.i();
 

@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 import com.airbnb.lottie.LottieAnimationView;
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity_ViewBinding;
-import com.ralritor.g.UiThread;
+import androidx.annotation.UiThread;
 
 public class CRushPUCCActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding {
   public CRushPUCCActivity target;

@@ -7,7 +7,7 @@ import co.ralritor.base.utils.packages.AppInfo;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ralritor.cleaner.app.manager.tool.R;
-import com.ralritor.g.h0;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public class HeatingAppListAdapter extends BaseQuickAdapter<AppInfo, BaseViewHol
   public Context context;
 
   public HeatingAppListAdapter(Context context, int layoutResId,
-      @h0 List<AppInfo> data) {
+      @Nullable List<AppInfo> data) {
     super(layoutResId, data);
     this.context = context;
   }

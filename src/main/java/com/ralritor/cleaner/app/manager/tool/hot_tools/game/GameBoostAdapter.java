@@ -8,8 +8,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ralritor.boost.BoostItem;
 import com.ralritor.cleaner.app.manager.tool.R;
-import com.ralritor.g.h0;
-import com.ralritor.packages.InstalledAppsLoader;
+import androidx.annotation.Nullable;
+import com.ralritor.apps.InstalledAppsLoader;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public class GameBoostAdapter extends BaseQuickAdapter<BoostItem, BaseViewHolder
 
     public Context context;
 
-    public GameBoostAdapter(Context context, int layoutResId, @h0 List<BoostItem> data) {
+    public GameBoostAdapter(Context context, int layoutResId, @Nullable List<BoostItem> data) {
         super(layoutResId, data);
         this.context = context;
     }

@@ -23,7 +23,7 @@ import com.ralritor.database.AppDatabase;
 import com.ralritor.database.PackageRecord;
 import com.ralritor.nc.c0;
 import com.ralritor.nc.z;
-import com.ralritor.packages.InstalledAppsLoader;
+import com.ralritor.apps.InstalledAppsLoader;
 import com.ralritor.qc.a_2;
 import com.ralritor.qd.b_2;
 import com.ralritor.vc.g;
@@ -135,7 +135,7 @@ public class GcweActivity extends ToolbarBaseActivity<AppDao> {
             apps.clear();
 
             database = AppDatabase.getInstance().getDatabase(getApplicationContext());
-            List<PackageRecord> packages = ((AppDao) database.dao()).getAll();
+            List<PackageRecord> packages = ((AppDao) database.getDao()).getAll();
             for (PackageRecord packageRecord : packages) {
                 boolean exist = InstalledAppsLoader.isInstalled(this, packageRecord.getPackageName());
 
@@ -147,7 +147,7 @@ public class GcweActivity extends ToolbarBaseActivity<AppDao> {
                     apps.add(appInfo);
                 } else {
                     // Saved games that are no longer installed are removed.
-                    ((AppDao) database.dao()).delete(packageRecord);
+                    ((AppDao) database.getDao()).delete(packageRecord);
                 }
             }
             // Trailing placeholder item that opens the game picker.

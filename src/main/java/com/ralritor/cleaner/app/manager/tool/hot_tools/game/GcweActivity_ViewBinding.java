@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.airbnb.lottie.LottieAnimationView;
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity_ViewBinding;
-import com.ralritor.g.u0;
+import androidx.annotation.UiThread;
 
 /**
  * Binds GcweActivity's four views and sends taps on the boost image to clickBoost.
@@ -22,13 +22,13 @@ public class GcweActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding {
 
   public View boostView;
 
-  @u0
+  @UiThread
   public GcweActivity_ViewBinding(GcweActivity target) {
     // Uses the window's decor view as the root for all lookups.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0
+  @UiThread
   public GcweActivity_ViewBinding(final GcweActivity target, View source) {
     super(target, source);
 

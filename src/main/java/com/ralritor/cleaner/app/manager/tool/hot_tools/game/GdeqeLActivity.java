@@ -14,7 +14,7 @@ import com.ralritor.database.AppDatabase;
 import com.ralritor.database.PackageRecord;
 import com.ralritor.nc.c0;
 import com.ralritor.nc.z;
-import com.ralritor.packages.InstalledAppsLoader;
+import com.ralritor.apps.InstalledAppsLoader;
 import com.ralritor.qc.a_2;
 import com.ralritor.qd.b_2;
 import com.ralritor.vc.g;
@@ -54,7 +54,7 @@ public class GdeqeLActivity extends CommonListBaseActivity<AppInfo, AppDao> {
     private void getCheckState() {
         disposable = z.a((c0<Object>) emitter -> {
             database = AppDatabase.getInstance().getDatabase(getApplicationContext());
-            savedPackages = ((AppDao) database.dao()).getAll();
+            savedPackages = ((AppDao) database.getDao()).getAll();
 
             for (PackageRecord p : savedPackages) {
                 String TAG = ">>>>>>>>> " + Thread.currentThread() + ", " + p.getPackageName();
@@ -65,7 +65,7 @@ public class GdeqeLActivity extends CommonListBaseActivity<AppInfo, AppDao> {
         }).c(b_2.c()).v((Object o) -> {
 
             dataList.clear();
-            dataList.addAll(InstalledAppsLoader.getInstalledApps(GdeqeLActivity.this, false));
+            dataList.addAll(InstalledAppsLoader.load(GdeqeLActivity.this, false));
 
             // Comparing upper-cased names makes the order case-insensitive, e.g. "alpha" before
             // "Beta". A null app name throws here.
@@ -121,7 +121,7 @@ public class GdeqeLActivity extends CommonListBaseActivity<AppInfo, AppDao> {
             // therefore disagree with what is stored.
             runInBackground(() -> {
                 try {
-                    ((AppDao) database.dao()).insertAll(new PackageRecord[]{new PackageRecord(item.getPackageName())});
+                    ((AppDao) database.getDao()).insertAll(new PackageRecord[]{new PackageRecord(item.getPackageName())});
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -129,11 +129,11 @@ public class GdeqeLActivity extends CommonListBaseActivity<AppInfo, AppDao> {
         } else {
             runInBackground(() -> {
                 try {
-                    PackageRecord record = ((AppDao) database.dao()).findByName(item.getPackageName());
+                    PackageRecord record = ((AppDao) database.getDao()).findByName(item.getPackageName());
                     // If findByName returns null, this line throws and the catch ends the task
                     // without deleting anything.
                     String tag = "findByName: " + record.getId() + ", " + record.getPackageName();
-                    ((AppDao) database.dao()).delete(record);
+                    ((AppDao) database.getDao()).delete(record);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

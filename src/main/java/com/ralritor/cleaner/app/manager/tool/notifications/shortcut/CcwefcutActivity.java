@@ -34,7 +34,7 @@ public class CcwefcutActivity extends BaseActivity {
     public void clickTurnOff() {
         // The stored flag and the posted event carry the same false value, so listeners need not
         // reread storage.
-        MMKV.e().b(SHORTCUT_ENABLE_KEY, false);
+        MMKV.defaultMMKV().encode(SHORTCUT_ENABLE_KEY, false);
         EventBusHelper.getDefault().post(new ShortcutEvent(false));
 
         finish();

@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 import co.ralritor.base.BaseActivity_ViewBinding;
 
 import com.ralritor.cleaner.app.manager.tool.R;
-import com.ralritor.g.u0;
+import androidx.annotation.UiThread;
 
 /**
  * Wires the two buttons to clickTurnOff and clickNotNow. No view fields are set on the activity.
@@ -20,13 +20,13 @@ public class CcwefcutActivity_ViewBinding extends BaseActivity_ViewBinding {
 
   public View notNowView;
 
-  @u0
+  @UiThread
   public CcwefcutActivity_ViewBinding(CcwefcutActivity target) {
     // Uses the window's decor view as the root for the lookups.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0
+  @UiThread
   public CcwefcutActivity_ViewBinding(final CcwefcutActivity target, View source) {
     super(target, source);
 

@@ -25,8 +25,8 @@ public class VfewreRActivity extends ToolbarBaseActivity {
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
 
         // A missing extra defaults to 0, so the message shows zero apps instead of failing.
         final int appCount = getIntent().getIntExtra(EXTRA_APP_COUNT, 0);
@@ -48,7 +48,7 @@ public class VfewreRActivity extends ToolbarBaseActivity {
      * The callback keeps this activity so onReady can show the preloaded ad on it.
      */
     @Override
-    public BaseActivity.InterstitialCallback createCallback() {
+    public BaseActivity.InterstitialCallback createInterstitialCallback() {
         return new Callback(this);
     }
 

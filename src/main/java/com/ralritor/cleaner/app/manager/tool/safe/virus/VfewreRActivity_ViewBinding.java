@@ -7,7 +7,7 @@ import butterknife.internal.Utils;
 
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity_ViewBinding;
-import com.ralritor.g.u0;
+import androidx.annotation.UiThread;
 
 /**
  * Fields are filled from source in the constructor and cleared in unbind.
@@ -16,13 +16,13 @@ public class VfewreRActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding
     public VfewreRActivity target;
 
 
-    @u0
+    @UiThread
     public VfewreRActivity_ViewBinding(VfewreRActivity target) {
         // Binds against the window's decor view, so the content layout must already be set.
         this(target, target.getWindow().getDecorView());
     }
 
-    @u0
+    @UiThread
     public VfewreRActivity_ViewBinding(VfewreRActivity target, View source) {
         super(target, source);
 

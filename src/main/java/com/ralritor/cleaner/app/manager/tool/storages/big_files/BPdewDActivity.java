@@ -59,8 +59,8 @@ public class BPdewDActivity extends ToolbarBaseActivity {
     }
 
     @Override
-    public void setupContent() {
-        super.setupContent();
+    public void initView() {
+        super.initView();
         
         // Type codes are 1 videos, 2 pictures, 3 audio and 4 documents. A missing extra defaults
         // to videos; any other code leaves files null.

@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity_ViewBinding;
-import com.ralritor.g.u0;
+import androidx.annotation.UiThread;
 
 /**
  * Binds recyclerView and the delete button to BPdewDActivity and routes delete taps through a
@@ -21,12 +21,12 @@ public class BPdewDActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding 
 
   public View viewDelete;
 
-  @u0
+  @UiThread
   public BPdewDActivity_ViewBinding(BPdewDActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0
+  @UiThread
   public BPdewDActivity_ViewBinding(final BPdewDActivity target, View source) {
     super(target, source);
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ralritor.cleaner.app.manager.tool.R;
-import com.ralritor.g.h0;
+import androidx.annotation.Nullable;
 import com.ralritor.p4.d;
 import com.ralritor.storage.FileUtils;
 import com.ralritor.storage.StorageFileItem;
@@ -22,7 +22,7 @@ public class BigFileListAdapter extends BaseQuickAdapter<StorageFileItem, BaseVi
     public Context context;
     public int fileType;
 
-    public BigFileListAdapter(Context context, int layoutResId, @h0 List<StorageFileItem> data, int fileType) {
+    public BigFileListAdapter(Context context, int layoutResId, @Nullable List<StorageFileItem> data, int fileType) {
         super(layoutResId, data);
         this.context = context;
         this.fileType = fileType;

@@ -83,8 +83,8 @@ public class BlcweeFActivity extends ToolbarBaseActivity {
     public List<StorageFileItem> documentFiles;
 
     @Override
-    public void setupContent() {
-        super.setupContent();
+    public void initView() {
+        super.initView();
 
         // Total space is read once per creation; free space is re-read on every onResume.
         totalSize = StorageStats.getTotalBytes();
@@ -178,7 +178,7 @@ public class BlcweeFActivity extends ToolbarBaseActivity {
     private void loadHeavyApps() {
         compositeDisposable.add(z.a((c0<Object>) emitter -> {
             // 计算大软件
-            heavyApps = InstalledAppsLoader.loadInstalledApps(this, false);
+            heavyApps = InstalledAppsLoader.load(this, false);
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                 // On O and later, a size of zero on the first app is taken to mean sizes are not
                 // cached. Every app's size is then loaded one by one.

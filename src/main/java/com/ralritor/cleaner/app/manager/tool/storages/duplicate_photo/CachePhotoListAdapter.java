@@ -7,7 +7,7 @@ import co.ralritor.base.utils.packages.AppInfo;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.ralritor.annotation.NonNull2;
+import androidx.annotation.NonNull;
 import com.ralritor.apps.InstalledAppsLoader;
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.files.FileUtils;
@@ -22,7 +22,7 @@ public class CachePhotoListAdapter extends BaseQuickAdapter<AppCacheInfo, BaseVi
 
   public Context context;
 
-  public CachePhotoListAdapter(Context context, int layoutResId, @NonNull2 List<AppCacheInfo> data) {
+  public CachePhotoListAdapter(Context context, int layoutResId, @NonNull List<AppCacheInfo> data) {
     super(layoutResId, data);
     this.context = context;
   }

@@ -137,8 +137,8 @@ public class CfqrfActivity extends ToolbarBaseActivity {
   }
 
   @Override
-  public void setupContent() {
-    super.setupContent();
+  public void initView() {
+    super.initView();
 
     List<AppCacheInfo> list = CacheScanner.scan(this);
     cacheInfos = new ArrayList<>();

@@ -15,7 +15,7 @@ import co.ralritor.base.similarphotos.entry.Photo;
 
 import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.ralritor.adapter.AppListAdapter;
+import com.ralritor.dao.AppListAdapter;
 import com.ralritor.cleaner.app.manager.tool.common.CommonListBaseActivity;
 import com.ralritor.file.FileUtils;
 import com.ralritor.image.ImageLoader;
@@ -69,14 +69,14 @@ public class PfweosActivity extends CommonListBaseActivity<Group, AppListAdapter
     }
 
     @Override
-    public void initAdContainer() {
-        this.adContainer = (RelativeLayout) inflateAdContainer();
-        super.initAdContainer();
+    public void setupAdContainer() {
+        this.adContainer = (RelativeLayout) inflateZenAdLayout();
+        super.setupAdContainer();
     }
 
     @Override
-    public void setUpList() {
-        super.setUpList();
+    public void loadAds() {
+        super.loadAds();
         // The default selection is applied before counting so the bottom state matches it from the
         // start.
         uncheckAll();

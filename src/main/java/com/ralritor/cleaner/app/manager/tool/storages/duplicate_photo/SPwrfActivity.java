@@ -118,14 +118,14 @@ public class SPwrfActivity extends ToolbarBaseActivity {
     }
 
     @Override
-    public void initAdContainer() {
-        this.adContainer = (RelativeLayout) inflateAdContainer();
-        super.initAdContainer();
+    public void setupAdContainer() {
+        this.adContainer = (RelativeLayout) inflateZenAdLayout();
+        super.setupAdContainer();
     }
 
     @Override
-    public void setUpList() {
-        super.setUpList();
+    public void loadAds() {
+        super.loadAds();
         List<String> screenshotPaths = FileUtils.getScreenshotPaths(this);
         this.items = new ArrayList<>();
         for (String str : screenshotPaths) {

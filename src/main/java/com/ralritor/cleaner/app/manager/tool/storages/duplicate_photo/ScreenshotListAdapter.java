@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.ralritor.annotation.Nullable;
+import androidx.annotation.Nullable;
 import com.ralritor.config.Setting;
 import com.ralritor.image.ImageLoader;
 import com.ralritor.image.ImageRequestBuilder;

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.ralritor.annotation.ApiLevel;
-import com.ralritor.annotation.Nullable;
+import androidx.annotation.RequiresApi;
+import androidx.annotation.Nullable;
 
 /**
  * Image view whose height follows the width its parent grants, so grid cells show square
@@ -34,7 +34,7 @@ public class WidthImageView extends ImageView {
      * This constructor mirrors the four-argument ImageView constructor, which the platform offers
      * only from API 21.
      */
-    @ApiLevel(api = 21)
+    @RequiresApi(api = 21)
     public WidthImageView(Context context, @Nullable AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
         super(context, attributeSet, defStyleAttr, defStyleRes);
     }

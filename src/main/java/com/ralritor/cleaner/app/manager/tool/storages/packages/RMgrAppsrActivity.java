@@ -24,8 +24,8 @@ public class RMgrAppsrActivity extends ToolbarBaseActivity {
     public static final String SIZE_DEFAULT_EXTRA = "SIZE_DEFAULT";
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
         sizeDefault = getIntent().getBooleanExtra(SIZE_DEFAULT_EXTRA, false);
         AppListPagerAdapter adapter = new AppListPagerAdapter(getSupportFragmentManager(), sizeDefault);
         viewPager.setAdapter(adapter);

@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
-import com.ralritor.annotation.UiThread;
+import androidx.annotation.UiThread;
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity_ViewBinding;
 

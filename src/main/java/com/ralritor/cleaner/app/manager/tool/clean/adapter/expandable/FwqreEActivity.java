@@ -23,7 +23,7 @@ import com.ralritor.analytics.EventTracker;
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity;
 import com.ralritor.cleaner.app.manager.tool.boost.CompleteActivity;
-import com.ralritor.disposables.Disposable;
+import com.ralritor.compositeDisposable.Disposable;
 import com.ralritor.files.FileUtils;
 import com.ralritor.junk.view.JunkExpandableAdapter;
 import com.ralritor.mainthread.AndroidSchedulers;
@@ -73,8 +73,8 @@ public class FwqreEActivity extends ToolbarBaseActivity {
     }
 
     @Override
-    public void init() {
-        super.init();
+    public void initView() {
+        super.initView();
         permissions = new PermissionRequester(this);
         // The lists and adapter are created only when permission is granted; on denial they stay
         // null, which clickBottom checks through adapter.
@@ -97,7 +97,7 @@ public class FwqreEActivity extends ToolbarBaseActivity {
         Observer2<Integer> observer = new Observer2<Integer>() {
             @Override
             public void onSubscribe(Disposable d) {
-                disposables.add(d);
+                compositeDisposable.add(d);
             }
 
             @Override

@@ -119,14 +119,14 @@ public class BldqtActivity extends ToolbarBaseActivity {
     }
 
     @Override
-    public void initAdContainer() {
+    public void setupAdContainer() {
         adContainer = (RelativeLayout) inflateZenAdLayout();
-        super.initAdContainer();
+        super.setupAdContainer();
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
         bitmapRepository = BlurDetector.getInstance(this);
         bitmaps = bitmapRepository.getResults();
         for (BitmapBO bitmapBO : bitmaps){

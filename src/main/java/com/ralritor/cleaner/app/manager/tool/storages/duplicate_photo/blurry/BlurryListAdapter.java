@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.ralritor.annotation.NonNull;
+import androidx.annotation.NonNull;
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.storages.duplicate_photo.WidthImageView;
 import com.ralritor.image.ImageLoader;

@@ -5,7 +5,7 @@ import co.ralritor.base.utils.packages.ApkInfo;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ralritor.cleaner.app.manager.tool.R;
-import com.ralritor.g.h0;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class ApkListAdapter extends BaseQuickAdapter<ApkInfo, BaseViewHolder> {
 
-    public ApkListAdapter(int layoutResId, @h0 List<ApkInfo> data) {
+    public ApkListAdapter(int layoutResId, @Nullable List<ApkInfo> data) {
         super(layoutResId, data);
     }
 

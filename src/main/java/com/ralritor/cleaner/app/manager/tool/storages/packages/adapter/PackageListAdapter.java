@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.files.FileUtils;
-import com.ralritor.g.h0;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public class PackageListAdapter extends BaseQuickAdapter<AppInfo, BaseViewHolder
      */
     public boolean showSize = false;
 
-    public PackageListAdapter(int layoutResId, @h0 List<AppInfo> data) {
+    public PackageListAdapter(int layoutResId, @Nullable List<AppInfo> data) {
         super(layoutResId, data);
     }
 

@@ -17,7 +17,7 @@ import com.ralritor.cleaner.app.manager.tool.storages.packages.adapter.ApkListAd
 import com.ralritor.files.FileUtils;
 import com.ralritor.files.StorageFileItem;
 import com.ralritor.fragment.BaseFragment;
-import com.ralritor.packages.InstalledAppsLoader;
+import com.ralritor.apps.InstalledAppsLoader;
 import com.ralritor.utils.DialogUtils;
 
 import java.util.ArrayList;

@@ -18,12 +18,12 @@ import butterknife.OnClick;
 
 import co.ralritor.base.utils.packages.AppInfo;
 
-import com.ralritor.annotation.RequiresApi;
+import androidx.annotation.RequiresApi;
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.storages.packages.adapter.PackageListAdapter;
 import com.ralritor.e.b_2;
 import com.ralritor.fragment.BaseFragment;
-import com.ralritor.packages.InstalledAppsLoader;
+import com.ralritor.apps.InstalledAppsLoader;
 import com.ralritor.reactivex.Observable;
 import com.ralritor.reactivex.ObservableEmitter;
 import com.ralritor.rxandroid.AndroidSchedulers;
@@ -104,7 +104,7 @@ public class InstalledFragment extends BaseFragment {
         // usage access from 26.
         disposable = Observable.create((ObservableEmitter<Object> emitter) -> {
             apps.clear();
-            apps.addAll(InstalledAppsLoader.loadInstalledApps(getContext(), false));
+            apps.addAll(InstalledAppsLoader.load(getContext(), false));
             if (Build.VERSION.SDK_INT >= 26) {
                 adapter.setShowSize(UsageAccessUtils.hasUsageAccess(getContext()));
             } else {
