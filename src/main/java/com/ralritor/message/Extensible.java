@@ -1,5 +1,7 @@
 package com.ralritor.message;
 
+import com.google.protobuf.MessageLiteOrBuilder;
+
 /**
  * Marker interface. It declares nothing beyond MessageLiteOrBuilder.
  */

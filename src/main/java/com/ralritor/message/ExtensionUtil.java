@@ -1,5 +1,7 @@
 package com.ralritor.message;
 
+import com.google.protobuf.ExtensionRegistryLite;
+
 /**
  * Holds extension setup. init has an empty body, so a registry passed in stays as it was.
  */
@@ -8,6 +10,6 @@ public final class ExtensionUtil {
     /**
      * 目前不注册任何扩展
      */
-    public static void init(ExtensionRegistry extReg){
+    public static void init(ExtensionRegistryLite extReg){
     }
 }

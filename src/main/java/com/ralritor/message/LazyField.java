@@ -1,6 +1,8 @@
 package com.ralritor.message;
 
 import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.MessageLite;
 
 import java.util.Iterator;
 import java.util.Map.Entry;
@@ -15,7 +17,7 @@ public class LazyField extends LazyValue {
      */
     public final MessageLite defaultInstance;
 
-    public LazyField(MessageLite defaultInstance, ExtensionRegistry extensionRegistry, ByteString bytes) {
+    public LazyField(MessageLite defaultInstance, ExtensionRegistryLite extensionRegistry, ByteString bytes) {
         super(extensionRegistry, bytes);
 
         this.defaultInstance = defaultInstance;

@@ -2,7 +2,10 @@ package com.ralritor.message;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.Writer;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 import java.io.IOException;
 
@@ -18,21 +21,21 @@ public class LazyValue {
      */
     public ByteString delayedBytes;
 
-    public ExtensionRegistry extensionRegistry;
+    public ExtensionRegistryLite extensionRegistry;
 
-    public static final ExtensionRegistry DEFAULT_REGISTRY = ExtensionRegistry.b();
+    public static final ExtensionRegistryLite DEFAULT_REGISTRY = ExtensionRegistryLite.getEmptyRegistry();
 
     public volatile MessageLite value;
 
     public volatile ByteString memoizedBytes;
 
-    public LazyValue(ExtensionRegistry registry, ByteString bytes) {
+    public LazyValue(ExtensionRegistryLite registry, ByteString bytes) {
         checkNotNull(registry, bytes);
         this.extensionRegistry = registry;
         delayedBytes = bytes;
     }
 
-    public static void checkNotNull(ExtensionRegistry registry, ByteString bytes) {
+    public static void checkNotNull(ExtensionRegistryLite registry, ByteString bytes) {
         if (registry == null) {
             throw new NullPointerException("found null ExtensionRegistry");
         }
@@ -50,7 +53,7 @@ public class LazyValue {
     }
 
     // Merges the bytes into the message; on a parse error the original message is returned.
-    public static MessageLite mergeBytes(MessageLite original, ByteString toMerge, ExtensionRegistry extensionRegistry) {
+    public static MessageLite mergeBytes(MessageLite original, ByteString toMerge, ExtensionRegistryLite extensionRegistry) {
         MessageLite result;
         try {
             result = original.toBuilder().mergeFrom(toMerge, extensionRegistry).build();
@@ -140,7 +143,7 @@ public class LazyValue {
         }
     }
 
-    public void mergeFromStream(CodedInputStream input, ExtensionRegistry extensionRegistry) throws IOException {
+    public void mergeFromStream(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         if (isEmpty()) {
             setByteString(input.readBytes(), extensionRegistry);
             return;
@@ -179,7 +182,7 @@ public class LazyValue {
             }
             try {
                 if (delayedBytes != null) {
-                    value = (MessageLite) defaultInstance.getParserForType().a(delayedBytes, extensionRegistry);
+                    value = (MessageLite) defaultInstance.getParserForType().parseFrom(delayedBytes, extensionRegistry);
 
                     memoizedBytes = delayedBytes;
                 } else {
@@ -262,7 +265,7 @@ public class LazyValue {
         }
     }
 
-    public void setByteString(ByteString byteString, ExtensionRegistry extensionRegistry) {
+    public void setByteString(ByteString byteString, ExtensionRegistryLite extensionRegistry) {
         checkNotNull(extensionRegistry, byteString);
         this.delayedBytes = byteString;
         this.extensionRegistry = extensionRegistry;
@@ -280,7 +283,7 @@ public class LazyValue {
         } else if (delayedBytes != null) {
             writer.writeBytes(fieldNumber, delayedBytes);
         } else if (value != null) {
-            writer.b(fieldNumber, value);
+            writer.writeMessage(fieldNumber, value);
         } else {
             writer.writeBytes(fieldNumber, ByteString.EMPTY);
         }

@@ -1,5 +1,7 @@
 package com.ralritor.message;
 
+import com.google.protobuf.MessageLiteOrBuilder;
+
 /**
  * Message view that exposes its value as a long.
  */

@@ -2,22 +2,22 @@ package com.ralritor.publicsuffix;
 
 import com.google.common.collect.ImmutableMap;
 import com.google.thirdparty.publicsuffix.PublicSuffixType;
-import com.ralritor.collect.LabelStack;
-import com.ralritor.meta.Keep;
-import com.ralritor.text.DomainJoiner;
+import com.google.common.collect.Lists;
+import androidx.annotation.Keep;
+import com.google.common.base.Joiner;
 
 import java.util.List;
 
 @Keep
 public final class PublicSuffixParser {
-    public static final DomainJoiner labelJoiner = DomainJoiner.withSeparator("");
+    public static final Joiner labelJoiner = Joiner.on("");
 
     public static ImmutableMap<String, PublicSuffixType> parse(CharSequence data) {
         ImmutableMap.Builder<String, PublicSuffixType> builder = ImmutableMap.builder();
         int dataLength = data.length();
         int idx = 0;
         while (idx < dataLength) {
-            idx += parseSegment(LabelStack.create(), data, idx, builder);
+            idx += parseSegment(Lists.newLinkedList(), data, idx, builder);
         }
         return builder.build();
     }
@@ -42,7 +42,7 @@ public final class PublicSuffixParser {
         if (typeCode == '!' || typeCode == '?' || typeCode == ':' || typeCode == ',') {
             String key = labelJoiner.join(labels);
             if (key.length() > 0) {
-                builder.put(key, PublicSuffixType.fromCode(typeCode));
+                builder.put(key, fromCode(typeCode));
             }
         }
         idx++;
@@ -58,5 +58,11 @@ public final class PublicSuffixParser {
         }
         labels.remove(0);
         return idx - offset;
+    }
+
+    // Guava's PublicSuffixType.fromCode is not public: '!' and '?' mark registry suffixes,
+    // ':' and ',' private ones.
+    private static PublicSuffixType fromCode(char code) {
+        return code == '!' || code == '?' ? PublicSuffixType.REGISTRY : PublicSuffixType.PRIVATE;
     }
 }

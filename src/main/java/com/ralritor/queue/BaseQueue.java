@@ -1,20 +1,20 @@
 package com.ralritor.queue;
 
-import com.ralritor.rc.e_2;
-import com.ralritor.rc.f;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.annotations.Nullable;
 
 import java.util.concurrent.ExecutionException;
 
 public interface BaseQueue<T> {
 
-    boolean offer(@e_2 T value);
+    boolean offer(@NonNull T value);
 
-    boolean offer(@e_2 T v1, @e_2 T v2);
+    boolean offer(@NonNull T v1, @NonNull T v2);
 
     /**
      * Declares checked exceptions, so callers must handle interruption and execution failure.
      */
-    @f
+    @Nullable
     T poll() throws InterruptedException, ExecutionException;
 
     void clear();

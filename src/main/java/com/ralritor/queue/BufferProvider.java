@@ -1,10 +1,10 @@
 package com.ralritor.queue;
 
-import com.ralritor.nc.q;
+import io.reactivex.Maybe;
 
 /**
  * Has one abstract method, so a method reference can implement it.
  */
 public interface BufferProvider<T> {
-  q<T> buffer();
+  Maybe<T> buffer();
 }

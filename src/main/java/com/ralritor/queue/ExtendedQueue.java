@@ -1,8 +1,8 @@
 package com.ralritor.queue;
 
-import com.ralritor.sc.c;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Declares no members of its own; it only combines FusionQueue with c.
  */
-public interface ExtendedQueue<T> extends FusionQueue<T> ,c{}
+public interface ExtendedQueue<T> extends FusionQueue<T> ,Disposable{}

@@ -1,10 +1,10 @@
 package com.ralritor.queue;
 
-import com.ralritor.nc.z;
+import io.reactivex.Observable;
 
 /**
  * Single-method supplier; each call may return a new or shared flow.
  */
 public interface FlowProvider<T> {
-  z<T> flow();
+  Observable<T> flow();
 }

@@ -3,5 +3,5 @@ package com.ralritor.queue;
 /**
  * Adds nothing itself and joins FusionQueue with the d contract.
  */
-public interface FusionSource<T> extends FusionQueue<T>, com.ralritor.of.d {
+public interface FusionSource<T> extends FusionQueue<T>, org.reactivestreams.Subscription {
 }

@@ -1,11 +1,11 @@
 package com.ralritor.queue;
 
-import com.ralritor.nc.o;
+import io.reactivex.FlowableSubscriber;
 
 /**
  * Adds a per-item accept test on top of the inherited o contract.
  */
-public interface ItemFilter<T> extends o<T> {
+public interface ItemFilter<T> extends FlowableSubscriber<T> {
 
     boolean accepts(T item);
 }

@@ -1,11 +1,11 @@
 package com.ralritor.queue;
 
-import com.ralritor.nc.o0;
+import io.reactivex.SingleSource;
 
 /**
  * One abstract method, so a lambda or method reference can implement it.
  */
 public interface IteratorProvider<T> {
 
-    o0<T> iterator();
+    SingleSource<T> iterator();
 }

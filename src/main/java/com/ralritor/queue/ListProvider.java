@@ -1,11 +1,11 @@
 package com.ralritor.queue;
 
-import com.ralritor.nc.e0;
+import io.reactivex.ObservableSource;
 
 /**
  * Only one abstract method, so it works as a functional interface.
  */
 public interface ListProvider<T> {
 
-  e0<T> list();
+  ObservableSource<T> list();
 }

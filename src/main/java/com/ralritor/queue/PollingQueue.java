@@ -1,6 +1,6 @@
 package com.ralritor.queue;
 
-import com.ralritor.rc.f;
+import io.reactivex.annotations.Nullable;
 
 public interface PollingQueue<T> extends BaseQueue<T> {
 
@@ -8,6 +8,6 @@ public interface PollingQueue<T> extends BaseQueue<T> {
      * Narrows poll so it throws no checked exceptions, unlike BaseQueue.poll.
      */
     @Override
-    @f
+    @Nullable
     T poll();
 }

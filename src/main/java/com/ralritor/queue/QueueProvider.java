@@ -1,10 +1,10 @@
 package com.ralritor.queue;
 
-import com.ralritor.nc.j;
+import io.reactivex.Flowable;
 
 /**
  * Has a single abstract method, so a lambda can implement it.
  */
 public interface QueueProvider<T> {
-  j<T> queue();
+  Flowable<T> queue();
 }

@@ -1,10 +1,10 @@
 package com.ralritor.queue;
 
-import com.ralritor.nc.g;
+import io.reactivex.CompletableSource;
 
 /**
  * Unlike the other providers here, it is not generic.
  */
 public interface TokenProvider {
-  g token();
+  CompletableSource token();
 }

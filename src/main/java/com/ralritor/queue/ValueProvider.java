@@ -1,11 +1,11 @@
 package com.ralritor.queue;
 
-import com.ralritor.nc.w;
+import io.reactivex.MaybeSource;
 
 /**
  * Lambda-friendly supplier: value is its only abstract method.
  */
 public interface ValueProvider<T> {
 
-    w<T> value();
+    MaybeSource<T> value();
 }

@@ -5,9 +5,9 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.ralritor.lint.Annotation;
-import com.ralritor.annotation.NonNull;
-import com.ralritor.annotation.Nullable;
+import android.annotation.SuppressLint;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * A view that never draws anything and makes itself invisible when created visible.
@@ -104,7 +104,7 @@ public class HiddenView extends View {
      * @param canvas Canvas object .
      */
     @Deprecated
-    @Annotation("MissingSuperCall")
+    @SuppressLint("MissingSuperCall")
     @Override
     public void draw(Canvas canvas) {
     }
