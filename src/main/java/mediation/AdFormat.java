@@ -1,6 +1,6 @@
 package mediation;
 
-import com.ralritor.message.Internal;
+import com.google.protobuf.Internal;
 
 public enum AdFormat implements Internal.EnumLite {
     AD_FORMAT_UNKNOWN(0),

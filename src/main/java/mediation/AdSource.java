@@ -1,6 +1,6 @@
 package mediation;
 
-import com.ralritor.message.Internal;
+import com.google.protobuf.Internal;
 
 public enum AdSource implements Internal.EnumLite {
     AD_SOURCE_UNSPECIFIED(0),

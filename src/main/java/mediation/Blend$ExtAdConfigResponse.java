@@ -3,11 +3,11 @@ package mediation;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.ralritor.message.CodedInputStream;
-import com.ralritor.message.ExtensionRegistry;
-import com.ralritor.message.Parser;
-import com.ralritor.message.Utf8;
-import com.ralritor.mediation.DefaultMarker;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.AbstractMessageLite;
+import com.ralritor.mediation.BuilderMarker;
 import com.ralritor.mediation.MediationBindingB;
 
 import java.io.InputStream;
@@ -21,7 +21,7 @@ public final class Blend$ExtAdConfigResponse extends GeneratedMessageLite<Blend$
 
     public static final class ExtAdConfigResponseBuilder extends GeneratedMessageLite.Builder<Blend$ExtAdConfigResponse, ExtAdConfigResponseBuilder> implements MediationBindingB {
         // The marker argument only selects this overload; it is ignored.
-        public ExtAdConfigResponseBuilder(DefaultMarker defaultMarker) {
+        public ExtAdConfigResponseBuilder(BuilderMarker defaultMarker) {
             this();
         }
 
@@ -60,7 +60,7 @@ public final class Blend$ExtAdConfigResponse extends GeneratedMessageLite<Blend$
     }
 
     private void setValueBytes(ByteString value) {
-        Utf8.checkByteStringIsUtf8(value);
+        AbstractMessageLite.checkByteStringIsUtf8(value);
         this.value_ = value.toStringUtf8();
     }
 
@@ -70,7 +70,7 @@ public final class Blend$ExtAdConfigResponse extends GeneratedMessageLite<Blend$
             case NEW_MUTABLE_INSTANCE:
                 return new Blend$ExtAdConfigResponse();
             case NEW_BUILDER:
-                return new ExtAdConfigResponseBuilder((DefaultMarker) null);
+                return new ExtAdConfigResponseBuilder((BuilderMarker) null);
             case BUILD_MESSAGE_INFO:
                 return newMessageInfo(DEFAULT_INSTANCE, "\0\u0001\0\0\u0001\u0001\u0001\0\0\0\u0001\u0208", new Object[]{"value_"});
             case GET_DEFAULT_INSTANCE:
@@ -108,11 +108,11 @@ public final class Blend$ExtAdConfigResponse extends GeneratedMessageLite<Blend$
         return (ExtAdConfigResponseBuilder) DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
-    public static Blend$ExtAdConfigResponse parseDelimitedFrom(InputStream input, ExtensionRegistry extensionRegistry) throws InvalidProtocolBufferException {
+    public static Blend$ExtAdConfigResponse parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static Blend$ExtAdConfigResponse parseFrom(ByteBuffer data, ExtensionRegistry extensionRegistry) throws InvalidProtocolBufferException {
+    public static Blend$ExtAdConfigResponse parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -120,7 +120,7 @@ public final class Blend$ExtAdConfigResponse extends GeneratedMessageLite<Blend$
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static Blend$ExtAdConfigResponse parseFrom(ByteString data, ExtensionRegistry extensionRegistry) throws InvalidProtocolBufferException {
+    public static Blend$ExtAdConfigResponse parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -128,7 +128,7 @@ public final class Blend$ExtAdConfigResponse extends GeneratedMessageLite<Blend$
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static Blend$ExtAdConfigResponse parseFrom(byte[] data, ExtensionRegistry extensionRegistry) throws InvalidProtocolBufferException {
+    public static Blend$ExtAdConfigResponse parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -136,7 +136,7 @@ public final class Blend$ExtAdConfigResponse extends GeneratedMessageLite<Blend$
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static Blend$ExtAdConfigResponse parseFrom(InputStream input, ExtensionRegistry extensionRegistry) throws InvalidProtocolBufferException {
+    public static Blend$ExtAdConfigResponse parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -144,7 +144,7 @@ public final class Blend$ExtAdConfigResponse extends GeneratedMessageLite<Blend$
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static Blend$ExtAdConfigResponse parseFrom(CodedInputStream input, ExtensionRegistry extensionRegistry) throws InvalidProtocolBufferException {
+    public static Blend$ExtAdConfigResponse parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 

@@ -3,10 +3,10 @@ package mediation;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.ralritor.message.AbstractMessageLite;
-import com.ralritor.message.CodedInputStream;
-import com.ralritor.message.ExtensionRegistryLite;
-import com.ralritor.message.Parser;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Parser;
 import com.ralritor.mediation.BuilderMarker;
 import com.ralritor.mediation.MediationBindingC;
 

@@ -1,16 +1,17 @@
 package mediation;
 
+import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.ralritor.message.CodedInputStream;
-import com.ralritor.message.ExtensionRegistry;
-import com.ralritor.message.Internal;
-import com.ralritor.message.MessageLiteOrBuilder;
-import com.ralritor.message.Parser;
-import com.ralritor.message.ProtobufLists;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.Internal;
 import com.ralritor.mediation.InitRequestOrBuilder;
-import com.ralritor.mediation.SyntheticAccess;
+import com.ralritor.mediation.BuilderMarker;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -25,7 +26,7 @@ public final class Blend$InitRequest extends GeneratedMessageLite<Blend$InitRequ
         super(DEFAULT_INSTANCE);
       }
 
-      public AdSourceInstanceBuilder(SyntheticAccess access) {
+      public AdSourceInstanceBuilder(BuilderMarker access) {
         this();
       }
 
@@ -80,7 +81,7 @@ public final class Blend$InitRequest extends GeneratedMessageLite<Blend$InitRequ
     }
 
     private void setAdapterVerBytes(ByteString bytes) {
-      Internal.checkByteStringIsUtf8(bytes);
+      AbstractMessageLite.checkByteStringIsUtf8(bytes);
       this.adapterVer_ = bytes.toStringUtf8();
     }
 
@@ -105,7 +106,7 @@ public final class Blend$InitRequest extends GeneratedMessageLite<Blend$InitRequ
     }
 
     private void setSdkVerBytes(ByteString bytes) {
-      Internal.checkByteStringIsUtf8(bytes);
+      AbstractMessageLite.checkByteStringIsUtf8(bytes);
       this.sdkVer_ = bytes.toStringUtf8();
     }
 
@@ -121,7 +122,7 @@ public final class Blend$InitRequest extends GeneratedMessageLite<Blend$InitRequ
       return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, buffer);
     }
 
-    public static AdSourceInstance parseFrom(ByteBuffer buffer, ExtensionRegistry registry) throws InvalidProtocolBufferException {
+    public static AdSourceInstance parseFrom(ByteBuffer buffer, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
       return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, buffer, registry);
     }
 
@@ -129,7 +130,7 @@ public final class Blend$InitRequest extends GeneratedMessageLite<Blend$InitRequ
       return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
-    public static AdSourceInstance parseFrom(ByteString bytes, ExtensionRegistry registry) throws InvalidProtocolBufferException {
+    public static AdSourceInstance parseFrom(ByteString bytes, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
       return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, registry);
     }
 
@@ -137,7 +138,7 @@ public final class Blend$InitRequest extends GeneratedMessageLite<Blend$InitRequ
       return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static AdSourceInstance parseFrom(byte[] data, ExtensionRegistry registry) throws InvalidProtocolBufferException {
+    public static AdSourceInstance parseFrom(byte[] data, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
       return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, registry);
     }
 
@@ -145,7 +146,7 @@ public final class Blend$InitRequest extends GeneratedMessageLite<Blend$InitRequ
       return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static AdSourceInstance parseFrom(InputStream input, ExtensionRegistry registry) throws InvalidProtocolBufferException {
+    public static AdSourceInstance parseFrom(InputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
       return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, registry);
     }
 
@@ -153,7 +154,7 @@ public final class Blend$InitRequest extends GeneratedMessageLite<Blend$InitRequ
       return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static AdSourceInstance parseDelimitedFrom(InputStream input, ExtensionRegistry registry) throws InvalidProtocolBufferException {
+    public static AdSourceInstance parseDelimitedFrom(InputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
       return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, registry);
     }
 
@@ -161,7 +162,7 @@ public final class Blend$InitRequest extends GeneratedMessageLite<Blend$InitRequ
       return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static AdSourceInstance parseFrom(CodedInputStream input, ExtensionRegistry registry) throws InvalidProtocolBufferException {
+    public static AdSourceInstance parseFrom(CodedInputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
       return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, registry);
     }
 
@@ -179,7 +180,7 @@ public final class Blend$InitRequest extends GeneratedMessageLite<Blend$InitRequ
       case NEW_MUTABLE_INSTANCE:
         return new AdSourceInstance();
       case NEW_BUILDER:
-        return new AdSourceInstance.AdSourceInstanceBuilder((SyntheticAccess)null);
+        return new AdSourceInstance.AdSourceInstanceBuilder((BuilderMarker)null);
       case BUILD_MESSAGE_INFO:
         Object[] objects = new Object[]{"adSource_", "adapterVer_", "sdkVer_"};
         // Field layout descriptor read by the protobuf runtime
@@ -225,7 +226,7 @@ public final class Blend$InitRequest extends GeneratedMessageLite<Blend$InitRequ
       super(DEFAULT_INSTANCE);
     }
 
-    public InitRequestBuilder(SyntheticAccess access) {
+    public InitRequestBuilder(BuilderMarker access) {
       this();
     }
 
@@ -304,7 +305,7 @@ public final class Blend$InitRequest extends GeneratedMessageLite<Blend$InitRequ
   }
 
   private void setBootTimeBytes(ByteString bytes) {
-    Internal.checkByteStringIsUtf8(bytes);
+    AbstractMessageLite.checkByteStringIsUtf8(bytes);
     this.bootTime_ = bytes.toStringUtf8();
   }
 
@@ -328,7 +329,7 @@ public final class Blend$InitRequest extends GeneratedMessageLite<Blend$InitRequ
   }
 
   public static final int AD_SOURCES_FIELD_NUMBER = 4;
-  public ProtobufLists.ProtobufList<AdSourceInstance> adSources_ = GeneratedMessageLite.emptyProtobufList();
+  public Internal.ProtobufList<AdSourceInstance> adSources_ = GeneratedMessageLite.emptyProtobufList();
 
   public List<AdSourceInstance> getAdSourcesList() {
     return this.adSources_;
@@ -376,7 +377,7 @@ public final class Blend$InitRequest extends GeneratedMessageLite<Blend$InitRequ
 
   private void addAllAdSources(Iterable<? extends AdSourceInstance> adSources) {
     this.ensureAdSourcesIsMutable();
-    Internal.addAll(adSources, this.adSources_);
+    AbstractMessageLite.addAll(adSources, this.adSources_);
   }
 
   private void clearAdSources() {
@@ -396,7 +397,7 @@ public final class Blend$InitRequest extends GeneratedMessageLite<Blend$InitRequ
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, buffer);
   }
 
-  public static Blend$InitRequest parseFrom(ByteBuffer buffer, ExtensionRegistry registry) throws InvalidProtocolBufferException {
+  public static Blend$InitRequest parseFrom(ByteBuffer buffer, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, buffer, registry);
   }
 
@@ -404,7 +405,7 @@ public final class Blend$InitRequest extends GeneratedMessageLite<Blend$InitRequ
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
   }
 
-  public static Blend$InitRequest parseFrom(ByteString bytes, ExtensionRegistry registry) throws InvalidProtocolBufferException {
+  public static Blend$InitRequest parseFrom(ByteString bytes, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, registry);
   }
 
@@ -412,7 +413,7 @@ public final class Blend$InitRequest extends GeneratedMessageLite<Blend$InitRequ
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
-  public static Blend$InitRequest parseFrom(byte[] data, ExtensionRegistry registry) throws InvalidProtocolBufferException {
+  public static Blend$InitRequest parseFrom(byte[] data, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, registry);
   }
 
@@ -420,7 +421,7 @@ public final class Blend$InitRequest extends GeneratedMessageLite<Blend$InitRequ
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
 
-  public static Blend$InitRequest parseFrom(InputStream input, ExtensionRegistry registry) throws InvalidProtocolBufferException {
+  public static Blend$InitRequest parseFrom(InputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, registry);
   }
 
@@ -428,7 +429,7 @@ public final class Blend$InitRequest extends GeneratedMessageLite<Blend$InitRequ
     return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
 
-  public static Blend$InitRequest parseDelimitedFrom(InputStream input, ExtensionRegistry registry) throws InvalidProtocolBufferException {
+  public static Blend$InitRequest parseDelimitedFrom(InputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, registry);
   }
 
@@ -436,7 +437,7 @@ public final class Blend$InitRequest extends GeneratedMessageLite<Blend$InitRequ
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
 
-  public static Blend$InitRequest parseFrom(CodedInputStream input, ExtensionRegistry registry) throws InvalidProtocolBufferException {
+  public static Blend$InitRequest parseFrom(CodedInputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, registry);
   }
 
@@ -454,7 +455,7 @@ public final class Blend$InitRequest extends GeneratedMessageLite<Blend$InitRequ
     case NEW_MUTABLE_INSTANCE:
       return new Blend$InitRequest();
     case NEW_BUILDER:
-      return new Blend$InitRequest.InitRequestBuilder((SyntheticAccess)null);
+      return new Blend$InitRequest.InitRequestBuilder((BuilderMarker)null);
     case BUILD_MESSAGE_INFO:
         Object[] objects = new Object[]{"extInfo_", "bootTime_", "totalRamSize_", "adSources_", Blend$InitRequest.AdSourceInstance.class};
       // Field layout descriptor read by the protobuf runtime

@@ -1,13 +1,14 @@
 package mediation;
 
+import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.ralritor.message.CodedInputStream;
-import com.ralritor.message.ExtensionRegistry;
-import com.ralritor.message.Internal;
-import com.ralritor.message.MessageParser;
-import com.ralritor.message.ProtoLists;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Parser;
+import com.google.protobuf.Internal;
 import com.ralritor.mediation.BuilderMarker;
 import com.ralritor.mediation.InitResponseOrBuilder;
 import com.ralritor.mediation.PlacementDataOrBuilder;
@@ -18,9 +19,9 @@ import java.util.List;
 
 public final class Blend$InitResponse extends GeneratedMessageLite<Blend$InitResponse, Blend$InitResponse.InitResponseBuilder> implements InitResponseOrBuilder {
     public static final Blend$InitResponse DEFAULT_INSTANCE;
-    public static volatile MessageParser<Blend$InitResponse> PARSER = null;
+    public static volatile Parser<Blend$InitResponse> PARSER = null;
     public static final int PLACEMENTS_FIELD_NUMBER = 1;
-    public ProtoLists.ProtobufList<Blend$PlacementData> placements_ = GeneratedMessageLite.emptyProtobufList();
+    public Internal.ProtobufList<Blend$PlacementData> placements_ = GeneratedMessageLite.emptyProtobufList();
 
     public List<Blend$PlacementData> getPlacementsList() {
         return this.placements_;
@@ -68,7 +69,7 @@ public final class Blend$InitResponse extends GeneratedMessageLite<Blend$InitRes
 
     private void addAllPlacements(Iterable<? extends Blend$PlacementData> iterable) {
         ensurePlacementsIsMutable();
-        Internal.addAll(iterable, this.placements_);
+        AbstractMessageLite.addAll(iterable, this.placements_);
     }
 
     private void clearPlacements() {
@@ -84,7 +85,7 @@ public final class Blend$InitResponse extends GeneratedMessageLite<Blend$InitRes
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
-    public static Blend$InitResponse parseFrom(ByteBuffer byteBuffer, ExtensionRegistry extensionRegistry) throws InvalidProtocolBufferException {
+    public static Blend$InitResponse parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
     }
 
@@ -92,7 +93,7 @@ public final class Blend$InitResponse extends GeneratedMessageLite<Blend$InitRes
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
     }
 
-    public static Blend$InitResponse parseFrom(ByteString byteString, ExtensionRegistry extensionRegistry) throws InvalidProtocolBufferException {
+    public static Blend$InitResponse parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistry);
     }
 
@@ -100,7 +101,7 @@ public final class Blend$InitResponse extends GeneratedMessageLite<Blend$InitRes
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
     }
 
-    public static Blend$InitResponse parseFrom(byte[] bArr, ExtensionRegistry extensionRegistry) throws InvalidProtocolBufferException {
+    public static Blend$InitResponse parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistry);
     }
 
@@ -108,7 +109,7 @@ public final class Blend$InitResponse extends GeneratedMessageLite<Blend$InitRes
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static Blend$InitResponse parseFrom(InputStream inputStream, ExtensionRegistry extensionRegistry) throws InvalidProtocolBufferException {
+    public static Blend$InitResponse parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
@@ -116,7 +117,7 @@ public final class Blend$InitResponse extends GeneratedMessageLite<Blend$InitRes
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static Blend$InitResponse parseDelimitedFrom(InputStream inputStream, ExtensionRegistry extensionRegistry) throws InvalidProtocolBufferException {
+    public static Blend$InitResponse parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
@@ -124,7 +125,7 @@ public final class Blend$InitResponse extends GeneratedMessageLite<Blend$InitRes
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream);
     }
 
-    public static Blend$InitResponse parseFrom(CodedInputStream codedInputStream, ExtensionRegistry extensionRegistry) throws InvalidProtocolBufferException {
+    public static Blend$InitResponse parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistry);
     }
 
@@ -149,7 +150,7 @@ public final class Blend$InitResponse extends GeneratedMessageLite<Blend$InitRes
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
-                MessageParser<Blend$InitResponse> parser = PARSER;
+                Parser<Blend$InitResponse> parser = PARSER;
                 if (parser == null) {
                     synchronized (Blend$InitResponse.class) {
                         parser = PARSER;
@@ -189,7 +190,7 @@ public final class Blend$InitResponse extends GeneratedMessageLite<Blend$InitRes
         return DEFAULT_INSTANCE;
     }
 
-    public static MessageParser<Blend$InitResponse> parser() {
+    public static Parser<Blend$InitResponse> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

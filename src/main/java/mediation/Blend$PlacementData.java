@@ -1,13 +1,14 @@
 package mediation;
 
+import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.ralritor.message.CodedInputStream;
-import com.ralritor.message.ExtensionRegistry;
-import com.ralritor.message.Internal;
-import com.ralritor.message.MessageLiteOrBuilder;
-import com.ralritor.message.MessageParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 import com.ralritor.mediation.BuilderMarker;
 import com.ralritor.mediation.PlacementDataOrBuilder;
 
@@ -18,7 +19,7 @@ public final class Blend$PlacementData extends GeneratedMessageLite<Blend$Placem
     public static final int AD_FORAMT_FIELD_NUMBER = 2;
     public static final Blend$PlacementData DEFAULT_INSTANCE;
     public static final int ID_FIELD_NUMBER = 1;
-    public static volatile MessageParser<Blend$PlacementData> PARSER = null;
+    public static volatile Parser<Blend$PlacementData> PARSER = null;
     public static final int QUOTA_FIELD_NUMBER = 3;
     public int adForamt_;
     public Quota quota_;
@@ -42,7 +43,7 @@ public final class Blend$PlacementData extends GeneratedMessageLite<Blend$Placem
     }
 
     private void setIdBytes(ByteString byteString) {
-        Internal.checkByteStringIsUtf8(byteString);
+        AbstractMessageLite.checkByteStringIsUtf8(byteString);
         this.id_ = byteString.toStringUtf8();
     }
 
@@ -99,7 +100,7 @@ public final class Blend$PlacementData extends GeneratedMessageLite<Blend$Placem
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
-    public static Blend$PlacementData parseFrom(ByteBuffer byteBuffer, ExtensionRegistry extensionRegistry) throws InvalidProtocolBufferException {
+    public static Blend$PlacementData parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
     }
 
@@ -107,7 +108,7 @@ public final class Blend$PlacementData extends GeneratedMessageLite<Blend$Placem
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
     }
 
-    public static Blend$PlacementData parseFrom(ByteString byteString, ExtensionRegistry extensionRegistry) throws InvalidProtocolBufferException {
+    public static Blend$PlacementData parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistry);
     }
 
@@ -115,7 +116,7 @@ public final class Blend$PlacementData extends GeneratedMessageLite<Blend$Placem
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
     }
 
-    public static Blend$PlacementData parseFrom(byte[] bArr, ExtensionRegistry extensionRegistry) throws InvalidProtocolBufferException {
+    public static Blend$PlacementData parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistry);
     }
 
@@ -123,7 +124,7 @@ public final class Blend$PlacementData extends GeneratedMessageLite<Blend$Placem
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static Blend$PlacementData parseFrom(InputStream inputStream, ExtensionRegistry extensionRegistry) throws InvalidProtocolBufferException {
+    public static Blend$PlacementData parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
@@ -131,7 +132,7 @@ public final class Blend$PlacementData extends GeneratedMessageLite<Blend$Placem
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static Blend$PlacementData parseDelimitedFrom(InputStream inputStream, ExtensionRegistry extensionRegistry) throws InvalidProtocolBufferException {
+    public static Blend$PlacementData parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
@@ -139,7 +140,7 @@ public final class Blend$PlacementData extends GeneratedMessageLite<Blend$Placem
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream);
     }
 
-    public static Blend$PlacementData parseFrom(CodedInputStream codedInputStream, ExtensionRegistry extensionRegistry) throws InvalidProtocolBufferException {
+    public static Blend$PlacementData parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistry);
     }
 
@@ -164,7 +165,7 @@ public final class Blend$PlacementData extends GeneratedMessageLite<Blend$Placem
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
-                MessageParser<Blend$PlacementData> parser = PARSER;
+                Parser<Blend$PlacementData> parser = PARSER;
                 if (parser == null) {
                     synchronized (Blend$PlacementData.class) {
                         parser = PARSER;
@@ -204,7 +205,7 @@ public final class Blend$PlacementData extends GeneratedMessageLite<Blend$Placem
         return DEFAULT_INSTANCE;
     }
 
-    public static MessageParser<Blend$PlacementData> parser() {
+    public static Parser<Blend$PlacementData> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -214,7 +215,7 @@ public final class Blend$PlacementData extends GeneratedMessageLite<Blend$Placem
         public static final int DAILY_CAP_FIELD_NUMBER = 2;
         public static final Quota DEFAULT_INSTANCE;
         public static final int HOURLY_CAP_FIELD_NUMBER = 1;
-        public static volatile MessageParser<Quota> PARSER = null;
+        public static volatile Parser<Quota> PARSER = null;
         public static final int PACING_INTERVAL_FIELD_NUMBER = 3;
         public int activationDelaySeconds_;
         public int activationDelay_;
@@ -286,7 +287,7 @@ public final class Blend$PlacementData extends GeneratedMessageLite<Blend$Placem
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
         }
 
-        public static Quota parseFrom(ByteBuffer byteBuffer, ExtensionRegistry extensionRegistry) throws InvalidProtocolBufferException {
+        public static Quota parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
         }
 
@@ -294,7 +295,7 @@ public final class Blend$PlacementData extends GeneratedMessageLite<Blend$Placem
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
         }
 
-        public static Quota parseFrom(ByteString byteString, ExtensionRegistry extensionRegistry) throws InvalidProtocolBufferException {
+        public static Quota parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistry);
         }
 
@@ -302,7 +303,7 @@ public final class Blend$PlacementData extends GeneratedMessageLite<Blend$Placem
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
         }
 
-        public static Quota parseFrom(byte[] bArr, ExtensionRegistry extensionRegistry) throws InvalidProtocolBufferException {
+        public static Quota parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistry);
         }
 
@@ -310,7 +311,7 @@ public final class Blend$PlacementData extends GeneratedMessageLite<Blend$Placem
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
         }
 
-        public static Quota parseFrom(InputStream inputStream, ExtensionRegistry extensionRegistry) throws InvalidProtocolBufferException {
+        public static Quota parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
         }
 
@@ -318,7 +319,7 @@ public final class Blend$PlacementData extends GeneratedMessageLite<Blend$Placem
             return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
         }
 
-        public static Quota parseDelimitedFrom(InputStream inputStream, ExtensionRegistry extensionRegistry) throws InvalidProtocolBufferException {
+        public static Quota parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
         }
 
@@ -326,7 +327,7 @@ public final class Blend$PlacementData extends GeneratedMessageLite<Blend$Placem
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream);
         }
 
-        public static Quota parseFrom(CodedInputStream codedInputStream, ExtensionRegistry extensionRegistry) throws InvalidProtocolBufferException {
+        public static Quota parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistry);
         }
 
@@ -351,7 +352,7 @@ public final class Blend$PlacementData extends GeneratedMessageLite<Blend$Placem
                 case GET_DEFAULT_INSTANCE:
                     return DEFAULT_INSTANCE;
                 case GET_PARSER:
-                    MessageParser<Quota> parser = PARSER;
+                    Parser<Quota> parser = PARSER;
                     if (parser == null) {
                         synchronized (Quota.class) {
                             parser = PARSER;
@@ -391,7 +392,7 @@ public final class Blend$PlacementData extends GeneratedMessageLite<Blend$Placem
             return DEFAULT_INSTANCE;
         }
 
-        public static MessageParser<Quota> parser() {
+        public static Parser<Quota> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
     }

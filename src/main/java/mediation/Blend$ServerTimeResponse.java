@@ -4,9 +4,9 @@ import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.ralritor.mediation.ServerTimeResponseOrBuilder;
-import com.ralritor.message.CodedInputStream;
-import com.ralritor.message.ExtensionRegistry;
-import com.ralritor.message.Parser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Parser;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -19,7 +19,7 @@ public final class Blend$ServerTimeResponse extends
     public long timestamp_;
 
     public static final class ServerTimeResponseBuilder extends GeneratedMessageLite.Builder<Blend$ServerTimeResponse, Blend$ServerTimeResponse.ServerTimeResponseBuilder> implements ServerTimeResponseOrBuilder {
-        public ServerTimeResponseBuilder(com.ralritor.mediation.AccessorTag tag) {
+        public ServerTimeResponseBuilder(com.ralritor.mediation.BuilderMarker tag) {
             this();
         }
 
@@ -101,11 +101,11 @@ public final class Blend$ServerTimeResponse extends
         return (Blend$ServerTimeResponse.ServerTimeResponseBuilder) DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
-    public static Blend$ServerTimeResponse parseDelimitedFrom(InputStream input, ExtensionRegistry extensionRegistry) throws InvalidProtocolBufferException {
+    public static Blend$ServerTimeResponse parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static Blend$ServerTimeResponse parseFrom(ByteBuffer data, ExtensionRegistry extensionRegistry) throws InvalidProtocolBufferException {
+    public static Blend$ServerTimeResponse parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -113,7 +113,7 @@ public final class Blend$ServerTimeResponse extends
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static Blend$ServerTimeResponse parseFrom(ByteString data, ExtensionRegistry extensionRegistry) throws InvalidProtocolBufferException {
+    public static Blend$ServerTimeResponse parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -121,7 +121,7 @@ public final class Blend$ServerTimeResponse extends
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static Blend$ServerTimeResponse parseFrom(byte[] data, ExtensionRegistry extensionRegistry) throws InvalidProtocolBufferException {
+    public static Blend$ServerTimeResponse parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -129,7 +129,7 @@ public final class Blend$ServerTimeResponse extends
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static Blend$ServerTimeResponse parseFrom(InputStream input, ExtensionRegistry extensionRegistry) throws InvalidProtocolBufferException {
+    public static Blend$ServerTimeResponse parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -137,7 +137,7 @@ public final class Blend$ServerTimeResponse extends
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static Blend$ServerTimeResponse parseFrom(CodedInputStream input, ExtensionRegistry extensionRegistry) throws InvalidProtocolBufferException {
+    public static Blend$ServerTimeResponse parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 }

@@ -4,9 +4,9 @@ import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.ralritor.mediation.WaterfallRequestOrBuilder;
-import com.ralritor.message.CodedInputStream;
-import com.ralritor.message.ExtensionRegistry;
-import com.ralritor.message.Parser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Parser;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -21,7 +21,7 @@ public final class Blend$WaterfallRequest extends
     public String id_ = "";
 
     public static final class WaterfallRequestBuilder extends GeneratedMessageLite.Builder<Blend$WaterfallRequest, Blend$WaterfallRequest.WaterfallRequestBuilder> implements WaterfallRequestOrBuilder {
-        public WaterfallRequestBuilder(com.ralritor.mediation.AccessorTag tag) {
+        public WaterfallRequestBuilder(com.ralritor.mediation.BuilderMarker tag) {
             this();
         }
 
@@ -91,7 +91,7 @@ public final class Blend$WaterfallRequest extends
     }
 
     private void setIdBytes(ByteString value) {
-        com.ralritor.message.AbstractMessageLite.checkByteStringIsUtf8(value);
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
         this.id_ = value.toStringUtf8();
     }
 
@@ -153,11 +153,11 @@ public final class Blend$WaterfallRequest extends
         return (Blend$WaterfallRequest.WaterfallRequestBuilder) DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
-    public static Blend$WaterfallRequest parseDelimitedFrom(InputStream input, ExtensionRegistry extensionRegistry) throws InvalidProtocolBufferException {
+    public static Blend$WaterfallRequest parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static Blend$WaterfallRequest parseFrom(ByteBuffer data, ExtensionRegistry extensionRegistry) throws InvalidProtocolBufferException {
+    public static Blend$WaterfallRequest parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -165,7 +165,7 @@ public final class Blend$WaterfallRequest extends
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static Blend$WaterfallRequest parseFrom(ByteString data, ExtensionRegistry extensionRegistry) throws InvalidProtocolBufferException {
+    public static Blend$WaterfallRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -173,7 +173,7 @@ public final class Blend$WaterfallRequest extends
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static Blend$WaterfallRequest parseFrom(byte[] data, ExtensionRegistry extensionRegistry) throws InvalidProtocolBufferException {
+    public static Blend$WaterfallRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -181,7 +181,7 @@ public final class Blend$WaterfallRequest extends
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static Blend$WaterfallRequest parseFrom(InputStream input, ExtensionRegistry extensionRegistry) throws InvalidProtocolBufferException {
+    public static Blend$WaterfallRequest parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -189,7 +189,7 @@ public final class Blend$WaterfallRequest extends
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static Blend$WaterfallRequest parseFrom(CodedInputStream input, ExtensionRegistry extensionRegistry) throws InvalidProtocolBufferException {
+    public static Blend$WaterfallRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 }

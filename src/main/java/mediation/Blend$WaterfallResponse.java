@@ -3,13 +3,13 @@ package mediation;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.ralritor.message.AbstractMessageLite;
-import com.ralritor.message.CodedInputStream;
-import com.ralritor.message.ExtensionRegistry;
-import com.ralritor.message.Internal;
-import com.ralritor.message.MessageLiteOrBuilder;
-import com.ralritor.message.Parser;
-import com.ralritor.mediation.DefaultConstructorMarker;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.ralritor.mediation.BuilderMarker;
 import com.ralritor.mediation.MediationBindingI;
 
 import java.io.InputStream;
@@ -143,11 +143,11 @@ public final class Blend$WaterfallResponse extends GeneratedMessageLite<Blend$Wa
         return (WaterfallResponseBuilder) DEFAULT_INSTANCE.createBuilder(blend$WaterfallResponse);
     }
 
-    public static Blend$WaterfallResponse parseDelimitedFrom(InputStream inputStream, ExtensionRegistry extensionRegistry) throws InvalidProtocolBufferException {
+    public static Blend$WaterfallResponse parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
-    public static Blend$WaterfallResponse parseFrom(ByteBuffer byteBuffer, ExtensionRegistry extensionRegistry) throws InvalidProtocolBufferException {
+    public static Blend$WaterfallResponse parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
     }
 
@@ -161,7 +161,7 @@ public final class Blend$WaterfallResponse extends GeneratedMessageLite<Blend$Wa
         this.instances_.add(i, instance);
     }
 
-    public static Blend$WaterfallResponse parseFrom(ByteString byteString, ExtensionRegistry extensionRegistry) throws InvalidProtocolBufferException {
+    public static Blend$WaterfallResponse parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistry);
     }
 
@@ -169,7 +169,7 @@ public final class Blend$WaterfallResponse extends GeneratedMessageLite<Blend$Wa
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
     }
 
-    public static Blend$WaterfallResponse parseFrom(byte[] bArr, ExtensionRegistry extensionRegistry) throws InvalidProtocolBufferException {
+    public static Blend$WaterfallResponse parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistry);
     }
 
@@ -177,7 +177,7 @@ public final class Blend$WaterfallResponse extends GeneratedMessageLite<Blend$Wa
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static Blend$WaterfallResponse parseFrom(InputStream inputStream, ExtensionRegistry extensionRegistry) throws InvalidProtocolBufferException {
+    public static Blend$WaterfallResponse parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
@@ -185,7 +185,7 @@ public final class Blend$WaterfallResponse extends GeneratedMessageLite<Blend$Wa
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream);
     }
 
-    public static Blend$WaterfallResponse parseFrom(CodedInputStream codedInputStream, ExtensionRegistry extensionRegistry) throws InvalidProtocolBufferException {
+    public static Blend$WaterfallResponse parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistry);
     }
 
@@ -366,11 +366,11 @@ public final class Blend$WaterfallResponse extends GeneratedMessageLite<Blend$Wa
             return (InstanceBuilder) DEFAULT_INSTANCE.createBuilder(instance);
         }
 
-        public static Instance parseDelimitedFrom(InputStream inputStream, ExtensionRegistry extensionRegistry) throws InvalidProtocolBufferException {
+        public static Instance parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
         }
 
-        public static Instance parseFrom(ByteBuffer byteBuffer, ExtensionRegistry extensionRegistry) throws InvalidProtocolBufferException {
+        public static Instance parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
         }
 
@@ -378,7 +378,7 @@ public final class Blend$WaterfallResponse extends GeneratedMessageLite<Blend$Wa
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
         }
 
-        public static Instance parseFrom(ByteString byteString, ExtensionRegistry extensionRegistry) throws InvalidProtocolBufferException {
+        public static Instance parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistry);
         }
 
@@ -386,7 +386,7 @@ public final class Blend$WaterfallResponse extends GeneratedMessageLite<Blend$Wa
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
         }
 
-        public static Instance parseFrom(byte[] bArr, ExtensionRegistry extensionRegistry) throws InvalidProtocolBufferException {
+        public static Instance parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistry);
         }
 
@@ -394,7 +394,7 @@ public final class Blend$WaterfallResponse extends GeneratedMessageLite<Blend$Wa
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
         }
 
-        public static Instance parseFrom(InputStream inputStream, ExtensionRegistry extensionRegistry) throws InvalidProtocolBufferException {
+        public static Instance parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
         }
 
@@ -402,7 +402,7 @@ public final class Blend$WaterfallResponse extends GeneratedMessageLite<Blend$Wa
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream);
         }
 
-        public static Instance parseFrom(CodedInputStream codedInputStream, ExtensionRegistry extensionRegistry) throws InvalidProtocolBufferException {
+        public static Instance parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistry);
         }
 
@@ -411,7 +411,7 @@ public final class Blend$WaterfallResponse extends GeneratedMessageLite<Blend$Wa
                 super(Blend$WaterfallResponse.Instance.DEFAULT_INSTANCE);
             }
 
-            public InstanceBuilder(DefaultConstructorMarker defaultConstructorMarker) {
+            public InstanceBuilder(BuilderMarker defaultConstructorMarker) {
                 this();
             }
         }
@@ -424,7 +424,7 @@ public final class Blend$WaterfallResponse extends GeneratedMessageLite<Blend$Wa
             super(Blend$WaterfallResponse.DEFAULT_INSTANCE);
         }
 
-        public WaterfallResponseBuilder(DefaultConstructorMarker defaultConstructorMarker) {
+        public WaterfallResponseBuilder(BuilderMarker defaultConstructorMarker) {
             this();
         }
     }

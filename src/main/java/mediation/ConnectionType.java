@@ -1,6 +1,6 @@
 package mediation;
 
-import com.ralritor.message.Internal;
+import com.google.protobuf.Internal;
 
 /**
  * These numbers are the wire values; renumbering or reusing one changes how encoded data decodes.

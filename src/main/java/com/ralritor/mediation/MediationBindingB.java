@@ -1,10 +1,10 @@
 package com.ralritor.mediation;
 
-import com.ralritor.message.n1;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Adds no members; only its distinct type sets it apart from n1.
  */
 public interface MediationBindingB
-    extends n1 {
+    extends MessageLiteOrBuilder {
 }

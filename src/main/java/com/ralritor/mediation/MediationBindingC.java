@@ -1,10 +1,10 @@
 package com.ralritor.mediation;
 
-import com.ralritor.message.n1;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Has no members of its own beyond those inherited from n1.
  */
 public interface MediationBindingC
-    extends n1 {
+    extends MessageLiteOrBuilder {
 }

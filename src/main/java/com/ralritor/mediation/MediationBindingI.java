@@ -1,10 +1,10 @@
 package com.ralritor.mediation;
 
-import com.ralritor.message.n1;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Adds no members; it is a separate subtype of n1.
  */
 public interface MediationBindingI
-    extends n1 {
+    extends MessageLiteOrBuilder {
 }

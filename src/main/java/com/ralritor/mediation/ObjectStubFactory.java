@@ -3,10 +3,10 @@ package com.ralritor.mediation;
 /**
  * Marker type taken by the blocking stub's three-argument constructor.
  */
-public final class ObjectStubFactory implements com.ralritor.jc.d.a_2<Object> {
+public final class ObjectStubFactory implements io.grpc.stub.AbstractStub.StubFactory<MediationServiceGrpc.MediationServiceBlockingStub> {
 
     @Override
-    public Object newStub(com.ralritor.cc.g channel, com.ralritor.cc.f callOptions) {
+    public MediationServiceGrpc.MediationServiceBlockingStub newStub(io.grpc.Channel channel, io.grpc.CallOptions callOptions) {
         // Yields null for any arguments, so no usable stub comes from here.
         return null;
     }

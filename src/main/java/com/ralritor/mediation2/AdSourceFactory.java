@@ -15,22 +15,22 @@ public class AdSourceFactory {
     /**
      * Init entries name only the network, with no other fields set.
      */
-    public static List<Blend.InitRequest.AdSourceInstance> createInitSources() {
-        List<Blend.InitRequest.AdSourceInstance> sources = new
+    public static List<Blend$InitRequest.AdSourceInstance> createInitSources() {
+        List<Blend$InitRequest.AdSourceInstance> sources = new
                 ArrayList<>();
-        sources.add(Blend.InitRequest.AdSourceInstance
+        sources.add(Blend$InitRequest.AdSourceInstance
                 .newBuilder()
                 .setAdSource(AdSource.AD_SOURCE_ADMOB)
                 .build());
-        sources.add(Blend.InitRequest.AdSourceInstance
+        sources.add(Blend$InitRequest.AdSourceInstance
                 .newBuilder()
                 .setAdSource(AdSource.AD_SOURCE_FACEBOOK)
                 .build());
-        sources.add(Blend.InitRequest.AdSourceInstance
+        sources.add(Blend$InitRequest.AdSourceInstance
                 .newBuilder()
                 .setAdSource(AdSource.AD_SOURCE_MOPUB)
                 .build());
-        sources.add(Blend.InitRequest.AdSourceInstance
+        sources.add(Blend$InitRequest.AdSourceInstance
                 .newBuilder()
                 .setAdSource(AdSource.AD_SOURCE_VUNGLE)
                 .build());

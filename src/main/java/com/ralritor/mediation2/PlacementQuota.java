@@ -14,7 +14,7 @@ public class PlacementQuota {
    * Keeps daily cap, pacing interval and activation delay seconds. Hourly cap and activation delay
    * are read but not stored.
    */
-  public PlacementQuota(Blend.PlacementData.Quota placementQuota) {
+  public PlacementQuota(Blend$PlacementData.Quota placementQuota) {
     placementQuota.getHourlyCap();
     dailyCap = placementQuota.getDailyCap();
     pacingInterval = placementQuota.getPacingInterval();

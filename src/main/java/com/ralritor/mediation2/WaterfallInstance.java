@@ -14,7 +14,7 @@ public class WaterfallInstance {
      * Picks one placement id at random when the instance lists several. It falls back to the
      * single placement id when the list is empty or the index is out of range.
      */
-    public WaterfallInstance(Blend.WaterfallResponse.Instance instance, int format) {
+    public WaterfallInstance(Blend$WaterfallResponse.Instance instance, int format) {
         this.platform = instance.getAdSourceValue();
         List<String> placements = instance.getPlacementIdsList();
         if (placements != null && !placements.isEmpty()) {

@@ -1,0 +1,10 @@
+package com.ralritor.mediation;
+
+import com.google.protobuf.MessageLiteOrBuilder;
+
+/**
+ * Has no body of its own and extends n1 alone.
+ */
+public interface InitResponseOrBuilder
+    extends MessageLiteOrBuilder {
+}

@@ -1,0 +1,10 @@
+package com.ralritor.mediation;
+
+import com.google.protobuf.MessageLiteOrBuilder;
+
+/**
+ * Adds nothing to n1 apart from being a distinct interface type.
+ */
+public interface PlacementDataOrBuilder
+    extends MessageLiteOrBuilder {
+}

@@ -1,0 +1,10 @@
+package com.ralritor.mediation;
+
+import com.google.protobuf.MessageLiteOrBuilder;
+
+/**
+ * Has no body beyond n1; it differs from it only by type.
+ */
+public interface WaterfallRequestOrBuilder
+    extends MessageLiteOrBuilder {
+}
