@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.ralritor.lint.Annotation;
+import android.annotation.SuppressLint;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -104,7 +104,7 @@ public class HiddenView extends View {
      * @param canvas Canvas object .
      */
     @Deprecated
-    @Annotation("MissingSuperCall")
+    @SuppressLint("MissingSuperCall")
     @Override
     public void draw(Canvas canvas) {
     }
