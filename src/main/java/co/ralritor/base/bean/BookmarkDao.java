@@ -5,73 +5,73 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.ralritor.browser.Bookmark;
 import com.ralritor.browser.DaoSession;
-import com.ralritor.df.a_2;
-import com.ralritor.df.h;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for Bookmark rows in the "bookmarks" table, keyed by a Long id. Ordinals 0 to 3 in
  * Properties follow the column order in createTable and the cursor offsets read below.
  */
-public class BookmarkDao extends a_2<Bookmark, Long> {
+public class BookmarkDao extends AbstractDao<Bookmark, Long> {
 
     public static final String TABLENAME = "bookmarks";
 
     public static class Properties {
-        public static final h Id = new h(0, Long.class, "id", true, "_id");
-        public static final h Title = new h(1, String.class, "title", false, "TITLE");
-        public static final h Url = new h(2, String.class, "url", false, "URL");
-        public static final h Icon = new h(3, String.class, "icon", false, "ICON");
+        public static final Property Id = new Property(0, Long.class, "id", true, "_id");
+        public static final Property Title = new Property(1, String.class, "title", false, "TITLE");
+        public static final Property Url = new Property(2, String.class, "url", false, "URL");
+        public static final Property Icon = new Property(3, String.class, "icon", false, "ICON");
     }
 
-    public BookmarkDao(com.ralritor.kf.a_2 config) {
+    public BookmarkDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
 
-    public BookmarkDao(com.ralritor.kf.a_2 config, DaoSession daoSession) {
+    public BookmarkDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
-    public static void createTable(com.ralritor.if_.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // URL is the only NOT NULL column, so the bind methods bind it without a null check.
         // Android's bindString rejects null, so a Bookmark must always carry a url.
-        db.b("CREATE TABLE " + constraint + "\"bookmarks\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"bookmarks\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"TITLE\" TEXT," + // 1: title
                 "\"URL\" TEXT NOT NULL ," + // 2: url
                 "\"ICON\" TEXT);"); // 3: icon
     }
 
-    public static void dropTable(com.ralritor.if_.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"bookmarks\"";
-        db.b(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    public final void a(com.ralritor.if_.c writer, Bookmark entity) {
-        writer.B();
+    public final void bindValues(org.greenrobot.greendao.database.DatabaseStatement writer, Bookmark entity) {
+        writer.clearBindings();
 
         // Bind indexes are 1-based, one above the property ordinal. A null id is left unbound, so
         // the insert receives a generated AUTOINCREMENT key.
         Long id = entity.getId();
         if (id != null) {
-            writer.b(1, id);
+            writer.bindLong(1, id);
         }
 
         String title = entity.getTitle();
         if (title != null) {
-            writer.a(2, title);
+            writer.bindString(2, title);
         }
-        writer.a(3, entity.getUrl());
+        writer.bindString(3, entity.getUrl());
 
         String icon = entity.getIcon();
         if (icon != null) {
-            writer.a(4, icon);
+            writer.bindString(4, icon);
         }
     }
 
     @Override
-    public final void a(SQLiteStatement stmt, Bookmark entity) {
+    public final void bindValues(SQLiteStatement stmt, Bookmark entity) {
         // Clearing first stops values from a previous entity leaking into columns this one leaves
         // null.
         stmt.clearBindings();
@@ -94,7 +94,7 @@ public class BookmarkDao extends a_2<Bookmark, Long> {
     }
 
     @Override
-    public Long e(Bookmark entity) {
+    public Long getKey(Bookmark entity) {
         if (entity != null) {
             return entity.getId();
         } else {
@@ -107,7 +107,7 @@ public class BookmarkDao extends a_2<Bookmark, Long> {
      * the isNull check because URL is NOT NULL.
      */
     @Override
-    public Bookmark a(Cursor cursor, int offset) {
+    public Bookmark readEntity(Cursor cursor, int offset) {
         return new Bookmark(
                 cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0),
                 cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1),
@@ -117,7 +117,7 @@ public class BookmarkDao extends a_2<Bookmark, Long> {
     }
 
     @Override
-    public void a(Cursor cursor, Bookmark entity, int offset) {
+    public void readEntity(Cursor cursor, Bookmark entity, int offset) {
         // The isNull checks are needed because getLong returns 0 for a NULL column, which would
         // look like a real id.
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
@@ -130,24 +130,24 @@ public class BookmarkDao extends a_2<Bookmark, Long> {
      * Stores the new row id on the entity after insert, e.g. rowId 7 makes getId() return 7.
      */
     @Override
-    public final Long a(Bookmark entity, long rowId) {
+    public final Long updateKeyAfterInsert(Bookmark entity, long rowId) {
         entity.setId(rowId);
         return rowId;
     }
 
     @Override
-    public Long b(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }
 
     @Override
-    public boolean g(Bookmark entity) {
+    public boolean hasKey(Bookmark entity) {
         // True whenever the id is non-null, which is the case after an insert or a load.
         return entity.getId() != null;
     }
 
     @Override
-    public final boolean n() {
+    public final boolean isEntityUpdateable() {
         return true;
     }
 

@@ -4,14 +4,14 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import com.ralritor.dao.DaoSession;
-import com.ralritor.df.a_2;
-import com.ralritor.df.h;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 import com.ralritor.entity.PackageInfo;
 
 /**
  * DAO for table "package_info".
  */
-public class PackageInfoDao extends a_2<PackageInfo, Void>
+public class PackageInfoDao extends AbstractDao<PackageInfo, Void>
 {
 
     /**
@@ -25,18 +25,18 @@ public class PackageInfoDao extends a_2<PackageInfo, Void>
      */
     public static class Properties
     {
-        public final static h AppName =
-                new h(0, String.class, "appName", false, "appname");
-        public final static h Pkg = new h(1, String.class, "pkg", false, "pkg");
+        public final static Property AppName =
+                new Property(0, String.class, "appName", false, "appname");
+        public final static Property Pkg = new Property(1, String.class, "pkg", false, "pkg");
     }
 
 
-    public PackageInfoDao(com.ralritor.kf.a_2 config)
+    public PackageInfoDao(org.greenrobot.greendao.internal.DaoConfig config)
     {
         super(config);
     }
 
-    public PackageInfoDao(com.ralritor.kf.a_2 config, DaoSession daoSession)
+    public PackageInfoDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession)
     {
         super(config, daoSession);
     }
@@ -44,10 +44,10 @@ public class PackageInfoDao extends a_2<PackageInfo, Void>
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(com.ralritor.if_.a_2 sqc, boolean ifNotExists)
+    public static void createTable(org.greenrobot.greendao.database.Database sqc, boolean ifNotExists)
     {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-        sqc.b("CREATE TABLE " + constraint + "\"package_info\" (" +
+        sqc.execSQL("CREATE TABLE " + constraint + "\"package_info\" (" +
                 "\"appname\" TEXT," + // 0: appName
                 "\"pkg\" TEXT);"); // 1: pkg
     }
@@ -55,14 +55,14 @@ public class PackageInfoDao extends a_2<PackageInfo, Void>
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(com.ralritor.if_.a_2 sqc, boolean ifExists)
+    public static void dropTable(org.greenrobot.greendao.database.Database sqc, boolean ifExists)
     {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"package_info\"";
-        sqc.b(sql);
+        sqc.execSQL(sql);
     }
 
     @Override
-    public final void a(SQLiteStatement stmt, PackageInfo entity)
+    public final void bindValues(SQLiteStatement stmt, PackageInfo entity)
     {
         // Clearing first makes a null field stay unbound, which SQLite stores as NULL, rather than
         // reusing the previous entity's value. Bind indices are 1-based while cursor offsets are
@@ -83,31 +83,31 @@ public class PackageInfoDao extends a_2<PackageInfo, Void>
     }
 
     @Override
-    public final void a(com.ralritor.if_.c stmt, PackageInfo entity)
+    public final void bindValues(org.greenrobot.greendao.database.DatabaseStatement stmt, PackageInfo entity)
     {
-        stmt.B();
+        stmt.clearBindings();
 
         String appName = entity.getAppName();
         if (appName != null)
         {
-            stmt.a(1, appName);
+            stmt.bindString(1, appName);
         }
 
         String pkg = entity.getPkg();
         if (pkg != null)
         {
-            stmt.a(2, pkg);
+            stmt.bindString(2, pkg);
         }
     }
 
     @Override
-    public Void e(PackageInfo entity)
+    public Void getKey(PackageInfo entity)
     {
         return null;
     }
 
     @Override
-    public PackageInfo a(Cursor cursor, int offset)
+    public PackageInfo readEntity(Cursor cursor, int offset)
     {
         // offset is where this entity's columns start in the cursor row. A NULL column gives a
         // null field, not an empty string.
@@ -119,7 +119,7 @@ public class PackageInfoDao extends a_2<PackageInfo, Void>
     }
 
     @Override
-    public void a(Cursor cursor, PackageInfo entity, int offset)
+    public void readEntity(Cursor cursor, PackageInfo entity, int offset)
     {
         entity.setAppName(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
         entity.setPkg(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
@@ -129,26 +129,26 @@ public class PackageInfoDao extends a_2<PackageInfo, Void>
      * There is no key column, so nothing is taken from rowId.
      */
     @Override
-    public final Void a(PackageInfo entity, long rowId)
+    public final Void updateKeyAfterInsert(PackageInfo entity, long rowId)
     {
         // Unsupported or missing PK type
         return null;
     }
 
     @Override
-    public Void b(Cursor cursor, int offset)
+    public Void readKey(Cursor cursor, int offset)
     {
         return null;
     }
 
     @Override
-    public final boolean n()
+    public final boolean isEntityUpdateable()
     {
         return true;
     }
 
     @Override
-    public boolean g(PackageInfo entity)
+    public boolean hasKey(PackageInfo entity)
     {
         return false;
     }

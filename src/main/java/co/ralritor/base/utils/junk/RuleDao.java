@@ -4,13 +4,13 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import com.ralritor.dao.DaoSession;
-import com.ralritor.df.a_2;
-import com.ralritor.df.h;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "rule".
  */
-public class RuleDao extends a_2<Rule, Integer>
+public class RuleDao extends AbstractDao<Rule, Integer>
 {
 
     /**
@@ -28,39 +28,39 @@ public class RuleDao extends a_2<Rule, Integer>
          * Each ordinal equals the cursor offset in the read methods and the bind index minus one
          * in the write methods. Columns must be added in step across all three.
          */
-        public final static h Id =
-                new h(0, int.class, "id", true, "ID");
-        public final static h Dir =
-                new h(1, String.class, "dir", false, "dir");
-        public final static h Ignore =
-                new h(2, boolean.class, "ignore", false, "ignore");
-        public final static h IsFile =
-                new h(3, boolean.class, "isFile", false, "isfile");
-        public final static h NeedUninstall =
-                new h(4, boolean.class, "needUninstall", false, "needuninstall");
-        public final static h NotReplace =
-                new h(5, boolean.class, "notReplace", false, "notreplace");
-        public final static h Pkg =
-                new h(6, String.class, "pkg", false, "pkg");
-        public final static h Replaced =
-                new h(7, boolean.class, "replaced", false, "replaced");
-        public final static h SupportRegular =
-                new h(8, boolean.class, "supportRegular", false, "supportregular");
-        public final static h Title =
-                new h(9, String.class, "title", false, "title");
-        public final static h WillClean =
-                new h(10, boolean.class, "willClean", false, "willclean");
-        public final static h JunkType =
-                new h(11, int.class, "junkType", false, "type");
+        public final static Property Id =
+                new Property(0, int.class, "id", true, "ID");
+        public final static Property Dir =
+                new Property(1, String.class, "dir", false, "dir");
+        public final static Property Ignore =
+                new Property(2, boolean.class, "ignore", false, "ignore");
+        public final static Property IsFile =
+                new Property(3, boolean.class, "isFile", false, "isfile");
+        public final static Property NeedUninstall =
+                new Property(4, boolean.class, "needUninstall", false, "needuninstall");
+        public final static Property NotReplace =
+                new Property(5, boolean.class, "notReplace", false, "notreplace");
+        public final static Property Pkg =
+                new Property(6, String.class, "pkg", false, "pkg");
+        public final static Property Replaced =
+                new Property(7, boolean.class, "replaced", false, "replaced");
+        public final static Property SupportRegular =
+                new Property(8, boolean.class, "supportRegular", false, "supportregular");
+        public final static Property Title =
+                new Property(9, String.class, "title", false, "title");
+        public final static Property WillClean =
+                new Property(10, boolean.class, "willClean", false, "willclean");
+        public final static Property JunkType =
+                new Property(11, int.class, "junkType", false, "type");
     }
 
 
-    public RuleDao(com.ralritor.kf.a_2 config)
+    public RuleDao(org.greenrobot.greendao.internal.DaoConfig config)
     {
         super(config);
     }
 
-    public RuleDao(com.ralritor.kf.a_2 config, DaoSession daoSession)
+    public RuleDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession)
     {
         super(config, daoSession);
     }
@@ -69,7 +69,7 @@ public class RuleDao extends a_2<Rule, Integer>
      * The key comes from the first column of this entity's slice of the row.
      */
     @Override
-    public Integer b(Cursor cursor, int offset)
+    public Integer readKey(Cursor cursor, int offset)
     {
         return cursor.getInt(offset + 0);
     }
@@ -78,61 +78,61 @@ public class RuleDao extends a_2<Rule, Integer>
      * Always throws for Rule.
      */
     @Override
-    public boolean g(Rule entity)
+    public boolean hasKey(Rule entity)
     {
         throw new UnsupportedOperationException("Unsupported for entities with a non-null key");
     }
 
     @Override
-    public final boolean n()
+    public final boolean isEntityUpdateable()
     {
         return true;
     }
 
     @Override
-    public final void a(com.ralritor.if_.c stmt, Rule entity)
+    public final void bindValues(org.greenrobot.greendao.database.DatabaseStatement stmt, Rule entity)
     {
-        stmt.B();
+        stmt.clearBindings();
 
         // The id is always bound, since it is a primitive int with no null case.
-        stmt.b(1, entity.getId());
+        stmt.bindLong(1, entity.getId());
 
         String dir = entity.getDir();
         if (dir != null)
         {
-            stmt.a(2, dir);
+            stmt.bindString(2, dir);
         }
 
         // Booleans are stored as 1 or 0 integers. The read methods use getShort != 0, so any
         // nonzero value reads back as true.
-        stmt.b(3, entity.getIgnore() ? 1L : 0L);
-        stmt.b(4, entity.getIsFile() ? 1L : 0L);
-        stmt.b(5, entity.getNeedUninstall() ? 1L : 0L);
-        stmt.b(6, entity.getNotReplace() ? 1L : 0L);
+        stmt.bindLong(3, entity.getIgnore() ? 1L : 0L);
+        stmt.bindLong(4, entity.getIsFile() ? 1L : 0L);
+        stmt.bindLong(5, entity.getNeedUninstall() ? 1L : 0L);
+        stmt.bindLong(6, entity.getNotReplace() ? 1L : 0L);
 
         // pkg is never null here because getPkg substitutes "", so this branch always binds. dir
         // and title stay unbound (NULL) when null.
         String pkg = entity.getPkg();
         if (pkg != null)
         {
-            stmt.a(7, pkg);
+            stmt.bindString(7, pkg);
         }
 
-        stmt.b(8, entity.getReplaced() ? 1L : 0L);
-        stmt.b(9, entity.getSupportRegular() ? 1L : 0L);
+        stmt.bindLong(8, entity.getReplaced() ? 1L : 0L);
+        stmt.bindLong(9, entity.getSupportRegular() ? 1L : 0L);
 
         String title = entity.getTitle();
         if (title != null)
         {
-            stmt.a(10, title);
+            stmt.bindString(10, title);
         }
 
-        stmt.b(11, entity.getWillClean() ? 1L : 0L);
-        stmt.b(12, entity.getJunkType());
+        stmt.bindLong(11, entity.getWillClean() ? 1L : 0L);
+        stmt.bindLong(12, entity.getJunkType());
     }
 
     @Override
-    public final void a(SQLiteStatement stmt, Rule entity)
+    public final void bindValues(SQLiteStatement stmt, Rule entity)
     {
         // Clearing first keeps a null dir or title unbound rather than reusing the previous
         // entity's value. Bind indices are the property ordinals plus one.
@@ -174,7 +174,7 @@ public class RuleDao extends a_2<Rule, Integer>
      * id is a primitive, so a Rule whose id was never set reports key 0, not null.
      */
     @Override
-    public Integer e(Rule entity)
+    public Integer getKey(Rule entity)
     {
         if (entity != null)
         {
@@ -187,7 +187,7 @@ public class RuleDao extends a_2<Rule, Integer>
     }
 
     @Override
-    public Rule a(Cursor cursor, int offset)
+    public Rule readEntity(Cursor cursor, int offset)
     {
         // Offsets 0 to 11 follow the property ordinals. NULL text columns become null fields, and
         // getPkg later reports a null pkg as "".
@@ -215,7 +215,7 @@ public class RuleDao extends a_2<Rule, Integer>
     }
 
     @Override
-    public void a(Cursor cursor, Rule entity, int offset)
+    public void readEntity(Cursor cursor, Rule entity, int offset)
     {
         // Same column layout as the constructor-based read, applied to an existing entity. Fields
         // with no column, such as size, keep their current values.
@@ -246,7 +246,7 @@ public class RuleDao extends a_2<Rule, Integer>
      * Ignores the SQLite rowId. The key stays whatever id the entity already holds.
      */
     @Override
-    public final Integer a(Rule entity, long rowId)
+    public final Integer updateKeyAfterInsert(Rule entity, long rowId)
     {
         return entity.getId();
     }
