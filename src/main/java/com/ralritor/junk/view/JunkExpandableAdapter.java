@@ -18,6 +18,7 @@ import com.ralritor.checklisteners.ItemCheckListener;
 import com.ralritor.checklisteners.ItemRangeListener;
 import com.ralritor.adapters.AdapterRegistry;
 import com.ralritor.adapters.ExpandableCheckAdapter;
+import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.listeners.ChildClickListener;
 import com.ralritor.listeners.ExpandListener;
 import com.ralritor.listeners.GroupCheckListener;
@@ -86,7 +87,7 @@ public class JunkExpandableAdapter
 
     @Override
     public boolean isGroupViewType(int viewType) {
-        return viewType >= 100;
+        return viewType < 100;
     }
 
     @Override
@@ -108,8 +109,8 @@ public class JunkExpandableAdapter
         for (int i = 0; i < getGroups().size(); i++) {
             ExpandableGroup group = getGroups().get(i);
             if (isGroupExpanded(group)) {
-                // Flat position of the group header, from which the changed range starts.
-                int flatPosition = expandableList.getFlattenedGroupIndex(i);
+                // Flat position of the group's first child, from which the changed range starts.
+                int flatPosition = expandableList.getFlattenedGroupIndex(i) + 1;
                 notifyItemRangeChanged(flatPosition, group.getItemCount());
             }
         }
@@ -165,9 +166,9 @@ public class JunkExpandableAdapter
             items.get(i).setChecked(group.isExpanded());
         }
         int gpPos = expandableList.getFlattenedGroupIndex(groupPos);
-        // When expanded, refresh group-size rows starting at the header. When collapsed, refresh
+        // When expanded, refresh the header and all its children. When collapsed, refresh
         // only the header row.
-        int numOfChildren = isFlatGroupExpanded(flatPos) ? group.getItemCount() : 1;
+        int numOfChildren = isFlatGroupExpanded(flatPos) ? group.getItemCount() + 1 : 1;
         notifyItemRangeChanged(gpPos, numOfChildren);
     }
 
@@ -217,7 +218,7 @@ public class JunkExpandableAdapter
     /**
      * Appends the given genres to the groups and refreshes the whole list.
      */
-    public void addJunkGenres(List<JunkGenre> junkGenres) {
+    public void addGroups(List<JunkGenre> junkGenres) {
       // New genres shift every flat position after them, so the whole list is refreshed instead of
       // a range.
       getGroups().addAll(junkGenres);

@@ -1,5 +1,6 @@
 package com.ralritor.junk.view;
 
+import com.ralritor.cleaner.app.manager.tool.R;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -8,7 +9,7 @@ import android.widget.TextView;
 import co.ralritor.base.BaseApplication;
 import co.ralritor.base.utils.junk.LogsInfo;
 
-import com.ralritor.utils.FileUtils;
+import com.ralritor.files.FileUtils;
 import com.ralritor.viewholders.ChildViewHolder;
 
 /**

@@ -1,5 +1,6 @@
 package com.ralritor.junk.view;
 
+import com.ralritor.cleaner.app.manager.tool.R;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;

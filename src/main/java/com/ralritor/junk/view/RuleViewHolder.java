@@ -1,5 +1,6 @@
 package com.ralritor.junk.view;
 
+import com.ralritor.cleaner.app.manager.tool.R;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -9,7 +10,7 @@ import co.ralritor.base.BaseApplication;
 import co.ralritor.base.utils.junk.Rule;
 import co.ralritor.base.utils.packages.AppInfo;
 
-import com.ralritor.utils.FileUtils;
+import com.ralritor.files.FileUtils;
 import com.ralritor.viewholders.ChildViewHolder;
 import com.ralritor.apps.InstalledAppsLoader;
 

@@ -7,16 +7,38 @@ import com.thoughtbot.expandablecheckrecyclerview.models.MultiCheckExpandableGro
 import java.util.List;
 
 /**
- * Both constructors set expanded to true, so the false initializer never holds once construction
- * ends.
+ * New genres start with expanded true; the Parcel constructor restores the parcelled flag. The
+ * false initializer never holds once construction ends.
  */
 public class JunkGenre extends MultiCheckExpandableGroup
 {
 
+    public static final Creator<JunkGenre> CREATOR = new Creator<JunkGenre>()
+    {
+        @Override
+        public JunkGenre createFromParcel(Parcel in)
+        {
+            return new JunkGenre(in);
+        }
+
+        @Override
+        public JunkGenre[] newArray(int size)
+        {
+            return new JunkGenre[size];
+        }
+    };
+
     public JunkGenre(Parcel in)
     {
         super(in);
-        setExpanded(true);
+        setExpanded(in.readByte() != 0);
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags)
+    {
+        super.writeToParcel(dest, flags);
+        dest.writeByte((byte) (expanded ? 1 : 0));
     }
 
     public boolean expanded = false;

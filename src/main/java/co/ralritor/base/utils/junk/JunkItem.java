@@ -40,17 +40,19 @@ public class JunkItem extends BaseCheckBean implements Parcelable
     }
 
     /**
-     * Only the type int is parcelled here. Subclasses that call super first get it at the front of
-     * their parcel.
+     * The type int and the checked state are parcelled here. Subclasses that call super first get
+     * them at the front of their parcel.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags)
     {
         dest.writeInt(type);
+        dest.writeByte((byte) (checked ? 1 : 0));
     }
 
     public JunkItem(Parcel in)
     {
         type = in.readInt();
+        checked = in.readByte() != 0;
     }
 }

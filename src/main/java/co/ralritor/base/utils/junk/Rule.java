@@ -40,12 +40,13 @@ public class Rule extends JunkItem implements Parcelable
     public boolean willClean = true;
 
     /**
-     * Reads the sequence writeToParcel writes: id, dir, ignore, isFile, size, checked,
-     * needUninstall, notReplace, pkg, replaced, supportRegular, title, willClean. Booleans travel
+     * Reads the sequence writeToParcel writes: the JunkItem part, then id, dir, ignore, isFile, size, checked,
+     * needUninstall, notReplace, pkg, replaced, supportRegular, title, willClean, junkType. Booleans travel
      * as one byte, and nonzero means true.
      */
     public Rule(Parcel in)
     {
+        super(in);
         id = in.readInt();
         dir = in.readString();
         ignore = in.readByte() != 0;
@@ -59,6 +60,7 @@ public class Rule extends JunkItem implements Parcelable
         supportRegular = in.readByte() != 0;
         title = in.readString();
         willClean = in.readByte() != 0;
+        junkType = in.readInt();
     }
 
     /**
@@ -181,12 +183,13 @@ public class Rule extends JunkItem implements Parcelable
     }
 
     /**
-     * A null dir throws NullPointerException here.
+     * Hashes the normalized base directory, as equals compares it. A null dir throws
+     * NullPointerException here.
      */
     @Override
     public int hashCode()
     {
-        int hashCode = dir.hashCode();
+        int hashCode = getBaseDir().hashCode();
         String tempPath = "Rule:" + dir + ";HashCode:" + hashCode;
         return hashCode;
     }
@@ -328,6 +331,7 @@ public class Rule extends JunkItem implements Parcelable
     @Override
     public void writeToParcel(Parcel dest, int flags)
     {
+        super.writeToParcel(dest, flags);
         dest.writeInt(id);
         dest.writeString(dir);
         dest.writeByte((byte) (ignore ? 1 : 0));
@@ -341,6 +345,7 @@ public class Rule extends JunkItem implements Parcelable
         dest.writeByte((byte) (supportRegular ? 1 : 0));
         dest.writeString(title);
         dest.writeByte((byte) (willClean ? 1 : 0));
+        dest.writeInt(junkType);
     }
 
     @Override
