@@ -24,7 +24,7 @@ public class FacebookBannerAdapter extends BaseAdapter {
      * every later load fails with "no relevant adSize".
      */
     public FacebookBannerAdapter(AdConfig config) {
-        AdSizeType adSizeType = config.getAdSizeType();
+        AdSizeType adSizeType = config.getSdkAdapter();
         if(adSizeType != null) {
             if (adSizeType == AdSizeType.BANNER_50)
                 adSize = AdSize.BANNER_HEIGHT_50;
@@ -48,7 +48,7 @@ public class FacebookBannerAdapter extends BaseAdapter {
     }
 
     @Override
-    public boolean isAdReady() {
+    public boolean isLoaded() {
         // Ready only after a loaded view has been stored and while the SDK has not invalidated it.
         return bannerView != null && !bannerView.isAdInvalidated();
     }

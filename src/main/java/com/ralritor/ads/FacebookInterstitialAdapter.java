@@ -110,7 +110,7 @@ public class FacebookInterstitialAdapter extends BaseAdapter {
     }
 
     @Override
-    public boolean isAdReady() {
+    public boolean isLoaded() {
         return interstitialAd != null && interstitialAd.isAdLoaded() && !interstitialAd.isAdInvalidated();
     }
 

@@ -42,7 +42,7 @@ public class FacebookNativeAdapter extends BaseAdapter {
     }
 
     @Override
-    public boolean isAdReady() {
+    public boolean isLoaded() {
         return nativeAd != null && nativeAd.isAdLoaded() && !nativeAd.isAdInvalidated();
     }
 

@@ -123,7 +123,7 @@ public class FacebookRewardedAdapter extends BaseAdapter {
     }
 
     @Override
-    public boolean isAdReady() {
+    public boolean isLoaded() {
         // The same test gates show().
         return rewardedVideoAd != null && rewardedVideoAd.isAdLoaded() && !rewardedVideoAd.isAdInvalidated();
     }

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import com.selbelia.util.BlendLog;
-import com.ralritor.ads.AdCallback;
-import com.ralritor.ads.AdExecutor;
-import com.ralritor.ads.AdExtra;
-import com.ralritor.ads.AdFailure;
-import com.ralritor.ads.AdHolder;
-import com.ralritor.ads.AdSizeType;
+import com.ralritor.adcore.AdCallback;
+import com.ralritor.adcore.AdExecutor;
+import com.ralritor.adcore.AdExtra;
+import com.ralritor.adcore.AdFailure;
+import com.ralritor.adcore.AdHolder;
+import com.ralritor.adcore.AdSizeType;
 import com.ralritor.platform.PlatformAd;
 
 /**
@@ -72,7 +72,7 @@ PlatformAd {
 
     public String getKey() {
         // For example, "vungle_rewarded_video" for VungleRewardedAd.
-        return this.getPlatformName() + "_" + this.getAdType();
+        return this.getPlatform() + "_" + this.getAdType();
     }
 
     public int getPlatformType() {
@@ -150,11 +150,11 @@ PlatformAd {
      */
     public void failNoJar() {
         this.state = 0;
-        this.onAdError(new AdFailure("No relevant jar or aar", "-1"));
+        this.onAdFailed(new AdFailure("No relevant jar or aar", "-1"));
     }
 
     @Override
-    public void onAdRequested(String requestId) {
+    public void onAdRequest(String requestId) {
         BlendLog.d("onAdRequested:" + requestId);
         this.state = 1;
         this.requestId = requestId;
@@ -197,7 +197,7 @@ PlatformAd {
     }
 
     @Override
-    public void onAdError(AdFailure error) {
+    public void onAdFailed(AdFailure error) {
         BlendLog.w("onAdError:" + error.getMessage());
         this.cancelTimeoutTask();
         if (this.requestTime > 0L) {
@@ -222,7 +222,7 @@ PlatformAd {
     }
 
     @Override
-    public void onAdOpened() {
+    public void onAdDisplayed() {
         AdLogger.logAdEvent("adOpened", this, "");
         if (this.listener != null) {
             this.listener.onAdOpened(this);

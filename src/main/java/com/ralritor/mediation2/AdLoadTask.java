@@ -3,7 +3,7 @@ package com.ralritor.mediation2;
 import android.content.Context;
 import android.os.Looper;
 
-import com.ralritor.common.AdExecutor;
+import com.ralritor.adcore.AdExecutor;
 
 /**
  * Fetches the priority list in the background, with subclasses supplying buildResult. Results go

@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import android.view.ViewGroup;
 
 import com.selbelia.util.BlendLog;
-import com.ralritor.ads.AdExecutor;
-import com.ralritor.ads.AdExtra;
-import com.ralritor.ads.AdSizeType;
+import com.ralritor.adcore.AdExecutor;
+import com.ralritor.adcore.AdExtra;
+import com.ralritor.adcore.AdSizeType;
 import com.ralritor.tracking.EventParam;
 
 import java.util.ArrayList;

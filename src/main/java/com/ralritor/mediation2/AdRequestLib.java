@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.selbelia.util.BlendLog;
-import com.ralritor.ads.AdExecutor;
+import com.ralritor.adcore.AdExecutor;
 import com.ralritor.baselib.AppUtils;
 
 /**

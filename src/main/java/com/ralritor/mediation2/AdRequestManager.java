@@ -3,7 +3,7 @@ package com.ralritor.mediation2;
 import android.content.Context;
 import android.os.Looper;
 
-import com.ralritor.ads.AdFailure;
+import com.ralritor.adcore.AdFailure;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -80,7 +80,7 @@ public class AdRequestManager implements AbstractThirdPartyAd.ThirdPartyListener
         // Requires loadAd to have run first. The failure is reported when the request id equals
         // the placement string or is any substring of it.
         if (placementIds.equals(ad.getRequestId()) || placementIds.contains(ad.getRequestId())) {
-            callback.onFailed(waterfallConfig.getTag(), placementKey, ad.getRequestId(), ad.getNetworkName(), ad.getAdType(), failure, waterfallConfig.getSlotIds());
+            callback.onFailed(waterfallConfig.getTag(), placementKey, ad.getRequestId(), ad.getPlatform(), ad.getAdType(), failure, waterfallConfig.getSlotIds());
         }
     }
 

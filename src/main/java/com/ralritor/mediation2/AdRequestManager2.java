@@ -3,8 +3,8 @@ package com.ralritor.mediation2;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import com.ralritor.bridge.AdExtra;
-import com.ralritor.bridge.AdSizeType;
+import com.ralritor.adcore.AdExtra;
+import com.ralritor.adcore.AdSizeType;
 import com.ralritor.callback.BannerCallback;
 import com.ralritor.callback.InterstitialCallback;
 import com.ralritor.callback.NativeCallback;

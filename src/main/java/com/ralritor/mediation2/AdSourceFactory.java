@@ -5,7 +5,7 @@ import java.util.List;
 
 import mediation.AdFormat;
 import mediation.AdSource;
-import mediation.Blend;
+import mediation.*;
 
 /**
  * Every list keeps the same network order: admob, facebook, mopub, vungle.

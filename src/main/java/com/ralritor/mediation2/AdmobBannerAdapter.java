@@ -2,9 +2,9 @@ package com.ralritor.mediation2;
 
 import android.content.Context;
 
-import com.ralritor.bridge.AdConfig;
-import com.ralritor.bridge.AdProvider;
-import com.ralritor.bridge.AdSizeType;
+import com.ralritor.adcore.AdConfig;
+import com.ralritor.adcore.AdProvider;
+import com.ralritor.adcore.AdSizeType;
 
 /**
  * Banner adapter for Admob. It passes itself as the AdConfig when the provider is created.
@@ -50,12 +50,12 @@ public class AdmobBannerAdapter extends AbstractThirdPartyAd implements AdConfig
     }
 
     @Override
-    public String getSourceName() {
+    public String getPlatform() {
         return "admob";
     }
 
     @Override
-    public String getFormatName() {
+    public String getAdType() {
         return "banner";
     }
 

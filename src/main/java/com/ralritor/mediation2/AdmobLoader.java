@@ -1,10 +1,10 @@
 package com.ralritor.mediation2;
 
 import com.selbelia.util.BlendLog;
-import com.ralritor.bridge.AdConfig;
-import com.ralritor.bridge.AdProvider;
-import com.ralritor.bridge.InterstitialListener;
-import com.ralritor.bridge.RewardedVideoListener;
+import com.ralritor.adcore.AdConfig;
+import com.ralritor.adcore.AdProvider;
+import com.ralritor.adcore.InterstitialConfig;
+import com.ralritor.adcore.RewardedConfig;
 
 import java.lang.reflect.Method;
 
@@ -30,13 +30,13 @@ public class AdmobLoader {
         return adapter;
     }
 
-    public static AdProvider createInterstitialAdapter(InterstitialListener instance) {
+    public static AdProvider createInterstitialAdapter(InterstitialConfig instance) {
         AdProvider adapter = null;
         try {
             Class<?> cls = Class.forName("com.selbelia.link.AdmobLink");
             // The parameter type must match the declared signature exactly, or the lookup throws
             // and null is returned.
-            Method method = cls.getDeclaredMethod("initInterstitial", InterstitialListener.class);
+            Method method = cls.getDeclaredMethod("initInterstitial", InterstitialConfig.class);
             method.setAccessible(true);
             adapter = (AdProvider) method.invoke(null, instance);
         } catch (Exception e) {
@@ -58,11 +58,11 @@ public class AdmobLoader {
         return adapter;
     }
 
-    public static AdProvider createRewardedAdapter(RewardedVideoListener instance) {
+    public static AdProvider createRewardedAdapter(RewardedConfig instance) {
         AdProvider adapter = null;
         try {
             Class<?> cls = Class.forName("com.selbelia.link.AdmobLink");
-            Method method = cls.getDeclaredMethod("initRewardedVideo", RewardedVideoListener.class);
+            Method method = cls.getDeclaredMethod("initRewardedVideo", RewardedConfig.class);
             method.setAccessible(true);
             adapter = (AdProvider) method.invoke(null, instance);
         } catch (Exception e) {

@@ -2,10 +2,10 @@ package com.ralritor.mediation2;
 
 import android.content.Context;
 
-import com.ralritor.common.AdProvider;
-import com.ralritor.common.RewardedAdCallback;
+import com.ralritor.adcore.AdProvider;
+import com.ralritor.adcore.RewardedConfig;
 
-public class AdmobRewardedAd extends AbstractThirdPartyAd implements RewardedAdCallback {
+public class AdmobRewardedAd extends AbstractThirdPartyAd implements RewardedConfig {
   public AdProvider adapter;
 
   /**
@@ -47,7 +47,7 @@ public class AdmobRewardedAd extends AbstractThirdPartyAd implements RewardedAdC
     return "admob";
   }
 
-  @Override public String getAdFormat() {
+  @Override public String getAdType() {
     return "rewarded_video";
   }
 }

@@ -15,7 +15,7 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 
 import com.selbelia.util.BlendLog;
-import com.ralritor.common.AdExecutor;
+import com.ralritor.adcore.AdExecutor;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;

@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 
 import com.selbelia.util.BlendLog;
 import com.ralritor.analytics.EventParam;
-import com.ralritor.common.AdExtra;
-import com.ralritor.common.AdFailure;
-import com.ralritor.common.AdSizeType;
+import com.ralritor.adcore.AdExtra;
+import com.ralritor.adcore.AdFailure;
+import com.ralritor.adcore.AdSizeType;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,16 +2,16 @@ package com.ralritor.mediation2;
 
 import android.content.Context;
 
-import com.ralritor.ads.AdAdapter;
-import com.ralritor.ads.AdSizeType;
-import com.ralritor.ads.BannerListener;
+import com.ralritor.adcore.AdProvider;
+import com.ralritor.adcore.AdSizeType;
+import com.ralritor.adcore.AdConfig;
 
 /**
  * Banner shown through the adapter created by FacebookLoader.
  */
-public class FacebookBannerAd extends AbstractThirdPartyAd implements BannerListener {
+public class FacebookBannerAd extends AbstractThirdPartyAd implements AdConfig {
 
-    public AdAdapter adInstance;
+    public AdProvider adInstance;
 
     @Override
     public void load(Context context, String unitId) {
@@ -50,7 +50,7 @@ public class FacebookBannerAd extends AbstractThirdPartyAd implements BannerList
     }
 
     @Override
-    public String getNetworkName() {
+    public String getPlatform() {
         return "facebook";
     }
 

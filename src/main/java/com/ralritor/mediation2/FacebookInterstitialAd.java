@@ -2,14 +2,14 @@ package com.ralritor.mediation2;
 
 import android.content.Context;
 
-import com.ralritor.ads.AdAdapter;
-import com.ralritor.ads.InterstitialListener;
+import com.ralritor.adcore.AdProvider;
+import com.ralritor.adcore.InterstitialConfig;
 
 /**
  * Interstitial shown through the adapter created by FacebookLoader.
  */
-public class FacebookInterstitialAd extends AbstractThirdPartyAd implements InterstitialListener {
-    public AdAdapter adInstance;
+public class FacebookInterstitialAd extends AbstractThirdPartyAd implements InterstitialConfig {
+    public AdProvider adInstance;
 
     @Override
     public void load(Context context, String unitId) {
@@ -37,7 +37,7 @@ public class FacebookInterstitialAd extends AbstractThirdPartyAd implements Inte
     }
 
     @Override
-    public void showAd() {
+    public void show() {
         // Launches ActivityLauncher's activity before the adapter shows the ad. Nothing happens if
         // no adapter was ever created.
         if (adInstance != null) {
@@ -56,7 +56,7 @@ public class FacebookInterstitialAd extends AbstractThirdPartyAd implements Inte
     }
 
     @Override
-    public String getNetworkName() {
+    public String getPlatform() {
         return "facebook";
     }
 }

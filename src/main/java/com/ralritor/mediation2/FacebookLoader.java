@@ -3,10 +3,10 @@ package com.ralritor.mediation2;
 import android.content.Context;
 
 import com.selbelia.util.BlendLog;
-import com.ralritor.bridge.AdConfig;
-import com.ralritor.bridge.AdProvider;
-import com.ralritor.bridge.InterstitialListener;
-import com.ralritor.bridge.RewardedVideoListener;
+import com.ralritor.adcore.AdConfig;
+import com.ralritor.adcore.AdProvider;
+import com.ralritor.adcore.InterstitialConfig;
+import com.ralritor.adcore.RewardedConfig;
 
 import java.lang.reflect.Method;
 
@@ -49,11 +49,11 @@ public class FacebookLoader {
         return adapter;
     }
 
-    public static AdProvider createInterstitialAdapter(InterstitialListener instance) {
+    public static AdProvider createInterstitialAdapter(InterstitialConfig instance) {
         AdProvider adapter = null;
         try {
             Class<?> cls = Class.forName("com.selbelia.link.FacebookLink");
-            Method method = cls.getDeclaredMethod("initInterstitial", InterstitialListener.class);
+            Method method = cls.getDeclaredMethod("initInterstitial", InterstitialConfig.class);
             method.setAccessible(true);
             adapter = (AdProvider) method.invoke(null, instance);
         } catch (Exception e) {
@@ -75,11 +75,11 @@ public class FacebookLoader {
         return adapter;
     }
 
-    public static AdProvider createRewardedAdapter(RewardedVideoListener instance) {
+    public static AdProvider createRewardedAdapter(RewardedConfig instance) {
         AdProvider adapter = null;
         try {
             Class<?> cls = Class.forName("com.selbelia.link.FacebookLink");
-            Method method = cls.getDeclaredMethod("initRewardedVideo", RewardedVideoListener.class);
+            Method method = cls.getDeclaredMethod("initRewardedVideo", RewardedConfig.class);
             method.setAccessible(true);
             adapter = (AdProvider) method.invoke(null, instance);
         } catch (Exception e) {

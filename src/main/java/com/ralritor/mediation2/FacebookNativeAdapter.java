@@ -2,7 +2,7 @@ package com.ralritor.mediation2;
 
 import android.content.Context;
 
-import com.ralritor.bridge.AdProvider;
+import com.ralritor.adcore.AdProvider;
 
 public class FacebookNativeAdapter extends AbstractThirdPartyAd {
 
@@ -41,12 +41,12 @@ public class FacebookNativeAdapter extends AbstractThirdPartyAd {
     }
 
     @Override
-    public String getSourceName() {
+    public String getPlatform() {
         return "facebook";
     }
 
     @Override
-    public String getFormatName() {
+    public String getAdType() {
         return "native";
     }
 

@@ -2,13 +2,13 @@ package com.ralritor.mediation2;
 
 import android.content.Context;
 
-import com.ralritor.bridge.AdProvider;
-import com.ralritor.bridge.RewardedVideoListener;
+import com.ralritor.adcore.AdProvider;
+import com.ralritor.adcore.RewardedConfig;
 
 /**
- * Acts as its own RewardedVideoListener for the Facebook provider.
+ * Acts as its own RewardedConfig for the Facebook provider.
  */
-public class FacebookRewardedAdapter extends AbstractThirdPartyAd implements RewardedVideoListener {
+public class FacebookRewardedAdapter extends AbstractThirdPartyAd implements RewardedConfig {
 
     public AdProvider adapter;
 
@@ -24,7 +24,7 @@ public class FacebookRewardedAdapter extends AbstractThirdPartyAd implements Rew
         if (adapter == null) {
             failNoJar();
         } else
-            adapter.loadRewardedVideo(context, instanceId, this,
+            adapter.loadRewarded(context, instanceId, this,
                     AdRequestLib.getInstance().isDebug());
     }
 
@@ -41,7 +41,7 @@ public class FacebookRewardedAdapter extends AbstractThirdPartyAd implements Rew
     public void show() {
         if (adapter != null) {
             ActivityLauncher.launch();
-            adapter.showRewardedVideo(this);
+            adapter.show(this);
         }
     }
 
@@ -54,12 +54,12 @@ public class FacebookRewardedAdapter extends AbstractThirdPartyAd implements Rew
     }
 
     @Override
-    public String getSourceName() {
+    public String getPlatform() {
         return "facebook";
     }
 
     @Override
-    public String getFormatName() {
+    public String getAdType() {
         return "rewarded_video";
     }
 

@@ -13,7 +13,7 @@ import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 
 import com.selbelia.util.BlendLog;
-import com.ralritor.bridge.AdExecutor;
+import com.ralritor.adcore.AdExecutor;
 
 /**
  * Shows contentView in a separate WindowManager window. It can animate in and dismiss itself after

@@ -2,7 +2,7 @@ package com.ralritor.mediation2;
 
 import android.content.Context;
 
-import com.ralritor.common.AdProvider;
+import com.ralritor.adcore.AdProvider;
 
 /**
  * Native ad backed by an adapter that is created once and reused across loads.
@@ -40,7 +40,7 @@ public class MopubNativeAd extends AbstractThirdPartyAd {
     return "mopub";
   }
 
-  @Override public String getAdFormat() {
+  @Override public String getAdType() {
     return "native";
   }
 }

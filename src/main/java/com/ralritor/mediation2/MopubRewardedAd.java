@@ -2,10 +2,10 @@ package com.ralritor.mediation2;
 
 import android.content.Context;
 
-import com.ralritor.common.AdProvider;
-import com.ralritor.common.RewardedAdCallback;
+import com.ralritor.adcore.AdProvider;
+import com.ralritor.adcore.RewardedConfig;
 
-public class MopubRewardedAd extends AbstractThirdPartyAd implements RewardedAdCallback {
+public class MopubRewardedAd extends AbstractThirdPartyAd implements RewardedConfig {
   public AdProvider adapter;
 
   /**
@@ -47,7 +47,7 @@ public class MopubRewardedAd extends AbstractThirdPartyAd implements RewardedAdC
     return "mopub";
   }
 
-  @Override public String getAdFormat() {
+  @Override public String getAdType() {
     return "rewarded_video";
   }
 }

@@ -1,6 +1,6 @@
 package com.ralritor.mediation2;
 
-import mediation.Blend;
+import mediation.*;
 
 public class PlacementQuota {
   public int dailyCap;

@@ -1,6 +1,6 @@
 package com.ralritor.mediation2;
 
-import com.ralritor.common.AdExecutor;
+import com.ralritor.adcore.AdExecutor;
 
 /**
  * Resumes a preload once the strategy has loaded, on the same kind of thread preload was called

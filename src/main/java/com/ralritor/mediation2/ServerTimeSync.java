@@ -2,7 +2,7 @@ package com.ralritor.mediation2;
 
 import com.google.protobuf.Empty;
 import com.selbelia.util.BlendLog;
-import com.ralritor.ads.AdExecutor;
+import com.ralritor.adcore.AdExecutor;
 import com.ralritor.mediation.MediationServiceGrpc;
 import com.ralritor.cc.j;
 import com.ralritor.cc.w0;

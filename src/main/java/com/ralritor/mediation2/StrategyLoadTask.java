@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 
 import com.selbelia.util.BlendLog;
-import com.ralritor.ads.AdExecutor;
+import com.ralritor.adcore.AdExecutor;
 import com.ralritor.mediation.MediationServiceGrpc;
 import com.ralritor.baselib.NetworkUtils;
 import com.ralritor.cc.j;

@@ -3,7 +3,7 @@ package com.ralritor.mediation2;
 import android.content.Context;
 
 import com.selbelia.util.BlendLog;
-import com.ralritor.ads.AdExecutor;
+import com.ralritor.adcore.AdExecutor;
 import com.ralritor.wf.f;
 
 /**

@@ -2,16 +2,16 @@ package com.ralritor.mediation2;
 
 import android.content.Context;
 
-import com.ralritor.ads.AdAdapter;
-import com.ralritor.ads.AdSizeType;
-import com.ralritor.ads.BannerListener;
+import com.ralritor.adcore.AdProvider;
+import com.ralritor.adcore.AdSizeType;
+import com.ralritor.adcore.AdConfig;
 
 /**
  * Banner shown through the adapter created by VungleBridge.
  */
-public class VungleBannerAd extends AbstractThirdPartyAd implements BannerListener {
+public class VungleBannerAd extends AbstractThirdPartyAd implements AdConfig {
 
-    public AdAdapter adInstance;
+    public AdProvider adInstance;
 
     @Override
     public void load(Context context, String unitId) {
@@ -55,7 +55,7 @@ public class VungleBannerAd extends AbstractThirdPartyAd implements BannerListen
     }
 
     @Override
-    public String getNetworkName() {
+    public String getPlatform() {
         return "vungle";
     }
 }

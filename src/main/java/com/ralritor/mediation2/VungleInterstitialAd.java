@@ -2,14 +2,14 @@ package com.ralritor.mediation2;
 
 import android.content.Context;
 
-import com.ralritor.ads.AdAdapter;
-import com.ralritor.ads.InterstitialListener;
+import com.ralritor.adcore.AdProvider;
+import com.ralritor.adcore.InterstitialConfig;
 
 /**
  * Interstitial shown through the adapter created by VungleBridge.
  */
-public class VungleInterstitialAd extends AbstractThirdPartyAd implements InterstitialListener {
-    public AdAdapter adInstance;
+public class VungleInterstitialAd extends AbstractThirdPartyAd implements InterstitialConfig {
+    public AdProvider adInstance;
 
     @Override
     public void load(Context context, String unitId) {
@@ -37,7 +37,7 @@ public class VungleInterstitialAd extends AbstractThirdPartyAd implements Inters
     }
 
     @Override
-    public void showAd() {
+    public void show() {
         // Unlike the Facebook interstitial, no activity is launched before showing.
         if (adInstance != null) {
             adInstance.show(this);
@@ -54,7 +54,7 @@ public class VungleInterstitialAd extends AbstractThirdPartyAd implements Inters
     }
 
     @Override
-    public String getNetworkName() {
+    public String getPlatform() {
         return "vungle";
     }
 }

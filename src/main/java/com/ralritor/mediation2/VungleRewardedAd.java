@@ -2,19 +2,19 @@ package com.ralritor.mediation2;
 
 import android.content.Context;
 
-import com.ralritor.ads.AdProvider;
-import com.ralritor.ads.RewardedAdListener;
+import com.ralritor.adcore.AdProvider;
+import com.ralritor.adcore.RewardedConfig;
 
 /**
  * The provider is created once by VungleBridge and reused for later loads.
  */
 public class VungleRewardedAd
 extends AbstractThirdPartyAd
-implements RewardedAdListener {
+implements RewardedConfig {
     public AdProvider provider;
 
     @Override
-    public String getPlatformName() {
+    public String getPlatform() {
         return "vungle";
     }
 
@@ -35,7 +35,7 @@ implements RewardedAdListener {
             this.failNoJar();
             return;
         }
-        this.provider.load(context, blendId, this, AdRequestLib.getInstance().isDebug());
+        this.provider.loadRewarded(context, blendId, this, AdRequestLib.getInstance().isDebug());
     }
 
     @Override
@@ -45,7 +45,7 @@ implements RewardedAdListener {
     }
 
     @Override
-    public void onShow() {
+    public void show() {
         if (this.provider != null) {
             this.provider.show(this);
         }

@@ -2,7 +2,7 @@ package com.ralritor.mediation2;
 
 import java.util.List;
 
-import mediation.Blend;
+import mediation.*;
 
 public class WaterfallInstance {
     public int platform;

@@ -1,0 +1,5 @@
+package com.ralritor.adcore;
+
+/** The interstitial that asks a network for its adapter. */
+public interface InterstitialConfig {
+}
