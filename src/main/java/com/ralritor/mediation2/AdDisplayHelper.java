@@ -8,19 +8,19 @@ import android.view.WindowManager;
  * All hooks do nothing by default, and createAnimator returns null unless a subclass overrides it.
  */
 public abstract class AdDisplayHelper {
-    public void prepare() {
+    public void onShown() {
     }
 
-    public void dismiss() {
+    public void onDismissed() {
     }
 
-    public ObjectAnimator createAnimator(View target) {
+    public ObjectAnimator createShowAnimator(View target) {
         return null;
     }
 
-    public void applyLayoutParams(WindowManager.LayoutParams params) {
+    public void onPrepareLayoutParams(WindowManager.LayoutParams params) {
     }
 
-    public void showMessage(String message) {
+    public void onShowFailed(String message) {
     }
 }

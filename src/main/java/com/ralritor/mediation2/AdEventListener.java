@@ -46,4 +46,22 @@ public interface AdEventListener {
      * manager.
      */
     void onWaterfallReady(AdRequestManager manager, List<AdInstanceInfo> placements);
+
+    /**
+     * Fired when one of the third party opened its full-screen content
+     */
+    default void onAdOpened(AbstractThirdPartyAd ad) {
+    }
+
+    /**
+     * Fired when one of the third party took the user out of the app
+     */
+    default void onAdLeftApplication(AbstractThirdPartyAd ad) {
+    }
+
+    /**
+     * Fired when one of the third party rewarded video played to its end
+     */
+    default void onRewardedVideoCompleted(AbstractThirdPartyAd ad) {
+    }
 }

@@ -29,8 +29,8 @@ public class AdPreloader {
       BlendLog.w("preload: interval limited. blendId=" + blendId);
       callback.onPreloadResult(false, "interval limited");
     } else {
-      AdStrategy.checkActiveDelayAvailable(blendId, new ActiveDelayCallback() {
-        @Override public void onChecked(boolean result) {
+      AdStrategy.checkActiveDelayAvailable(blendId, new DelayCallback() {
+        @Override public void onResult(boolean result) {
           if (!result) {
             BlendLog.w("preload: active delay limited. blendId=" + blendId);
             callback.onPreloadResult(false, "active delay limited");

@@ -8,7 +8,7 @@ import com.selbelia.util.BlendLog;
 import com.ralritor.adcore.AdExecutor;
 import com.ralritor.adcore.AdExtra;
 import com.ralritor.adcore.AdSizeType;
-import com.ralritor.tracking.EventParam;
+import com.ralritor.analytics.EventParam;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -82,8 +82,20 @@ public class AdRequest2 {
                         AdRequest2.this.cancelTimeout();
                         Builder.setLoadState(AdRequest2.this.builder, 2);
                         if (Builder.getListener(AdRequest2.this.builder) != null) {
-                            Builder.getListener(AdRequest2.this.builder).onWaterfallReady(manager, errors);
+                            Builder.getListener(AdRequest2.this.builder).onRequestSuccess(manager, errors);
                         }
+                    }
+
+                    @Override
+                    public void onAdLoaded(AbstractThirdPartyAd ad) {
+                    }
+
+                    @Override
+                    public void onAdFailed(AbstractThirdPartyAd ad) {
+                    }
+
+                    @Override
+                    public void onAdExpired(AbstractThirdPartyAd ad) {
                     }
 
                     @Override
@@ -100,7 +112,7 @@ public class AdRequest2 {
                     public void onAdImpression(AbstractThirdPartyAd ad) {
                         BlendLog.d("AdRequest: onAdImpression.");
                         if (Builder.getListener(AdRequest2.this.builder) != null) {
-                            Builder.getListener(AdRequest2.this.builder).onAdImpression(ad);
+                            Builder.getListener(AdRequest2.this.builder).onAdShown(ad);
                         }
                     }
 
@@ -108,7 +120,7 @@ public class AdRequest2 {
                     public void onRewardedVideoCompleted(AbstractThirdPartyAd ad) {
                         BlendLog.d("AdRequest: onRewardedVideoCompleted.");
                         if (Builder.getListener(AdRequest2.this.builder) != null) {
-                            Builder.getListener(AdRequest2.this.builder).onRewardedVideoCompleted(ad);
+                            Builder.getListener(AdRequest2.this.builder).onRewarded(ad);
                         }
                     }
 
@@ -121,7 +133,7 @@ public class AdRequest2 {
                     }
 
                     @Override
-                    public void onAdError(List<AdInstanceInfo> errors) {
+                    public void onPlacementsLoaded(List<AdInstanceInfo> errors) {
                         AdRequest2.this.notifyFailure(errors);
                     }
 
@@ -140,7 +152,7 @@ public class AdRequest2 {
                 // The listener and the log hear about the request before loadAd, so they see it
                 // before any result.
                 if (Builder.getListener(AdRequest2.this.builder) != null) {
-                    Builder.getListener(AdRequest2.this.builder).onAdRequest(Builder.getAdOptions(AdRequest2.this.builder).getTag(), Builder.getAdUnitId(AdRequest2.this.builder), Builder.getAdOptions(AdRequest2.this.builder).getSlotIds());
+                    Builder.getListener(AdRequest2.this.builder).onEvent(Builder.getAdOptions(AdRequest2.this.builder).getTag(), Builder.getAdUnitId(AdRequest2.this.builder), Builder.getAdOptions(AdRequest2.this.builder).getSlotIds());
                 }
                 AdLogger.logOverallAd("adRequest", Builder.getAdOptions(AdRequest2.this.builder).getTag(), Builder.getAdUnitId(AdRequest2.this.builder), Builder.getAdOptions(AdRequest2.this.builder).getSlotIds());
                 blendAdLoader.loadAd();
@@ -168,7 +180,7 @@ public class AdRequest2 {
             @Override
             public void run() {
                 if (Builder.getListener(AdRequest2.this.builder) != null) {
-                    Builder.getListener(AdRequest2.this.builder).onAdError(errors);
+                    Builder.getListener(AdRequest2.this.builder).onRequestFailed(errors);
                 }
             }
         });
@@ -208,7 +220,7 @@ public class AdRequest2 {
             this.loadState = 0;
         }
 
-        public Builder setAdUnitId(String blendId) {
+        public Builder setInstanceId(String blendId) {
             this.adUnitId = blendId;
             return this;
         }
@@ -218,27 +230,27 @@ public class AdRequest2 {
             return this;
         }
 
-        public Builder setSdkAdapter(AdSizeType sdkAdapter) {
+        public Builder setAdSize(AdSizeType sdkAdapter) {
             this.sdkAdapter = sdkAdapter;
             return this;
         }
 
-        public Builder setAdSizes(AdExtra[] adSizes) {
+        public Builder setAdExtras(AdExtra[] adSizes) {
             this.adSizes = adSizes;
             return this;
         }
 
-        public Builder setFormat(int format) {
+        public Builder setAdType(int format) {
             this.format = format;
             return this;
         }
 
-        public Builder setAdOptions(AdSlotConfig adOptions) {
+        public Builder setSlotConfig(AdSlotConfig adOptions) {
             this.adOptions = adOptions;
             return this;
         }
 
-        public Builder setInstances(List<SourcePair> instances) {
+        public Builder setSources(List<SourcePair> instances) {
             this.instances = instances;
             return this;
         }

@@ -6,17 +6,17 @@ import java.util.List;
  * onAdError can carry a single entry built locally when the request fails before loading.
  */
 public interface AdRequestListener {
-    void onAdRequest(String tag, String blendId, int... slotIds);
+    void onEvent(String tag, String blendId, int... slotIds);
 
-    void onWaterfallReady(AdRequestManager manager, List<AdInstanceInfo> instances);
+    void onRequestSuccess(AdRequestManager manager, List<AdInstanceInfo> instances);
 
     void onAdClosed(AbstractThirdPartyAd ad);
 
-    void onAdError(List<AdInstanceInfo> errors);
+    void onRequestFailed(List<AdInstanceInfo> errors);
 
-    void onAdImpression(AbstractThirdPartyAd ad);
+    void onAdShown(AbstractThirdPartyAd ad);
 
-    void onRewardedVideoCompleted(AbstractThirdPartyAd ad);
+    void onRewarded(AbstractThirdPartyAd ad);
 
     void onAdClicked(AbstractThirdPartyAd ad);
 }

@@ -46,18 +46,18 @@ public class AdRequestManager implements AbstractThirdPartyAd.ThirdPartyListener
 
     public void loadAd(Context context, String placement, AbstractThirdPartyAd thirdAd) {
         attempts++;
-        thirdAd.setManager(this);
-        thirdAd.setWaterfallConfig(waterfallConfig);
+        thirdAd.setCallback(this);
+        thirdAd.setAdSettings(waterfallConfig);
         thirdAd.setListener(listener);
-        thirdAd.setPlacementKey(placementKey);
-        thirdAd.setAttempts(attempts);
+        thirdAd.setAdUnitId(placementKey);
+        thirdAd.setFormat(attempts);
         // Only the latest placement string is kept; onAdFailed matches against it.
         placementIds = placement;
         thirdAd.load(context, placement);
     }
 
     @Override
-    public void onAdRemoved(AbstractThirdPartyAd ad) {
+    public void onAdImpression(AbstractThirdPartyAd ad) {
         // Once any ad is removed, getBestAd returns null for the rest of this manager's life.
         finished = true;
         synchronized (lock) {
@@ -66,7 +66,7 @@ public class AdRequestManager implements AbstractThirdPartyAd.ThirdPartyListener
     }
 
     @Override
-    public void onAdReady(AbstractThirdPartyAd ad) {
+    public void onAdLoaded(AbstractThirdPartyAd ad) {
         synchronized (lock) {
             adMap.put(ad.getRequestId(), ad);
         }
@@ -76,7 +76,7 @@ public class AdRequestManager implements AbstractThirdPartyAd.ThirdPartyListener
     }
 
     @Override
-    public void onAdFailed(AbstractThirdPartyAd ad, AdFailure failure) {
+    public void onAdError(AbstractThirdPartyAd ad, AdFailure failure) {
         // Requires loadAd to have run first. The failure is reported when the request id equals
         // the placement string or is any substring of it.
         if (placementIds.equals(ad.getRequestId()) || placementIds.contains(ad.getRequestId())) {

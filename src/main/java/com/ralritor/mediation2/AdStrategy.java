@@ -67,7 +67,7 @@ public class AdStrategy {
                 for (PlacementInfo placementInfo : placementInfos) {
                     String id = placementInfo.getId();
                     if (!blendId.equals(id)) continue;
-                    delay = placementInfo.getQuota().delay;
+                    delay = placementInfo.getQuota().activationDelaySeconds;
                     break;
                 }
             }
@@ -91,7 +91,7 @@ public class AdStrategy {
                 for (PlacementInfo placementInfo : placementInfos) {
                     String id = placementInfo.getId();
                     if (!blendId.equals(id)) continue;
-                    interval = placementInfo.getQuota().interval;
+                    interval = placementInfo.getQuota().pacingInterval;
                     break;
                 }
             }
@@ -124,7 +124,7 @@ public class AdStrategy {
                 for (PlacementInfo placementInfo : placementInfos) {
                     String id = placementInfo.getId();
                     if (!blendId.equals(id)) continue;
-                    int dailyLimit = placementInfo.getQuota().dailyLimit;
+                    int dailyLimit = placementInfo.getQuota().dailyCap;
                     if (dailyLimit == -1) {
                         return true;
                     }
@@ -174,7 +174,7 @@ public class AdStrategy {
         ServerTimeSync.fetchServerTime(new ServerTimeSync.TimeCallback(){
 
             @Override
-            public void onServerTime(long serverTime) {
+            public void onTimeReceived(long serverTime) {
                 BlendLog.d("checkActiveDelay: installTime=" + AdStrategy.getInstallTime() + ", delay=" + delay + ", serTime=" + serverTime);
                 if (callback != null) {
                     // For example, a delay of 3600 s makes this true once server time passes

@@ -34,7 +34,7 @@ public class AppConfig  {
      * Settings are stored at once, but the server host is set only when BaseLib reports ready.
      * callback must be non-null; it runs on whatever thread BaseLib calls onReady from.
      */
-    public void init(Application application, String appId, int sdkVersion, boolean isDebug, String region, int port, final InitListener callback) {
+    public void init(Application application, String appId, int sdkVersion, boolean isDebug, String region, int port, final Callback callback) {
 
         this.application = application;
         this.appId = appId;
@@ -46,7 +46,7 @@ public class AppConfig  {
             public void onReady(String host) {
                 AppConfig.this.setServerHost(host);
                 BlendLog.d("baselib init finished");
-                callback.onInitialized();
+                callback.onResult();
             }
         });
     }

@@ -18,7 +18,7 @@ import java.util.List;
  * until one loads. Every failed attempt is added to failures, which is reported with the final
  * result.
  */
-public class BlendAdLoader implements AdMobFetcher.WaterfallCallback {
+public class BlendAdLoader implements AdRequestManager.WaterfallCallback {
 
   public final String blendId;
 
@@ -29,7 +29,7 @@ public class BlendAdLoader implements AdMobFetcher.WaterfallCallback {
   public int currentIndex;
   public AdSlotConfig placement;
 
-  public AdMobFetcher mediatedAd;
+  public AdRequestManager mediatedAd;
   public List<WaterfallInstance> priorities;
   public int format;
   public ViewGroup container;
@@ -110,7 +110,7 @@ public class BlendAdLoader implements AdMobFetcher.WaterfallCallback {
       }
     });
 
-    new AdLoadTask2(context, adRequest).execute();
+    new AdLoadTask2(context, adRequest).start();
     Tracker.getInstance()
         .track("blend_get_waterfall", new EventParam("blend_id", blendId),
             new EventParam("format", format));
@@ -135,7 +135,7 @@ public class BlendAdLoader implements AdMobFetcher.WaterfallCallback {
     WaterfallInstance instance = priorities.get(currentIndex);
     // A null entry still counts as one attempt, so the next entry is tried.
     if (instance == null) {
-      onInstanceFailed(placement.getTag(), blendId, "unknown", "",
+      onFailed(placement.getTag(), blendId, "unknown", "",
           "", new AdFailure("优先级表为null", "-0001"), placement.getSlotIds());
       return;
     }
@@ -145,10 +145,10 @@ public class BlendAdLoader implements AdMobFetcher.WaterfallCallback {
     // This is null when no source matches the instance's platform and format, and the instance
     // keeps that null ad.
     AbstractThirdPartyAd adInstance = findAdInstance(instance);
-    instance.setAd(adInstance);
+    instance.setParty(adInstance);
     // A missing party or ad id is recorded as a failure and skipped without any load request.
     if (instance.getParty() == null || TextUtils.isEmpty(instance.getAdId())) {
-      onInstanceFailed(placement.getTag(), blendId, instance.getAdId(), "",
+      onFailed(placement.getTag(), blendId, instance.getAdId(), "",
           "",
           new AdFailure("party not found or adId is empty", ""),
           placement.getSlotIds());
@@ -156,11 +156,11 @@ public class BlendAdLoader implements AdMobFetcher.WaterfallCallback {
       // One fetcher is built lazily and reused for every entry of this waterfall. It is sized to
       // the whole priority list and reports back through this class's WaterfallCallback methods.
       if (mediatedAd == null) {
-        mediatedAd = new AdMobFetcher(blendId, placement, priorities.size(), new AdEventListener() {
+        mediatedAd = new AdRequestManager(blendId, placement, priorities.size(), new AdEventListener() {
 
           // This and onPlacementsLoaded are only logged. The outer listener gets the waterfall
           // result from this class's onAdLoaded and onInstanceFailed.
-          @Override public void onWaterfallReady(AdMobFetcher n,
+          @Override public void onWaterfallReady(AdRequestManager n,
               List<AdInstanceInfo> prePreAdInfos) {
             BlendLog.e("MediateAd onAdLoaded: SHOULD NOT show this log.");
           }
@@ -228,7 +228,7 @@ public class BlendAdLoader implements AdMobFetcher.WaterfallCallback {
         }, this);
       }
 
-      mediatedAd.loadInstance(context, instance.getAdId(), instance.getParty());
+      mediatedAd.loadAd(context, instance.getAdId(), instance.getParty());
       Tracker.getInstance()
           .track("blend_single_ad_request", new EventParam("blend_id", blendId),
               new EventParam("ad_id", instance.getAdId()), new EventParam("platform",
@@ -249,8 +249,8 @@ public class BlendAdLoader implements AdMobFetcher.WaterfallCallback {
         AbstractThirdPartyAd ad = AdSourceFactory.createAdapter(adSourceWrapper);
         if (null != ad) {
           ad.setAdContainer(container);
-          ad.setAdSizeType(adConfig);
-          ad.setExtras(extras);
+          ad.setSdkAdapter(adConfig);
+          ad.setAdOptions(extras);
         }
         return ad;
       }
@@ -263,7 +263,7 @@ public class BlendAdLoader implements AdMobFetcher.WaterfallCallback {
    * On success the best ad is tracked, with "unknown" id and platform when there is none. The
    * fetcher and the failures so far then go to the listener.
    */
-  @Override public void onAdLoaded(AdMobFetcher n) {
+  @Override public void onReady(AdRequestManager n) {
     AbstractThirdPartyAd bestAd = n.getBestAd();
     if (null == bestAd) {
       Tracker.getInstance()
@@ -287,18 +287,18 @@ public class BlendAdLoader implements AdMobFetcher.WaterfallCallback {
    * tracking uses the field.
    */
   @Override
-  public void onInstanceFailed(String srcId, String blendId, String adId, String platform,
+  public void onFailed(String srcId, String blendId, String adId, String platform,
       String adFormat, AdFailure error, int... adtypes) {
-    BlendLog.w("mediateAd load failed(" + ((error == null) ? " unknown error" : error.getErrorMessage())
+    BlendLog.w("mediateAd load failed(" + ((error == null) ? " unknown error" : error.getMessage())
         + "), try next one.");
     failures.add(new AdInstanceInfo(blendId, adId, platform, adFormat,
-        (error == null) ? " unknown error" : error.getErrorMessage(), 0));
+        (error == null) ? " unknown error" : error.getMessage(), 0));
 
     Tracker.getInstance()
         .track("blend_single_ad_error", new EventParam("blend_id", this.blendId),
             new EventParam("ad_id", adId),
             new EventParam("platform", platform), new EventParam("format", format),
-            new EventParam("error_msg", (null != error) ? error.getErrorMessage() : " unknown error"));
+            new EventParam("error_msg", (null != error) ? error.getMessage() : " unknown error"));
 
     // The index must advance before the next call, or the same entry would be tried again
     // endlessly.

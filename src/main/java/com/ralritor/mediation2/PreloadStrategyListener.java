@@ -21,7 +21,7 @@ public final class PreloadStrategyListener implements PlacementListener {
   /**
    * The checks read placement data from AdStrategy, not from the strategy passed in.
    */
-  @Override public void onStrategyLoaded(PlacementStrategy strategy) {
+  @Override public void onLoaded(PlacementStrategy strategy) {
     if (mainThread) {
       //在主线程上，则返回主线程
       AdExecutor.runOnMainThread(new PreloadRunnable(this));
@@ -34,7 +34,7 @@ public final class PreloadStrategyListener implements PlacementListener {
   /**
    * The message is prefixed, e.g. "timeout" becomes "load strategy error:timeout".
    */
-  @Override public void onStrategyError(final String errorMsg) {
+  @Override public void onError(final String errorMsg) {
     if (mainThread) {
       AdExecutor.runOnMainThread(new Runnable() {
         @Override public void run() {

@@ -5,9 +5,9 @@ import android.content.Context;
 import com.selbelia.util.BlendLog;
 import com.ralritor.mediation.MediationServiceGrpc;
 import com.ralritor.baselib.NetworkUtils;
-import com.ralritor.cc.j;
-import com.ralritor.cc.w0;
-import com.ralritor.cc.x0;
+import io.grpc.ClientInterceptors;
+import io.grpc.ManagedChannel;
+import io.grpc.ManagedChannelBuilder;
 import com.ralritor.request.ClientInfo;
 import com.ralritor.request.RequestInterceptor;
 
@@ -41,14 +41,14 @@ public class RemotePriorityTask extends AdLoadTask {
             BlendLog.d("load remote priority: start");
             try {
                 Blend$WaterfallRequest request = Blend$WaterfallRequest.newBuilder()
-                        .setClientInfo(ClientInfo.create(getContext()))
-                        .setBlendId(getRequest().getBlendId())
+                        .setExtInfo(ClientInfo.create(getContext()))
+                        .setId(getRequest().getBlendId())
                         .build();
-                w0 channel;
-                channel = x0.a(SdkConfig.getConfigString(), SdkConfig.getConfigInt()).a();
+                ManagedChannel channel;
+                channel = ManagedChannelBuilder.forAddress(SdkConfig.getConfigString(), SdkConfig.getConfigInt()).build();
 
                 final Blend$WaterfallResponse rsp = MediationServiceGrpc.newBlockingStub(
-                        j.a(channel, new RequestInterceptor())).getWaterfall(request);
+                        ClientInterceptors.intercept(channel, new RequestInterceptor())).waterfall(request);
                 channel.shutdown();
                 BlendLog.d("load remote priority rsp=" + rsp);
                 PriorityResponse response = new PriorityResponse();

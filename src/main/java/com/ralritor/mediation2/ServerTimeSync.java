@@ -4,11 +4,11 @@ import com.google.protobuf.Empty;
 import com.selbelia.util.BlendLog;
 import com.ralritor.adcore.AdExecutor;
 import com.ralritor.mediation.MediationServiceGrpc;
-import com.ralritor.cc.j;
-import com.ralritor.cc.w0;
-import com.ralritor.cc.x0;
+import io.grpc.ClientInterceptors;
+import io.grpc.ManagedChannel;
+import io.grpc.ManagedChannelBuilder;
 import com.ralritor.request.RequestInterceptor;
-import com.ralritor.wf.f;
+import com.ralritor.analytics.EventParam;
 
 import mediation.Blend$ServerTimeResponse;
 
@@ -45,9 +45,9 @@ public class ServerTimeSync {
             public void run() {
                 Tracker.getInstance().track("blend_get_ser_time");
                 try {
-                    w0 channel = x0.a(SdkConfig.getConfigString(), SdkConfig.getConfigInt()).a();
+                    ManagedChannel channel = ManagedChannelBuilder.forAddress(SdkConfig.getConfigString(), SdkConfig.getConfigInt()).build();
                     Blend$ServerTimeResponse rsp1 = MediationServiceGrpc.newBlockingStub(
-                            j.a(channel, new RequestInterceptor())).getServerTime(Empty.newBuilder().build());
+                            ClientInterceptors.intercept(channel, new RequestInterceptor())).serverTime(Empty.newBuilder().build());
                     channel.shutdown();
                     BlendLog.d("get ser time rsp1=" + rsp1);
                     if (callback != null) {
@@ -62,7 +62,7 @@ public class ServerTimeSync {
                     }
                 } catch (Exception e) {
                     BlendLog.e("get ser time exception", e);
-                    Tracker.getInstance().track("blend_get_ser_time_failed", new f("error_msg", e.getMessage()));
+                    Tracker.getInstance().track("blend_get_ser_time_failed", new EventParam("error_msg", e.getMessage()));
                     // 超过重试次数上限时回调 0
                     if (getCallCount() > 5) {
                         if (callback != null) {

@@ -9,9 +9,9 @@ import com.selbelia.util.BlendLog;
 import com.ralritor.adcore.AdExecutor;
 import com.ralritor.mediation.MediationServiceGrpc;
 import com.ralritor.baselib.NetworkUtils;
-import com.ralritor.cc.j;
-import com.ralritor.cc.w0;
-import com.ralritor.cc.x0;
+import io.grpc.ClientInterceptors;
+import io.grpc.ManagedChannel;
+import io.grpc.ManagedChannelBuilder;
 import com.ralritor.request.ClientInfo;
 import com.ralritor.request.RequestInterceptor;
 
@@ -86,15 +86,15 @@ public class StrategyLoadTask extends RetryableTask {
             long totalm = mi.totalMem;
             try {
                 Blend$InitRequest request = Blend$InitRequest.newBuilder()
-                        .setElapsedRealtime(String.valueOf(SystemClock.elapsedRealtime()))
-                        .setTotalMemory((int) totalm)
-                        .setClientInfo(ClientInfo.create(context))
-                        .setSources(AdSourceFactory.createInitSources()).build();
-                w0 channel;
-                channel = x0.a(SdkConfig.getConfigString(), SdkConfig.getConfigInt()).a();
+                        .setBootTime(String.valueOf(SystemClock.elapsedRealtime()))
+                        .setTotalRamSize((int) (totalm >> 20))
+                        .setExtInfo(ClientInfo.create(context))
+                        .addAllAdSources(AdSourceFactory.createInitSources()).build();
+                ManagedChannel channel;
+                channel = ManagedChannelBuilder.forAddress(SdkConfig.getConfigString(), SdkConfig.getConfigInt()).build();
 
                 final Blend$InitResponse rsp = MediationServiceGrpc.newBlockingStub(
-                        j.a(channel, new RequestInterceptor())).init(request);
+                        ClientInterceptors.intercept(channel, new RequestInterceptor())).init(request);
                 channel.shutdown();
                 BlendLog.d("load strategy rsp=" + rsp);
                 final PlacementStrategy strategy = new PlacementStrategy();

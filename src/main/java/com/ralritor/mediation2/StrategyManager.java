@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.selbelia.util.BlendLog;
 import com.ralritor.adcore.AdExecutor;
-import com.ralritor.wf.f;
+import com.ralritor.analytics.EventParam;
 
 /**
  * SDK管理者类
@@ -71,7 +71,7 @@ public class StrategyManager {
         StrategyLoadTask task = new StrategyLoadTask(context, new PlacementListener() {
             @Override
             public void onLoaded(PlacementStrategy placementStrategy) {
-                Tracker.getInstance().track("blend_get_all_placements_succeed", new f("source", 2));
+                Tracker.getInstance().track("blend_get_all_placements_succeed", new EventParam("source", 2));
                 if (listener != null) {
                     listener.onLoaded(placementStrategy);
                 }
@@ -79,7 +79,7 @@ public class StrategyManager {
 
             @Override
             public void onError(String msg) {
-                Tracker.getInstance().track("blend_get_all_placements_failed", new f("error_msg", msg));
+                Tracker.getInstance().track("blend_get_all_placements_failed", new EventParam("error_msg", msg));
                 if (listener != null) {
                     listener.onError(msg);
                 }

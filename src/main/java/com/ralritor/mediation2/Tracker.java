@@ -3,7 +3,7 @@ package com.ralritor.mediation2;
 import com.selbelia.util.BlendLog;
 import com.ralritor.analytics.AnalyticsClient;
 import com.ralritor.analytics.EventParam;
-import com.ralritor.util.TextJoiner;
+import java.util.StringJoiner;
 
 public class Tracker {
 
@@ -30,7 +30,7 @@ public class Tracker {
                 BlendLog.d("BlendTracker: key=" + action);
                 return;
             }
-            TextJoiner joiner = new TextJoiner(",", "{", "}");
+            StringJoiner joiner = new StringJoiner(",", "{", "}");
             for (EventParam param : params) {
                 // A param with a null key or value is left out of the log line but still sent to
                 // analytics. Example: key=open,value={"a":"1"}.

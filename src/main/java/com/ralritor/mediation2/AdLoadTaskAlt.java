@@ -1,0 +1,19 @@
+package com.ralritor.mediation2;
+
+import android.content.Context;
+
+/**
+ * The waterfall source for SDK versions other than 0. This build has no local waterfall, so the
+ * request fails like an unreachable server.
+ */
+public class AdLoadTaskAlt extends AdLoadTask {
+    public AdLoadTaskAlt(Context context, AdRequest request) {
+        super(context, request);
+    }
+
+    @Override
+    public PriorityResponse buildResult() {
+        fail("no local waterfall");
+        return null;
+    }
+}

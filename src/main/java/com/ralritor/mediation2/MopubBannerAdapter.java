@@ -1,0 +1,23 @@
+package com.ralritor.mediation2;
+
+import android.content.Context;
+
+/** MoPub banner. MopubLoader offers no adapter for this format, so the load fails as with no SDK. */
+public class MopubBannerAdapter extends AbstractThirdPartyAd {
+
+    @Override
+    public void load(Context context, String adSourceId) {
+        super.load(context, adSourceId);
+        failNoJar();
+    }
+
+    @Override
+    public String getPlatform() {
+        return "mopub";
+    }
+
+    @Override
+    public String getAdType() {
+        return "banner";
+    }
+}

@@ -1,0 +1,8 @@
+package com.ralritor.mediation2;
+
+/** Receives the waterfall (priority list) fetched for one request. */
+public interface RegSListener {
+    void onEvent(PriorityResponse response);
+
+    void onError(String errorMsg);
+}

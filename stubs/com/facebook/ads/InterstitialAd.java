@@ -1,0 +1,56 @@
+/* Stand-in for the Facebook Audience Network SDK (com.facebook.ads): loads a blank ad asynchronously and reports it as the network would. */
+package com.facebook.ads;
+
+import android.content.Context;
+
+public class InterstitialAd implements Ad {
+    private final String placementId;
+    private final AdLoader loader = new AdLoader(this);
+
+    public InterstitialAd(Context context, String placementId) {
+        this.placementId = placementId;
+    }
+
+    @Override
+    public String getPlacementId() {
+        return placementId;
+    }
+
+    public LoadAdConfig.Builder buildLoadAdConfig() {
+        return new LoadAdConfig.Builder();
+    }
+
+    public void loadAd(LoadAdConfig config) {
+        loader.load(config);
+    }
+
+    public boolean isAdLoaded() {
+        return loader.loaded;
+    }
+
+    public boolean isAdInvalidated() {
+        return loader.destroyed;
+    }
+
+    /** Shows the blank ad: displayed and counted at once, dismissed on the next main-loop turn. */
+    public boolean show() {
+        if (!loader.loaded || !(loader.listener instanceof InterstitialAdListener)) {
+            return false;
+        }
+        final InterstitialAdListener l = (InterstitialAdListener) loader.listener;
+        l.onInterstitialDisplayed(this);
+        l.onLoggingImpression(this);
+        AdLoader.MAIN.post(new Runnable() {
+            @Override
+            public void run() {
+                l.onInterstitialDismissed(InterstitialAd.this);
+            }
+        });
+        return true;
+    }
+
+    @Override
+    public void destroy() {
+        loader.destroyed = true;
+    }
+}
