@@ -45,7 +45,7 @@ import com.ralritor.cleaner.app.manager.tool.storages.duplicate_photo.DgtrwgActi
 import com.ralritor.cleaner.app.manager.tool.storages.packages.RMgrAppsrActivity;
 import com.ralritor.compat.ServiceStarter;
 import com.ralritor.db.SettingsHelper;
-import com.ralritor.format.MemoryUtils;
+import com.ralritor.memory.MemoryUtils;
 import com.ralritor.model.HomeGuideItem;
 import com.ralritor.permission.PermissionRequester;
 import com.ralritor.util.DialogUtils;
