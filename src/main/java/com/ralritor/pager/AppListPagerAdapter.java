@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment;
 
 import com.ralritor.cleaner.app.manager.tool.storages.packages.fragment.ApkFilesFragment;
 import com.ralritor.cleaner.app.manager.tool.storages.packages.fragment.InstalledFragment;
-import com.ralritor.fragment.FragmentManager;
-import com.ralritor.fragment.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Two pages: installed apps at position 0 and APK files at position 1.

@@ -18,11 +18,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralritor.analytics.EventTracker;
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity;
-import com.ralritor.p4.d;
-import com.ralritor.storage.FileUtils;
-import com.ralritor.storage.StorageFileItem;
+import com.bumptech.glide.Glide;
+import com.ralritor.files.FileUtils;
+import com.ralritor.files.StorageFileItem;
 import com.ralritor.util.BatteryUsageUtils;
-import com.ralritor.util.DialogUtils;
+import com.ralritor.dialog.DialogUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -113,10 +113,10 @@ public class BPdewDActivity extends ToolbarBaseActivity {
             StorageFileItem item = files.get(position);
             switch (fileType) {
                 case 2:
-                    d.a(this).a(item.getPath()).e(R.drawable.default_pic).b().a(imageViewIcon);
+                    Glide.with(this).load(item.getPath()).placeholder(R.drawable.default_pic).centerCrop().into(imageViewIcon);
                     break;
                 case 1:
-                    d.a(this).a(item.getPath()).e(R.drawable.default_video).b().a(imageViewIcon);
+                    Glide.with(this).load(item.getPath()).placeholder(R.drawable.default_video).centerCrop().into(imageViewIcon);
                     break;
                 case 3:
                     imageViewIcon.setImageResource(R.drawable.default_audio);
@@ -202,16 +202,16 @@ public class BPdewDActivity extends ToolbarBaseActivity {
     private void logFileTypeEvent() {
         switch (fileType) {
             case 1:
-                EventTracker.logDelete(EventTracker.DELETE_VIDEOS);
+                EventTracker.recordPageEnter(EventTracker.DELETE_VIDEO);
                 break;
             case 2:
-                EventTracker.logDelete(EventTracker.DELETE_PICTURES);
+                EventTracker.recordPageEnter(EventTracker.DELETE_PICTURES);
                 break;
             case 3:
-                EventTracker.logDelete(EventTracker.DELETE_AUDIO);
+                EventTracker.recordPageEnter(EventTracker.DELETE_AUDIO);
                 break;
             case 4:
-                EventTracker.logDelete(EventTracker.DELETE_DOCUMENTS);
+                EventTracker.recordPageEnter(EventTracker.DELETE_DOCUMENT);
                 break;
         }
     }

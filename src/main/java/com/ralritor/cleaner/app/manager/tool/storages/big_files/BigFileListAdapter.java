@@ -7,9 +7,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ralritor.cleaner.app.manager.tool.R;
 import androidx.annotation.Nullable;
-import com.ralritor.p4.d;
-import com.ralritor.storage.FileUtils;
-import com.ralritor.storage.StorageFileItem;
+import com.bumptech.glide.Glide;
+import com.ralritor.files.FileUtils;
+import com.ralritor.files.StorageFileItem;
 
 import java.util.List;
 
@@ -55,6 +55,6 @@ public class BigFileListAdapter extends BaseQuickAdapter<StorageFileItem, BaseVi
 
     private void loadThumbnail(BaseViewHolder helper, StorageFileItem item, boolean video) {
         // Picture and video rows differ only in the placeholder drawable.
-        d.f(context).a(item.getPath()).e(video ? R.drawable.default_video : R.drawable.default_pic).b().a((ImageView) helper.getView(R.id.image_file_icon));
+        Glide.with(context).load(item.getPath()).placeholder(video ? R.drawable.default_video : R.drawable.default_pic).centerCrop().into((ImageView) helper.getView(R.id.image_file_icon));
     }
 }

@@ -17,12 +17,12 @@ import com.ralritor.apps.InstalledAppsLoader;
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.packages.RMgrAppsrActivity;
-import com.ralritor.nc.c0;
-import com.ralritor.nc.z;
-import com.ralritor.qc.a_2;
-import com.ralritor.qd.b_2;
-import com.ralritor.storage.FileUtils;
-import com.ralritor.storage.StorageFileItem;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import com.ralritor.files.FileUtils;
+import com.ralritor.files.StorageFileItem;
 import com.ralritor.storage.StorageStats;
 import com.ralritor.util.BatteryUsageUtils;
 import com.ralritor.util.UsageAccessUtils;
@@ -132,7 +132,7 @@ public class BlcweeFActivity extends ToolbarBaseActivity {
         loadingUsed.setProgress((usedSize / (float) totalSize));
         // The file scan runs inside the emitter; the views are updated only in the onNext
         // callback.
-        compositeDisposable.add(z.a((c0<Object>) emitter -> {
+        compositeDisposable.add(Observable.create((ObservableOnSubscribe<Object>) emitter -> {
             videoFiles = FileUtils.getVideoFiles(this);
             pictureFiles = FileUtils.getPictureFiles(this);
             audioFiles = FileUtils.getAudioFiles(this);
@@ -154,7 +154,7 @@ public class BlcweeFActivity extends ToolbarBaseActivity {
             categorizedSize += videoSize + pictureSize + audioSize + documentSize;
             emitter.onNext(0);
             emitter.onComplete();
-        }).c(b_2.c()).a(a_2.a()).i(o -> {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
             textViewVideoSize.setText(FileUtils.formatSize(this, videoSize));
             textViewPictureSize.setText(FileUtils.formatSize(this, pictureSize));
             textViewAudioSize.setText(FileUtils.formatSize(this, audioSize));
@@ -176,7 +176,7 @@ public class BlcweeFActivity extends ToolbarBaseActivity {
     }
 
     private void loadHeavyApps() {
-        compositeDisposable.add(z.a((c0<Object>) emitter -> {
+        compositeDisposable.add(Observable.create((ObservableOnSubscribe<Object>) emitter -> {
             // 计算大软件
             heavyApps = InstalledAppsLoader.load(this, false);
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
@@ -205,7 +205,7 @@ public class BlcweeFActivity extends ToolbarBaseActivity {
             // callback.
             emitter.onNext(FileUtils.formatSize(this, appsSize));
             emitter.onComplete();
-        }).c(b_2.c()).a(a_2.a()).i(o -> {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
             // 管理大文件
             refreshSizeLabels();
 
@@ -234,7 +234,7 @@ public class BlcweeFActivity extends ToolbarBaseActivity {
 
     @OnClick(R.id.layout_heavy_apps)
     public void clickHeavyApps() {
-        EventTracker.logEnter(EventTracker.ENTER_MANAGER_APPS);
+        EventTracker.recordPageEnter(EventTracker.ENTER_MANAGER_APPS);
         Intent intent = new Intent(this, RMgrAppsrActivity.class);
         intent.putExtra("SIZE_DEFAULT", true);
         startActivity(intent);
@@ -242,7 +242,7 @@ public class BlcweeFActivity extends ToolbarBaseActivity {
 
     @OnClick(R.id.layout_audio)
     public void clickAudio() {
-        EventTracker.logEnter(EventTracker.ENTER_FILES_AUDIO);
+        EventTracker.recordPageEnter(EventTracker.ENTER_FILES_AUDIO);
         Intent intent = new Intent(this, BPdewDActivity.class);
         // These codes must match BPdewDActivity's switch: 1 video, 2 picture, 3 audio, 4 document.
         intent.putExtra(BPdewDActivity.EXTRA_FILE_TYPE, 3);
@@ -251,7 +251,7 @@ public class BlcweeFActivity extends ToolbarBaseActivity {
 
     @OnClick(R.id.layout_picture)
     public void clickPicture() {
-        EventTracker.logEnter(EventTracker.ENTER_FILES_PICTURE);
+        EventTracker.recordPageEnter(EventTracker.ENTER_FILES_PICTURE);
         Intent intent = new Intent(this, BPdewDActivity.class);
         intent.putExtra(BPdewDActivity.EXTRA_FILE_TYPE, 2);
         startActivity(intent);
@@ -259,7 +259,7 @@ public class BlcweeFActivity extends ToolbarBaseActivity {
 
     @OnClick(R.id.layout_video)
     public void clickVideo() {
-        EventTracker.logEnter(EventTracker.ENTER_FILES_VIDEO);
+        EventTracker.recordPageEnter(EventTracker.ENTER_FILES_VIDEO);
         Intent intent = new Intent(this, BPdewDActivity.class);
         intent.putExtra(BPdewDActivity.EXTRA_FILE_TYPE, 1);
         startActivity(intent);
@@ -267,7 +267,7 @@ public class BlcweeFActivity extends ToolbarBaseActivity {
 
     @OnClick(R.id.layout_document)
     public void clickDocuments() {
-        EventTracker.logEnter(EventTracker.ENTER_FILES_DOCUMENT);
+        EventTracker.recordPageEnter(EventTracker.ENTER_FILES_DOCUMENT);
         Intent intent = new Intent(this, BPdewDActivity.class);
         intent.putExtra(BPdewDActivity.EXTRA_FILE_TYPE, 4);
         startActivity(intent);

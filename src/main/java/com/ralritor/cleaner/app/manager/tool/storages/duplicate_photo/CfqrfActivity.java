@@ -16,7 +16,7 @@ import co.ralritor.base.utils.junk.AppCacheInfo;
 
 import com.ralritor.analytics.EventNames;
 import com.ralritor.analytics.EventTracker;
-import com.ralritor.cache.CacheScanner;
+import com.ralritor.scanner.CacheScanner;
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity;
 import com.ralritor.dialog.DialogUtils;
@@ -192,7 +192,7 @@ public class CfqrfActivity extends ToolbarBaseActivity {
 
     // With nothing checked, no dialog appears and nothing is deleted.
     if (list.size() > 0) {
-      DialogUtils.showDialog(this, getString(R.string.clean), getString(R.string.cancel), getString(R.string.ok),
+      DialogUtils.showDialog(this, getString(R.string.clean), getString(R.string.cache_dialog_message), getString(R.string.ok),
         (dialog, which) -> {
           EventNames.logEventWithLabel(EventNames.CACHE_PHOTOS_NAME, EventNames.CLEAN_NAME, EventNames.CLEAN_CONFIRM_LABEL);
           // Each checked entry's file is deleted and the entry is removed from the shown list
@@ -203,7 +203,7 @@ public class CfqrfActivity extends ToolbarBaseActivity {
           }
           adapter.notifyDataSetChanged();
         },
-        getString(R.string.cache_dialog_message),
+        getString(R.string.cancel),
         (dialog, which) -> {
           EventNames.logEventWithLabel(EventNames.CACHE_PHOTOS_NAME, EventNames.CLEAN_NAME, EventNames.CLEAN_CANCEL_LABEL);
         }

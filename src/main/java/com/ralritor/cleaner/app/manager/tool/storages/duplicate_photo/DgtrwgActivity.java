@@ -21,17 +21,17 @@ import co.ralritor.base.utils.junk.AppCacheInfo;
 import com.alibaba.fastjson.JSON;
 import com.ralritor.analytics.EventNames;
 import com.ralritor.blurry.BlurDetector;
-import com.ralritor.cache.CacheScanner;
+import com.ralritor.scanner.CacheScanner;
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.duplicate_photo.blurry.BitmapBO;
 import com.ralritor.cleaner.app.manager.tool.storages.duplicate_photo.blurry.BldqtActivity;
 import com.ralritor.files.FileUtils;
 import com.ralritor.image.ImageLoader;
-import com.ralritor.rx.Observable;
-import com.ralritor.rx.ObservableEmitter;
-import com.ralritor.rxandroid.AndroidSchedulers;
-import com.ralritor.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import com.ralritor.similar.PhotoScanConfig;
 import com.ralritor.similar.SimilarPhotoGrouper;
 
@@ -346,7 +346,7 @@ public class DgtrwgActivity extends ToolbarBaseActivity {
     blurryDetector = BlurDetector.getInstance(this);
     // The total count is set and the listener added before detect, so no result arrives before the
     // listener is in place.
-    blurryDetector.setTotalCount(photoList.size());
+    blurryDetector.setPendingCount(photoList.size());
     blurryCallback = new BlurDetector.BlurListener() {
       @Override
       public void onBlurComputed(BitmapBO bitmapBo, double score) {
@@ -373,6 +373,6 @@ public class DgtrwgActivity extends ToolbarBaseActivity {
 
     };
     blurryDetector.addListener(blurryCallback);
-    blurryDetector.detect(photoList);
+    blurryDetector.scan(photoList);
   }
 }

@@ -16,11 +16,12 @@ import co.ralritor.base.similarphotos.entry.Photo;
 import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ralritor.dao.AppListAdapter;
+import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.common.CommonListBaseActivity;
-import com.ralritor.file.FileUtils;
+import com.ralritor.files.FileUtils;
 import com.ralritor.image.ImageLoader;
 import com.ralritor.util.BatteryUsageUtils;
-import com.ralritor.util.DialogUtils;
+import com.ralritor.dialog.DialogUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -82,7 +83,7 @@ public class PfweosActivity extends CommonListBaseActivity<Group, AppListAdapter
         uncheckAll();
         updateBottomState();
         setBottomButtonTextRes(R.string.action_clean);
-        this.adapter.addHeaderView(this.adContainer);
+        this.listAdapter.addHeaderView(this.adContainer);
     }
 
     @Override
@@ -104,7 +105,7 @@ public class PfweosActivity extends CommonListBaseActivity<Group, AppListAdapter
     }
 
     @Override
-    public boolean hasBottomButton() {
+    public boolean useProvidedData() {
         return true;
     }
 
@@ -154,7 +155,7 @@ public class PfweosActivity extends CommonListBaseActivity<Group, AppListAdapter
                 checkAll();
             }
             updateBottomState();
-            this.adapter.notifyDataSetChanged();
+            this.listAdapter.notifyDataSetChanged();
         }
     }
 

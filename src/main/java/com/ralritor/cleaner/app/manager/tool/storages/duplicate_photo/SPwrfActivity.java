@@ -14,11 +14,12 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralritor.analytics.EventNames;
+import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.analytics.EventTracker;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity;
 import com.ralritor.config.Setting;
-import com.ralritor.file.FileUtils;
-import com.ralritor.util.DialogUtils;
+import com.ralritor.files.FileUtils;
+import com.ralritor.dialog.DialogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,7 +103,7 @@ public class SPwrfActivity extends ToolbarBaseActivity {
 
     private View createSelectAllView() {
         View inflate = LayoutInflater.from(this).inflate(R.layout.item_select_all, null);
-        this.selectAllCheckBox = (CheckBox) inflate.findViewById(R.id.check_box_select_all);
+        this.selectAllCheckBox = (CheckBox) inflate.findViewById(R.id.checkbox_select_all);
         this.selectAllCheckBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

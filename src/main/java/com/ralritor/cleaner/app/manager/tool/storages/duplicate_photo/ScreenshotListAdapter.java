@@ -5,6 +5,7 @@ import android.content.Context;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import androidx.annotation.Nullable;
+import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.config.Setting;
 import com.ralritor.image.ImageLoader;
 import com.ralritor.image.ImageRequestBuilder;

@@ -22,7 +22,7 @@ import com.ralritor.blurry.BlurDetector;
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity;
 import com.ralritor.dialog.DialogUtils;
-import com.ralritor.file.FileUtils;
+import com.ralritor.files.FileUtils;
 
 import java.util.ArrayList;
 import java.util.List;

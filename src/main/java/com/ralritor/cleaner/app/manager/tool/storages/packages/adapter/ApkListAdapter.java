@@ -5,6 +5,7 @@ import co.ralritor.base.utils.packages.ApkInfo;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ralritor.cleaner.app.manager.tool.R;
+import com.ralritor.files.FileUtils;
 import androidx.annotation.Nullable;
 
 import java.util.List;
@@ -27,8 +28,8 @@ public class ApkListAdapter extends BaseQuickAdapter<ApkInfo, BaseViewHolder> {
                 // hides the header part and shows the item part.
                 holder.setText(R.id.text_name, info.getFileName())
                         .setText(R.id.text_version, info.getVersionName())
-                        .setText(R.id.text_memory, info.getFileSize()
-                                + "MB")
+                        .setText(R.id.text_memory, FileUtils.formatSize(holder.itemView.getContext(),
+                                info.getFileSize()))
                         .setImageDrawable(R.id.image, info.getIcon())
                         .setGone(R.id.installed_apk_header, false)
                         .setGone(R.id.item_build, true);

@@ -18,7 +18,7 @@ import com.ralritor.files.FileUtils;
 import com.ralritor.files.StorageFileItem;
 import com.ralritor.fragment.BaseFragment;
 import com.ralritor.apps.InstalledAppsLoader;
-import com.ralritor.utils.DialogUtils;
+import com.ralritor.dialog.DialogUtils;
 
 import java.util.ArrayList;
 import java.util.List;

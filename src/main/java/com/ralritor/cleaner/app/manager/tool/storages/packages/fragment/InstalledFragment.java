@@ -21,16 +21,16 @@ import co.ralritor.base.utils.packages.AppInfo;
 import androidx.annotation.RequiresApi;
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.storages.packages.adapter.PackageListAdapter;
-import com.ralritor.e.b_2;
+import android.annotation.TargetApi;
 import com.ralritor.fragment.BaseFragment;
 import com.ralritor.apps.InstalledAppsLoader;
-import com.ralritor.reactivex.Observable;
-import com.ralritor.reactivex.ObservableEmitter;
-import com.ralritor.rxandroid.AndroidSchedulers;
-import com.ralritor.schedulers.Schedulers;
-import com.ralritor.settings.SettingsHelper;
-import com.ralritor.utils.DialogUtils;
-import com.ralritor.utils.UsageAccessUtils;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import com.ralritor.db.SettingsHelper;
+import com.ralritor.dialog.DialogUtils;
+import com.ralritor.util.UsageAccessUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -115,9 +115,9 @@ public class InstalledFragment extends BaseFragment {
             emitter.onNext(0);
             emitter.onComplete();
         })
-                .c(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .i(o -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(o -> {
                     // The initial sort and count run on the main thread once the load is done.
                     boolean sortBySize = getArguments().getBoolean("SIZE_DEFAULT", false);
                     if (sortBySize) {
@@ -145,7 +145,7 @@ public class InstalledFragment extends BaseFragment {
                     // Code 2222 brings the result back to onActivityResult, which checks access
                     // again.
                     startActivityForResult(new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS), 2222);
-                    SettingsHelper.onUsageAccessSettingsOpened(getContext());
+                    SettingsHelper.onUsageSettingsOpened(getContext());
                 });
     }
 
@@ -184,7 +184,7 @@ public class InstalledFragment extends BaseFragment {
     }
 
     @Override
-    @b_2(Build.VERSION_CODES.M)
+    @TargetApi(Build.VERSION_CODES.M)
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
@@ -252,7 +252,6 @@ public class InstalledFragment extends BaseFragment {
     @Override
     public void initView(View v) {
         apps = new ArrayList<>();
-        loadApps();
 
         adapter = new PackageListAdapter(R.layout.item_apk_package, apps);
         adapter.openLoadAnimation();
@@ -274,6 +273,7 @@ public class InstalledFragment extends BaseFragment {
         // The header holds the count and sort buttons; its views must exist before the count or
         // sort buttons are updated.
         adapter.addHeaderView(createHeaderView());
+        loadApps();
 
     }
 
