@@ -9,7 +9,7 @@ import com.ralritor.gameboost.PackageRecord;
  * Single-entity database at schema version 1 with export turned off, so a schema change needs a
  * version bump here.
  */
-@com.ralritor.n2.c(
+@androidx.room.Database(
         entities = {PackageRecord.class},
         exportSchema = false,
         version = 1

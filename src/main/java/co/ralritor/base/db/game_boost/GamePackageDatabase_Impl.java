@@ -2,9 +2,9 @@ package co.ralritor.base.db.game_boost;
 
 import com.ralritor.gameboost.AppDao;
 import com.ralritor.gameboost.AppDao_Impl;
-import com.ralritor.n2.e0;
-import com.ralritor.n2.t;
-import com.ralritor.r2.h;
+import androidx.room.RoomOpenHelper;
+import androidx.room.InvalidationTracker;
+import androidx.room.util.TableInfo;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -15,98 +15,98 @@ public final class GamePackageDatabase_Impl extends GamePackageDatabase {
     public volatile AppDao gamePackageDaoInstance;
 
     @Override
-    public com.ralritor.u2.d a(com.ralritor.n2.d configuration) {
+    public androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(androidx.room.DatabaseConfiguration configuration) {
         // The first hash passed after the callback must equal the identity_hash written into
         // room_master_table below. Any schema change must update both together.
-        final e0 _openCallback = new e0(configuration, new e0.a_2(1) {
+        final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             @Override
-            public void a(com.ralritor.u2.c _db) {
-                _db.b("CREATE TABLE IF NOT EXISTS `game_package` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `package_name` TEXT)");
+            public void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `game_package` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `package_name` TEXT)");
                 // Unique package_name: inserting a package already present conflicts. Several null
                 // names remain allowed.
-                _db.b("CREATE UNIQUE INDEX IF NOT EXISTS `index_game_package_package_name` ON `game_package` (`package_name`)");
-                _db.b("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                _db.b("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'd671f8958926072b8ca73388cfaa29f5')");
+                _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_game_package_package_name` ON `game_package` (`package_name`)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'd671f8958926072b8ca73388cfaa29f5')");
             }
 
             @Override
-            public void b(com.ralritor.u2.c _db) {
-                _db.b("DROP TABLE IF EXISTS `game_package`");
+            public void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+                _db.execSQL("DROP TABLE IF EXISTS `game_package`");
                 // Registered callbacks run after the table drop, each with the same database
                 // handle.
-                if (GamePackageDatabase_Impl.this.h_3 != null) {
-                    for (int _i = 0, _size = GamePackageDatabase_Impl.this.h_3.size(); _i < _size; _i++) {
-                        GamePackageDatabase_Impl.this.h_3.get(_i).b(_db);
+                if (GamePackageDatabase_Impl.this.mCallbacks != null) {
+                    for (int _i = 0, _size = GamePackageDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+                        GamePackageDatabase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(_db);
                     }
                 }
             }
 
             @Override
-            public void c(com.ralritor.u2.c _db) {
-                if (GamePackageDatabase_Impl.this.h_3 != null) {
-                    for (int _i = 0, _size = GamePackageDatabase_Impl.this.h_3.size(); _i < _size; _i++) {
-                        GamePackageDatabase_Impl.this.h_3.get(_i).a(_db);
+            public void onCreate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+                if (GamePackageDatabase_Impl.this.mCallbacks != null) {
+                    for (int _i = 0, _size = GamePackageDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+                        GamePackageDatabase_Impl.this.mCallbacks.get(_i).onCreate(_db);
                     }
                 }
             }
 
             @Override
-            public void d(com.ralritor.u2.c _db) {
+            public void onOpen(androidx.sqlite.db.SupportSQLiteDatabase _db) {
                 // The handle is stored before a(_db) and the callbacks run, so code reached from
                 // them sees the open database.
-                GamePackageDatabase_Impl.this.a = _db;
-                GamePackageDatabase_Impl.this.a(_db);
-                if (GamePackageDatabase_Impl.this.h_3 != null) {
-                    for (int _i = 0, _size = GamePackageDatabase_Impl.this.h_3.size(); _i < _size; _i++) {
-                        GamePackageDatabase_Impl.this.h_3.get(_i).c(_db);
+                GamePackageDatabase_Impl.this.mDatabase = _db;
+                GamePackageDatabase_Impl.this.internalInitInvalidationTracker(_db);
+                if (GamePackageDatabase_Impl.this.mCallbacks != null) {
+                    for (int _i = 0, _size = GamePackageDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+                        GamePackageDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
                     }
                 }
             }
 
             @Override
-            public void e(com.ralritor.u2.c _db) {
+            public void onPostMigrate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
             }
 
             @Override
-            public void f(com.ralritor.u2.c _db) {
-                com.ralritor.r2.c.a(_db);
+            public void onPreMigrate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+                androidx.room.util.DBUtil.dropFtsSyncTriggers(_db);
             }
 
             @Override
-            public e0.b_2 g(com.ralritor.u2.c _db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(androidx.sqlite.db.SupportSQLiteDatabase _db) {
                 // The expected schema for uid, the key at position 1, and package_name, not part
                 // of the key. If the live table differs in columns, foreign keys or indices, g
                 // returns a failed result that carries both descriptions.
-                final HashMap<String, h.a_2> _columnsGamePackage = new HashMap<String, h.a_2>(2);
-                _columnsGamePackage.put("uid", new h.a_2("uid", "INTEGER", true, 1, null, 1));
-                _columnsGamePackage.put("package_name", new h.a_2("package_name", "TEXT", false, 0, null, 1));
-                final HashSet<h.b_2> _foreignKeysGamePackage = new HashSet<h.b_2>(0);
-                final HashSet<h.d> _indicesGamePackage = new HashSet<h.d>(1);
-                _indicesGamePackage.add(new h.d("index_game_package_package_name", true, Arrays.asList("package_name")));
-                final h _infoGamePackage = new h("game_package", _columnsGamePackage, _foreignKeysGamePackage, _indicesGamePackage);
-                final h _existingGamePackage = h.a(_db, "game_package");
+                final HashMap<String, TableInfo.Column> _columnsGamePackage = new HashMap<String, TableInfo.Column>(2);
+                _columnsGamePackage.put("uid", new TableInfo.Column("uid", "INTEGER", true, 1, null, 1));
+                _columnsGamePackage.put("package_name", new TableInfo.Column("package_name", "TEXT", false, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysGamePackage = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesGamePackage = new HashSet<TableInfo.Index>(1);
+                _indicesGamePackage.add(new TableInfo.Index("index_game_package_package_name", true, Arrays.asList("package_name")));
+                final TableInfo _infoGamePackage = new TableInfo("game_package", _columnsGamePackage, _foreignKeysGamePackage, _indicesGamePackage);
+                final TableInfo _existingGamePackage = TableInfo.read(_db, "game_package");
                 if (!_infoGamePackage.equals(_existingGamePackage)) {
-                    return new e0.b_2(false, "game_package(co.ralritor.base.db.game_boost.GamePackage).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "game_package(co.ralritor.base.db.game_boost.GamePackage).\n"
                             + " Expected:\n" + _infoGamePackage + "\n"
                             + " Found:\n" + _existingGamePackage);
                 }
-                return new e0.b_2(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "d671f8958926072b8ca73388cfaa29f5", "94fd318d2569ccd98d0e7d0e9831d474");
-        final com.ralritor.u2.d.b_2 _sqliteConfig = com.ralritor.u2.d.b_2.a(configuration.b)
-                .a(configuration.c)
-                .a(_openCallback)
-                .a();
-        final com.ralritor.u2.d _helper = configuration.a.a(_sqliteConfig);
+        final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+                .name(configuration.name)
+                .callback(_openCallback)
+                .build();
+        final androidx.sqlite.db.SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
 
     @Override
-    public t f() {
+    public InvalidationTracker createInvalidationTracker() {
         // There are no shadow tables or views, and game_package is the only table tracked.
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-        return new t(this, _shadowTablesMap, _viewTables, "game_package");
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "game_package");
     }
 
     /**
@@ -115,18 +115,18 @@ public final class GamePackageDatabase_Impl extends GamePackageDatabase {
      * throws.
      */
     @Override
-    public void d() {
-        super.a();
-        final com.ralritor.u2.c _db = super.k().b();
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final androidx.sqlite.db.SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
         try {
-            super.c();
-            _db.b("DELETE FROM `game_package`");
-            super.q();
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `game_package`");
+            super.setTransactionSuccessful();
         } finally {
-            super.g();
-            _db.d("PRAGMA wal_checkpoint(FULL)").close();
-            if (!_db.N()) {
-                _db.b("VACUUM");
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
             }
         }
     }

@@ -8,7 +8,7 @@ import com.ralritor.hiddennotifications.AppItem;
 /**
  * Keep version equal to the 1 given to the open callback in HiddenNotificationDatabase_Impl.
  */
-@com.ralritor.n2.c(entities = {AppItem.class}, version = 1, exportSchema = false)
+@androidx.room.Database(entities = {AppItem.class}, version = 1, exportSchema = false)
 public abstract class HiddenNotificationDatabase extends CommonRoomDatabase<AppDatabase> {
     public abstract AppDatabase notificationDao();
 

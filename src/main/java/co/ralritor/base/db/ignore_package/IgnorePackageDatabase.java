@@ -8,7 +8,7 @@ import com.ralritor.ignorepackages.IgnorePackageDao;
 /**
  * Keep version equal to the 1 given to the open callback in IgnorePackageDatabase_Impl.
  */
-@com.ralritor.n2.c(entities = {IgnoreEntry.class}, version = 1, exportSchema = false)
+@androidx.room.Database(entities = {IgnoreEntry.class}, version = 1, exportSchema = false)
 public abstract class IgnorePackageDatabase extends CommonRoomDatabase<IgnorePackageDao> {
     public abstract IgnorePackageDao ignorePackageDao();
 

@@ -8,7 +8,7 @@ import com.ralritor.data.PackageDao;
 /**
  * @Description 创建database对象
  */
-@com.ralritor.n2.c(entities = {IgnoredApp.class}, version = 1, exportSchema = false)
+@androidx.room.Database(entities = {IgnoredApp.class}, version = 1, exportSchema = false)
 abstract public class LockedPackageDatabase extends RoomDatabase {
 
     // The only DAO on this database; the subclass creates it lazily.

@@ -4,9 +4,9 @@ import androidx.room.RoomDatabase;
 
 import com.ralritor.data.PackageDao;
 import com.ralritor.data.PackageDaoImpl;
-import com.ralritor.n2.e0;
-import com.ralritor.n2.t;
-import com.ralritor.r2.h;
+import androidx.room.RoomOpenHelper;
+import androidx.room.InvalidationTracker;
+import androidx.room.util.TableInfo;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -17,111 +17,111 @@ public final class LockedPackageDatabase_Impl extends LockedPackageDatabase {
   public volatile PackageDao _packageDao;
 
   @Override
-  public void d() {
-    super.a();
-    com.ralritor.u2.c _db = super.k().b();
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    androidx.sqlite.db.SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
-      super.c();
-      _db.b("DELETE FROM `package`");
-      super.q();
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `package`");
+      super.setTransactionSuccessful();
     } finally {
-      super.g();
-      _db.d("PRAGMA wal_checkpoint(FULL)").close();
-      if (!_db.N()) {
-        _db.b("VACUUM");
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }
 
   @Override
-  public t f() {
+  public InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new t(this, _shadowTablesMap, _viewTables, "package");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "package");
   }
 
   @Override
-  public com.ralritor.u2.d a(com.ralritor.n2.d configuration) {
-    final e0 _openCallback = new e0(configuration, new e0.a_2(1) {
+  public androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(androidx.room.DatabaseConfiguration configuration) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void a(com.ralritor.u2.c _db) {
+      public void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         // The unique index allows each package_name at most once, though SQLite still lets several
         // rows hold NULL.
-        _db.b("CREATE TABLE IF NOT EXISTS `package` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `package_name` TEXT, `locked` INTEGER NOT NULL, `setUnLock` INTEGER NOT NULL)");
-        _db.b("CREATE UNIQUE INDEX IF NOT EXISTS `index_package_package_name` ON `package` (`package_name`)");
-        _db.b("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `package` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `package_name` TEXT, `locked` INTEGER NOT NULL, `setUnLock` INTEGER NOT NULL)");
+        _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_package_package_name` ON `package` (`package_name`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // This hash is the same literal passed to e0 below, and the two must stay equal.
-        _db.b("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'd0356f86381d880555a3c6176269f07f')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'd0356f86381d880555a3c6176269f07f')");
       }
 
       @Override
-      public void b(com.ralritor.u2.c _db) {
+      public void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         // Drops the table first, then notifies each registered callback.
-        _db.b("DROP TABLE IF EXISTS `package`");
-        if (LockedPackageDatabase_Impl.this.h_3 != null) {
-          for (int _i = 0, _size = LockedPackageDatabase_Impl.this.h_3.size(); _i < _size; _i++) {
-            ((RoomDatabase.b_2) LockedPackageDatabase_Impl.this.h_3.get(_i)).b(_db);
+        _db.execSQL("DROP TABLE IF EXISTS `package`");
+        if (LockedPackageDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = LockedPackageDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            ((RoomDatabase.Callback) LockedPackageDatabase_Impl.this.mCallbacks.get(_i)).onDestructiveMigration(_db);
           }
         }
       }
 
       @Override
-      public void c(com.ralritor.u2.c _db) {
-        if (LockedPackageDatabase_Impl.this.h_3 != null) {
-          for (int _i = 0, _size = LockedPackageDatabase_Impl.this.h_3.size(); _i < _size; _i++) {
-            ((RoomDatabase.b_2) LockedPackageDatabase_Impl.this.h_3.get(_i)).a(_db);
+      public void onCreate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+        if (LockedPackageDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = LockedPackageDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            ((RoomDatabase.Callback) LockedPackageDatabase_Impl.this.mCallbacks.get(_i)).onCreate(_db);
           }
         }
       }
 
       @Override
-      public void d(com.ralritor.u2.c _db) {
+      public void onOpen(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         // Stores the handle before a(_db) and the callbacks run, so they see the open database.
-        LockedPackageDatabase_Impl.this.a = _db;
-        LockedPackageDatabase_Impl.this.a(_db);
-        if (LockedPackageDatabase_Impl.this.h_3 != null) {
-          for (int _i = 0, _size = LockedPackageDatabase_Impl.this.h_3.size(); _i < _size; _i++) {
-            ((RoomDatabase.b_2) LockedPackageDatabase_Impl.this.h_3.get(_i)).c(_db);
+        LockedPackageDatabase_Impl.this.mDatabase = _db;
+        LockedPackageDatabase_Impl.this.internalInitInvalidationTracker(_db);
+        if (LockedPackageDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = LockedPackageDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            ((RoomDatabase.Callback) LockedPackageDatabase_Impl.this.mCallbacks.get(_i)).onOpen(_db);
           }
         }
       }
 
       @Override
-      public void e(com.ralritor.u2.c _db) {
+      public void onPostMigrate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public void f(com.ralritor.u2.c _db) {
-        com.ralritor.r2.c.a(_db);
+      public void onPreMigrate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+        androidx.room.util.DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public e0.b_2 g(com.ralritor.u2.c _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         // The expected schema must equal the one on disk. Any difference in a column type,
         // nullability, key position or index returns false with both descriptions.
-        final HashMap<String, h.a_2> _columnsPackage = new HashMap<String, h.a_2>(4);
-        _columnsPackage.put("uid", new h.a_2("uid", "INTEGER", true, 1, null, 1));
-        _columnsPackage.put("package_name", new h.a_2("package_name", "TEXT", false, 0, null, 1));
-        _columnsPackage.put("locked", new h.a_2("locked", "INTEGER", true, 0, null, 1));
-        _columnsPackage.put("setUnLock", new h.a_2("setUnLock", "INTEGER", true, 0, null, 1));
-        final HashSet<h.b_2> _foreignKeysPackage = new HashSet<h.b_2>(0);
-        final HashSet<h.d> _indicesPackage = new HashSet<h.d>(1);
-        _indicesPackage.add(new h.d("index_package_package_name", true, Arrays.asList("package_name")));
-        final h _infoPackage = new h("package", _columnsPackage, _foreignKeysPackage, _indicesPackage);
-        final h _existingPackage = h.a(_db, "package");
+        final HashMap<String, TableInfo.Column> _columnsPackage = new HashMap<String, TableInfo.Column>(4);
+        _columnsPackage.put("uid", new TableInfo.Column("uid", "INTEGER", true, 1, null, 1));
+        _columnsPackage.put("package_name", new TableInfo.Column("package_name", "TEXT", false, 0, null, 1));
+        _columnsPackage.put("locked", new TableInfo.Column("locked", "INTEGER", true, 0, null, 1));
+        _columnsPackage.put("setUnLock", new TableInfo.Column("setUnLock", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysPackage = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesPackage = new HashSet<TableInfo.Index>(1);
+        _indicesPackage.add(new TableInfo.Index("index_package_package_name", true, Arrays.asList("package_name")));
+        final TableInfo _infoPackage = new TableInfo("package", _columnsPackage, _foreignKeysPackage, _indicesPackage);
+        final TableInfo _existingPackage = TableInfo.read(_db, "package");
         if (!_infoPackage.equals(_existingPackage)) {
-          return new e0.b_2(false, "package(com.ralritor.applock.db.package_locked.LockedPackage).\n"
+          return new RoomOpenHelper.ValidationResult(false, "package(com.ralritor.applock.db.package_locked.LockedPackage).\n"
                   + " Expected:\n" + _infoPackage + "\n"
                   + " Found:\n" + _existingPackage);
         }
-        return new e0.b_2(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "d0356f86381d880555a3c6176269f07f", "05e518df3b2556f194e9e588305989dc");
-    final com.ralritor.u2.d.b_2 _sqliteConfig = com.ralritor.u2.d.b_2.a(configuration.b)
-            .a(configuration.c)
-            .a(_openCallback)
-            .a();
-    final com.ralritor.u2.d _helper = configuration.a.a(_sqliteConfig);
+    final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+            .name(configuration.name)
+            .callback(_openCallback)
+            .build();
+    final androidx.sqlite.db.SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 

@@ -1,0 +1,29 @@
+package com.ralritor.data;
+
+import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.Query;
+
+import java.util.List;
+
+/**
+ * DAO of LockedPackageDatabase.
+ */
+@Dao
+public interface PackageDao {
+
+    @Query("SELECT * FROM package")
+    List<IgnoredApp> getAll();
+
+    @Query("SELECT * FROM package WHERE package_name = :packageName LIMIT 1")
+    IgnoredApp findByPackageName(String packageName);
+
+    @Insert
+    void insert(IgnoredApp... apps);
+
+    @Query("DELETE FROM package")
+    void deleteAll();
+
+    @Query("UPDATE package SET setUnLock = :unlocked WHERE package_name = :packageName")
+    void setUnLock(String packageName, boolean unlocked);
+}
