@@ -1,8 +1,7 @@
 package com.ralritor.dao;
 
 /**
- * Marker of the Room DAOs a CommonRoomDatabase exposes through getDao(); the screens built on a
- * database take their DAO type under this bound.
+ * Marker of the DAO types that a CommonRoomDatabase hands out and a BaseActivity is typed by.
  */
 public interface AppListAdapter {
 }
