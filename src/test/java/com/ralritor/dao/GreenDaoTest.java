@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import android.app.Application;
 import android.database.sqlite.SQLiteConstraintException;
 import android.database.sqlite.SQLiteDatabase;
 
@@ -22,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import co.ralritor.base.bean.BookmarkDao;
 import co.ralritor.base.bean.HistoryDao;
@@ -35,7 +33,6 @@ import com.ralritor.browser.History;
 import com.ralritor.entity.PackageInfo;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class GreenDaoTest {
 
     @Test
