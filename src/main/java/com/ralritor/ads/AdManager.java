@@ -42,4 +42,8 @@ public class AdManager {
     public void putLong(String key, long value) {
         prefs().edit().putLong(key, value).apply();
     }
+
+    public void putString(String key, String value) {
+        prefs().edit().putString(key, value).apply();
+    }
 }

@@ -21,9 +21,10 @@ import android.text.TextUtils;
 import com.ralritor.applock.lock.DULActivity;
 import com.ralritor.ads.AdManager;
 import androidx.annotation.NonNull;
-import com.ralritor.notification.NotificationHelper;
+import androidx.core.app.NotificationCompat;
 import com.ralritor.core.AppListDao;
 import com.ralritor.core.ILockService;
+import com.ralritor.core.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,7 +94,11 @@ public class HLService extends Service {
         mHomeFilter.addAction(Intent.ACTION_SCREEN_OFF);
         mHomeFilter.addAction(ACTION_UNLOCK);
         // 注册广播
-        registerReceiver(screenReceiver, mHomeFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(screenReceiver, mHomeFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(screenReceiver, mHomeFilter);
+        }
 
         // The loop runs until stopped is set. Any other task queued on this serial executor waits
         // behind it for that whole time.
@@ -102,6 +107,7 @@ public class HLService extends Service {
 
     @Override
     public void onDestroy() {
+        unregisterReceiver(screenReceiver);
         lockManager.release();
         // The loop sees this only at its next while check, so one more pass may run after
         // release().
@@ -130,11 +136,11 @@ public class HLService extends Service {
                     Context.NOTIFICATION_SERVICE);
             manager.createNotificationChannel(notificationChannel);
 
-            NotificationHelper.Builder builder = new NotificationHelper.Builder(getApplicationContext(),
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(),
                     CHANNEL_ID);
             // Every start uses the same id, so repeated onStartCommand calls update one
             // notification instead of adding more.
-            startForeground(863, builder.build());
+            startForeground(863, builder.setSmallIcon(R.drawable.ic_app_lock_notification).build());
         } else {
             startForeground(863, new Notification());
         }

@@ -9,7 +9,7 @@ import android.util.DisplayMetrics;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.ralritor.resources.ResourceIds;
+import com.ralritor.resources.R;
 
 /**
  * Base dialog that sizes its window from a width ratio and runs optional show and hide animations.
@@ -34,7 +34,7 @@ public abstract class AnimatedDialog extends Dialog {
     public abstract void setupViews();
 
     public AnimatedDialog(Context context) {
-        super(context, ResourceIds.style.DialogTransparent);
+        super(context, R.style.DialogTransparent);
         this.context = context;
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralritor.applock.select_time.LockAutoTime;
-import com.ralritor.resources.ResourceIds;
+import com.ralritor.resources.R;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public class TimeAdapter extends RecyclerView.Adapter<TimeAdapter.TimeViewHolder
     public TimeViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         // The row is inflated with a null parent, so layout_* attributes on the item's root are
         // ignored.
-        View view = LayoutInflater.from(parent.getContext()).inflate(ResourceIds.layout.item_lock_select_time, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_lock_select_time, null);
         return new TimeViewHolder(view);
     }
 
@@ -62,8 +62,8 @@ public class TimeAdapter extends RecyclerView.Adapter<TimeAdapter.TimeViewHolder
 
         public TimeViewHolder(View itemView) {
             super(itemView);
-            this.time = (TextView) itemView.findViewById(ResourceIds.id.item_time);
-            this.line = itemView.findViewById(ResourceIds.id.line);
+            this.time = (TextView) itemView.findViewById(R.id.item_time);
+            this.line = itemView.findViewById(R.id.line);
         }
     }
 

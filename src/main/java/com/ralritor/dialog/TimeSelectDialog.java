@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralritor.applock.select_time.LockAutoTime;
-import com.ralritor.resources.ResourceIds;
+import com.ralritor.resources.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ public class TimeSelectDialog extends AnimatedDialog {
 
     @Override
     public int getLayoutResId() {
-        return ResourceIds.layout.dialog_lock_select_time;
+        return R.layout.dialog_lock_select_time;
     }
 
     public void setSelectedValue(String selectedValue) {
@@ -47,9 +47,9 @@ public class TimeSelectDialog extends AnimatedDialog {
     @Override
     public void setupViews() {
         setCanceledOnTouchOutside(false);
-        this.recyclerView = (RecyclerView) findViewById(ResourceIds.id.recycler_view);
+        this.recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this.dialogContext));
-        String[] timeStrings = this.dialogContext.getResources().getStringArray(ResourceIds.array.lock_time_array);
+        String[] timeStrings = this.dialogContext.getResources().getStringArray(R.array.lock_time_array);
         // Delays in milliseconds, paired by index with lock_time_array: 15 s, 30 s, 1 min, 3 min,
         // 5 min, 10 min, 30 min, then 0 last. The string array must not have more than 8 entries,
         // or the loop below throws ArrayIndexOutOfBoundsException.

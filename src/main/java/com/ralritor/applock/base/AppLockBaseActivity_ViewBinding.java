@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 
 import co.ralritor.base.BaseActivity_ViewBinding;
 
-import com.ralritor.core.ResourceIds;
+import com.ralritor.core.R;
 import androidx.annotation.UiThread;
 
 public class AppLockBaseActivity_ViewBinding extends BaseActivity_ViewBinding {
@@ -39,6 +39,6 @@ public class AppLockBaseActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = target;
 
     // The toolbar is optional, so a layout without it leaves the field null instead of throwing.
-    target.toolbar = Utils.findOptionalViewAsType(source, ResourceIds.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findOptionalViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 }

@@ -12,8 +12,7 @@ import com.ralritor.applock.ALActivity;
 import com.ralritor.applock.HLService;
 import com.ralritor.applock.base.AppLockBaseActivity;
 import com.ralritor.applock.bean.LockStage;
-import com.ralritor.core.R2;
-import com.ralritor.core.ResourceIds;
+import com.ralritor.core.R;
 import com.ralritor.pattern.PatternController;
 import com.ralritor.presenter.LockPresenter;
 import com.ralritor.presenter.PatternContract.PatternListener;
@@ -32,13 +31,13 @@ public class BCGActivity extends AppLockBaseActivity implements PatternListener 
     public static final int TYPE_START = 0;
     public static final int TYPE_RESULT = 1;
 
-    @BindView(R2.id.text_create_pattern_title)
+    @BindView(R.id.text_create_pattern_title)
     public TextView textViewTitle;
-    @BindView(R2.id.text_create_pattern_tip)
+    @BindView(R.id.text_create_pattern_tip)
     public TextView textViewTip;
-    @BindView(R2.id.lock_pattern_view)
+    @BindView(R.id.lock_pattern_view)
     public LockPatternView mLockPatternView;
-    @BindView(R2.id.text_reset)
+    @BindView(R.id.text_reset)
     public TextView textViewReset;
 
     public LockStage stage = LockStage.Introduction;
@@ -78,7 +77,7 @@ public class BCGActivity extends AppLockBaseActivity implements PatternListener 
 
     @Override
     public int getLayoutId() {
-        return ResourceIds.layout.activity_create_gesture;
+        return R.layout.activity_create_gesture;
     }
 
     @Override
@@ -114,7 +113,7 @@ public class BCGActivity extends AppLockBaseActivity implements PatternListener 
         clearPattern();
     }
 
-    @OnClick(R2.id.text_reset)
+    @OnClick(R.id.text_reset)
     public void clickReset() {
         showIntroduction();
     }
@@ -138,8 +137,8 @@ public class BCGActivity extends AppLockBaseActivity implements PatternListener 
 
     private void showIntroduction() {
         lockPresenter.updateStage(LockStage.Introduction);
-        textViewTitle.setText(getString(ResourceIds.string.draw_unlock_pattern));
-        textViewTip.setText(getString(ResourceIds.string.draw_unlock_pattern_tip));
+        textViewTitle.setText(getString(R.string.draw_unlock_pattern));
+        textViewTip.setText(getString(R.string.draw_unlock_pattern_tip));
         textViewReset.setVisibility(View.GONE);
     }
 
@@ -153,8 +152,8 @@ public class BCGActivity extends AppLockBaseActivity implements PatternListener 
         mLockPatternView.removeCallbacks(resetPatternTask);
         mLockPatternView.postDelayed(resetPatternTask, 300);
 
-        textViewTitle.setText(getString(ResourceIds.string.draw_unlock_pattern));
-        textViewTip.setText(getString(ResourceIds.string.draw_unlock_pattern_tip));
+        textViewTitle.setText(getString(R.string.draw_unlock_pattern));
+        textViewTip.setText(getString(R.string.draw_unlock_pattern_tip));
         textViewReset.setVisibility(View.GONE);
     }
 
@@ -165,13 +164,13 @@ public class BCGActivity extends AppLockBaseActivity implements PatternListener 
         mLockPatternView.setDisplayMode(LockPatternView.DisplayMode.Wrong);
         mLockPatternView.removeCallbacks(resetPatternTask);
         mLockPatternView.postDelayed(resetPatternTask, 500);
-        textViewTip.setText(getString(ResourceIds.string.wrong_pattern_tip));
+        textViewTip.setText(getString(R.string.wrong_pattern_tip));
     }
 
     @Override
     public void showConfirmStage() {
-        textViewTitle.setText(ResourceIds.string.confirm_pattern);
-        textViewTip.setText(ResourceIds.string.confirm_pattern_tip);
+        textViewTitle.setText(R.string.confirm_pattern);
+        textViewTip.setText(R.string.confirm_pattern_tip);
         textViewReset.setVisibility(View.VISIBLE);
     }
 

@@ -7,7 +7,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ralritor.applock.base.AppLockBaseActivity_ViewBinding;
-import com.ralritor.core.ResourceIds;
+import com.ralritor.core.R;
 import androidx.annotation.UiThread;
 
 /**
@@ -48,13 +48,13 @@ public class BCGActivity_ViewBinding extends AppLockBaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.textViewTitle = Utils.findRequiredViewAsType(source, ResourceIds.id.text_create_pattern_title, "field 'textViewTitle'", TextView.class);
-    target.textViewTip = Utils.findRequiredViewAsType(source, ResourceIds.id.text_create_pattern_tip, "field 'textViewTip'", TextView.class);
-    target.mLockPatternView = Utils.findRequiredViewAsType(source, ResourceIds.id.lock_pattern_view, "field 'mLockPatternView'", LockPatternView.class);
+    target.textViewTitle = Utils.findRequiredViewAsType(source, R.id.text_create_pattern_title, "field 'textViewTitle'", TextView.class);
+    target.textViewTip = Utils.findRequiredViewAsType(source, R.id.text_create_pattern_tip, "field 'textViewTip'", TextView.class);
+    target.mLockPatternView = Utils.findRequiredViewAsType(source, R.id.lock_pattern_view, "field 'mLockPatternView'", LockPatternView.class);
     // One lookup serves both the field and the click handler. A missing view throws an error
     // naming both.
-    View view = Utils.findRequiredView(source, ResourceIds.id.text_reset, "field 'textViewReset' and method 'clickReset'");
-    target.textViewReset = Utils.castView(view, ResourceIds.id.text_reset, "field 'textViewReset'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.text_reset, "field 'textViewReset' and method 'clickReset'");
+    target.textViewReset = Utils.castView(view, R.id.text_reset, "field 'textViewReset'", TextView.class);
     resetView = view;
     // Debouncing ignores rapid repeat taps.
     view.setOnClickListener(new DebouncingOnClickListener() {

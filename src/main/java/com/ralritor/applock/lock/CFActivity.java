@@ -9,8 +9,7 @@ import com.ralritor.applock.ALActivity;
 import com.ralritor.applock.base.AppLockBaseActivity;
 import com.ralritor.applock.setting.ELSActivity;
 import com.ralritor.core.AppListDao;
-import com.ralritor.core.R2;
-import com.ralritor.core.ResourceIds;
+import com.ralritor.core.R;
 import com.ralritor.pattern.PatternController;
 import com.ralritor.util.PatternHelper;
 
@@ -20,11 +19,11 @@ import com.ralritor.util.PatternHelper;
  */
 public class CFActivity extends AppLockBaseActivity {
 
-    @BindView(R2.id.lock_pattern_view)
+    @BindView(R.id.lock_pattern_view)
     public LockPatternView mLockPatternView;
-    @BindView(R2.id.text_create_pattern_title)
+    @BindView(R.id.text_create_pattern_title)
     public TextView textViewTitle;
-    @BindView(R2.id.text_create_pattern_tip)
+    @BindView(R.id.text_create_pattern_tip)
     public TextView textViewTip;
 
     public PatternHelper lockHelper;
@@ -54,14 +53,14 @@ public class CFActivity extends AppLockBaseActivity {
 
     @Override
     public int getLayoutId() {
-        return ResourceIds.layout.activity_create_gesture;
+        return R.layout.activity_create_gesture;
     }
 
     @Override
     public void initView() {
         super.initView();
-        textViewTitle.setText(ResourceIds.string.unlock_pattern);
-        textViewTip.setText(ResourceIds.string.unlock_pattern_tip);
+        textViewTitle.setText(R.string.unlock_pattern);
+        textViewTip.setText(R.string.unlock_pattern_tip);
         lockManager = AppListDao.getInstance(getApplication());
         // The caller must set lock_from, because switching on a null string throws on the first
         // correct drawing.
@@ -113,10 +112,10 @@ public class CFActivity extends AppLockBaseActivity {
                     failedAttempts++;
                 }
 
-                // From the third counted failure on, the handler runs on every wrong drawing,
+                // Once the allowed chances are used up, the handler runs on every wrong drawing,
                 // short ones included. The count never goes back down in this activity.
-                if (failedAttempts >= 3) {
-                    com.ralritor.util.FailedAttemptHandler.handleFailedAttempts();
+                if (failedAttempts >= com.ralritor.prefs.IntruderSettings.getChanceCount()) {
+                    com.ralritor.util.FailedAttemptHandler.handleFailedAttempts(this, lockPackageName);
                 }
                 // At five or more failures nothing clears the wrong pattern from the view.
                 if (failedAttempts < 5) {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.internal.Utils;
 
 import com.ralritor.applock.base.AppLockBaseActivity_ViewBinding;
-import com.ralritor.core.ResourceIds;
+import com.ralritor.core.R;
 import androidx.annotation.UiThread;
 
 /**
@@ -41,8 +41,8 @@ public class CFActivity_ViewBinding extends AppLockBaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.mLockPatternView = Utils.findRequiredViewAsType(source, ResourceIds.id.lock_pattern_view, "field 'mLockPatternView'", LockPatternView.class);
-    target.textViewTitle = Utils.findRequiredViewAsType(source, ResourceIds.id.text_create_pattern_title, "field 'textViewTitle'", TextView.class);
-    target.textViewTip = Utils.findRequiredViewAsType(source, ResourceIds.id.text_create_pattern_tip, "field 'textViewTip'", TextView.class);
+    target.mLockPatternView = Utils.findRequiredViewAsType(source, R.id.lock_pattern_view, "field 'mLockPatternView'", LockPatternView.class);
+    target.textViewTitle = Utils.findRequiredViewAsType(source, R.id.text_create_pattern_title, "field 'textViewTitle'", TextView.class);
+    target.textViewTip = Utils.findRequiredViewAsType(source, R.id.text_create_pattern_tip, "field 'textViewTip'", TextView.class);
   }
 }
