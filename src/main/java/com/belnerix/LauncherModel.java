@@ -15,7 +15,7 @@ import android.graphics.BitmapFactory;
 
 import com.ralritor.cleaner.app.manager.tool.CustomApplication;
 import com.ralritor.launcher.AppCache;
-import com.ralritor.launcher.AppEntry;
+import com.ralritor.model.ItemApplication;
 import com.ralritor.launcher.AppItem;
 import com.ralritor.launcher.ItemCache;
 import com.ralritor.launcher.LauncherDb;
@@ -118,7 +118,7 @@ public class LauncherModel extends BroadcastReceiver {
             item.itemType = cursor.getInt(cursor.getColumnIndexOrThrow("item_type"));
             item.title = cursor.getString(cursor.getColumnIndexOrThrow("item_title"));
             item.action = cursor.getString(cursor.getColumnIndexOrThrow("item_action"));
-            item.title = cursor.getString(cursor.getColumnIndexOrThrow("item_title"));
+            item.packageName = item.action;
             list.add(item);
             cursor.moveToNext();
         }
@@ -145,8 +145,8 @@ public class LauncherModel extends BroadcastReceiver {
      * Same row handling as ModelLoader.loadItems, but the list is returned instead of sent to the
      * callbacks.
      */
-    public ArrayList<AppEntry> loadApps(Context context) {
-        ArrayList<AppEntry> list = new ArrayList();
+    public ArrayList<ItemApplication> loadApps(Context context) {
+        ArrayList<ItemApplication> list = new ArrayList();
         ContentResolver cr = context.getContentResolver();
         Cursor cursor = cr.query(LauncherDb.Favorites.CONTENT_URI,
                 null, "item_type=?", new String[]{String.valueOf(1)}, null);
@@ -172,7 +172,7 @@ public class LauncherModel extends BroadcastReceiver {
                 e.printStackTrace();
             }
 
-            AppEntry item = new AppEntry();
+            ItemApplication item = new ItemApplication();
             item.itemType = itemType;
             item.title = itemTitle;
             item.intent = intent;
@@ -261,7 +261,7 @@ public class LauncherModel extends BroadcastReceiver {
         }
 
         /**
-         * Passing an external map lets the loader share the same labels with the AppEntry
+         * Passing an external map lets the loader share the same labels with the ItemApplication
          * constructor in loadApps.
          */
         public AppNameComparator(PackageManager packageManager, HashMap<Object, CharSequence> labelCache) {
@@ -305,9 +305,9 @@ public class LauncherModel extends BroadcastReceiver {
 
         void onShortcutsReady();
 
-        void onItemsLoaded(ArrayList<AppEntry> list);
+        void onItemsLoaded(ArrayList<ItemApplication> list);
 
-        void onAppsLoaded(ArrayList<AppEntry> list);
+        void onAppsLoaded(ArrayList<ItemApplication> list);
 
         void onShortcutsLoaded(ArrayList<AppItem> list);
     }
@@ -349,7 +349,7 @@ public class LauncherModel extends BroadcastReceiver {
         }
 
         public void loadItems() {
-            ArrayList<AppEntry> list = new ArrayList();
+            ArrayList<ItemApplication> list = new ArrayList();
             ContentResolver cr = context.getContentResolver();
             Cursor cursor = cr.query(LauncherDb.Favorites.CONTENT_URI,
                     null, "item_type=?", new String[]{String.valueOf(1)}, null);
@@ -374,7 +374,7 @@ public class LauncherModel extends BroadcastReceiver {
 
                 }
 
-                AppEntry item = new AppEntry();
+                ItemApplication item = new ItemApplication();
                 item.itemType = itemType;
                 item.title = itemTitle;
                 item.intent = intent;
@@ -442,7 +442,7 @@ public class LauncherModel extends BroadcastReceiver {
                 item.itemType = cursor.getInt(cursor.getColumnIndexOrThrow("item_type"));
                 item.title = cursor.getString(cursor.getColumnIndexOrThrow("item_title"));
                 item.action = cursor.getString(cursor.getColumnIndexOrThrow("item_action"));
-                item.title = cursor.getString(cursor.getColumnIndexOrThrow("item_title"));
+                item.packageName = item.action;
                 list.add(item);
                 cursor.moveToNext();
             }
@@ -467,11 +467,11 @@ public class LauncherModel extends BroadcastReceiver {
 
             for (int i = 0; i < resolveInfos.size(); i++) {
                 getItemCache(LauncherModel.this).items.add(
-                        new AppEntry(pm, resolveInfos.get(i),
+                        new ItemApplication(pm, resolveInfos.get(i),
                                 getIconSource(LauncherModel.this), labelCache));
             }
 
-            ArrayList<AppEntry> list = new ArrayList();
+            ArrayList<ItemApplication> list = new ArrayList();
 
             if (list.size() > 0) {
                 list.clear();

@@ -3,7 +3,7 @@ package com.belnerix.activitys;
 import android.app.Activity;
 import android.os.Bundle;
 
-import com.ralritor.guide.GuidePopup;
+import com.ralritor.popup.GuidePopup;
 
 /**
  * Shows only the splash layout; onResume adds nothing beyond the superclass behaviour.

@@ -31,7 +31,7 @@ import androidx.annotation.NonNull;
 import com.ralritor.cleaner.app.manager.tool.CustomApplication;
 import com.ralritor.dialog.OnDialogListener;
 import com.ralritor.edge.EdgeSlidingView;
-import com.ralritor.model.AppItem;
+import com.ralritor.launcher.AppItem;
 import com.ralritor.model.ItemApplication;
 import com.ralritor.prefs.SwipePreferences;
 import com.ralritor.tools.BluetoothController;

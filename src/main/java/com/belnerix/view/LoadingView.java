@@ -10,7 +10,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.ralritor.core.ResourceIds;
+import com.ralritor.cleaner.app.manager.tool.R;
 
 /**
  * Spinner drawn as a full ring with a rotating arc on top. It animates by invalidating itself from
@@ -58,20 +58,20 @@ public class LoadingView extends View {
 
 	private void readAttributes(Context context, AttributeSet attrs) {
 		TypedArray attr = context.obtainStyledAttributes(attrs,
-				ResourceIds.styleable.Loading);
+				R.styleable.Loading);
 		outerWidth = attr.getDimensionPixelOffset(
-				ResourceIds.styleable.Loading_outer_width, 0);
+				R.styleable.Loading_outer_width, 0);
 		outerColor = attr.getColor(
-				ResourceIds.styleable.Loading_outer_color, Color.GRAY);
+				R.styleable.Loading_outer_color, Color.GRAY);
 		
 		innerWidth = attr.getDimensionPixelOffset(
-				ResourceIds.styleable.Loading_inner_width,
-				ResourceIds.styleable.Loading_inner_width);
+				R.styleable.Loading_inner_width,
+				R.styleable.Loading_inner_width);
 		innerColor = attr.getColor(
-				ResourceIds.styleable.Loading_inner_color, Color.BLACK);
+				R.styleable.Loading_inner_color, Color.BLACK);
 		
 		rotatingSpeed = attr.getInt(
-				ResourceIds.styleable.Loading_inner_rotating_speed, 1);
+				R.styleable.Loading_inner_rotating_speed, 1);
 		
 		attr.recycle();
 	}

@@ -9,9 +9,9 @@ import android.widget.GridLayout;
 import android.widget.LinearLayout;
 
 import com.belnerix.R;
-import com.ralritor.core.AppItem;
+import com.ralritor.launcher.AppItem;
 import com.ralritor.dialog.BaseDialog;
-import com.ralritor.image.ImageLoader;
+import com.ralritor.tools.ImageLoader;
 import com.ralritor.util.ToastHelper;
 
 import java.util.ArrayList;

@@ -7,6 +7,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 
+import com.belnerix.LauncherModel;
+import com.ralritor.launcher.LauncherReceiver;
+
 import co.ralritor.base.BaseApplication;
 
 /**
@@ -16,6 +19,7 @@ public class CustomApplication extends BaseApplication {
     /** The state of the toggle button on the memory shortcut notification. */
     private static boolean enabled;
     private static Bitmap blurredWallpaper;
+    private LauncherModel launcherModel;
 
     public static Context getAppContext() {
         return getInstance();
@@ -57,5 +61,22 @@ public class CustomApplication extends BaseApplication {
             blurredWallpaper = Bitmap.createScaledBitmap(small, width * 16, height * 16, true);
         }
         return blurredWallpaper;
+    }
+
+    /**
+     * The Quick Swipe launcher model, made once; the caller becomes the one that receives its
+     * loads.
+     */
+    public LauncherModel getLauncherModel(LauncherModel.LauncherCallbacks callbacks) {
+        if (launcherModel == null) {
+            launcherModel = new LauncherModel(this, new LauncherReceiver(this));
+        }
+        launcherModel.setCallbacks(callbacks);
+        return launcherModel;
+    }
+
+    /** The context the launcher model loads in; the model sets its theme on it. */
+    public Context getProvider() {
+        return this;
     }
 }
