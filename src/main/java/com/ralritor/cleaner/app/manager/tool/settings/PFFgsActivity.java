@@ -14,12 +14,14 @@ import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseWithPermissionActiv
 import androidx.annotation.Nullable;
 import com.ralritor.popup.GuidePopup;
 import com.ralritor.shortcut.ShortcutEvent;
-import com.ralritor.swipe.SwipeStartEvent;
-import com.ralritor.swipe.SwipeStopEvent;
+import com.ralritor.events.SwipeStartEvent;
+import com.ralritor.events.SwipeStopEvent;
 import com.ralritor.swipeguide.SwipeGuideDialog;
 import com.tencent.mmkv.MMKV;
 
 import java.util.HashMap;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Settings for the shortcut notification, quick swipe and smart charge. Each toggle's state is
@@ -38,6 +40,9 @@ public class PFFgsActivity extends ToolbarBaseWithPermissionActivity {
 
     public GuidePopup belneRixPopup;
 
+    /** True while initView shows the stored states, so the switches' change handlers stay idle. */
+    private boolean restoring;
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_settings;
@@ -46,12 +51,12 @@ public class PFFgsActivity extends ToolbarBaseWithPermissionActivity {
     @Override
     public void initView() {
         super.initView();
+        restoring = true;
         // The key is spelled swipe_toogle and must match exactly the key written in
         // checkBelneRix.
         final boolean swipeToggle = MMKV.defaultMMKV().decodeBool("swipe_toogle", false);
         switchNoti.setChecked(MMKV.defaultMMKV().decodeBool("SHORTCUT_ENABLE", true));
-        // If the checked-change listener is attached already, any setChecked that changes the
-        // state calls checkBelneRix.
+        // The checked-change listeners are attached already; restoring keeps them from acting.
         switchBelneRix.setChecked(swipeToggle);
         switchSmartCharge.setChecked(MMKV.defaultMMKV().decodeBool("SMART_CHARGE_ENABLE", false));
 
@@ -60,13 +65,14 @@ public class PFFgsActivity extends ToolbarBaseWithPermissionActivity {
         if (swipeToggle) {
             if (hasOverlayPermission()) {
                 switchBelneRix.setChecked(true);
-                com.ralritor.af.c.f().c(new SwipeStartEvent());
+                EventBus.getDefault().post(new SwipeStartEvent());
             } else {
                 switchBelneRix.setChecked(false);
             }
         } else {
             switchBelneRix.setChecked(false);
         }
+        restoring = false;
     }
 
     @Override
@@ -81,22 +87,28 @@ public class PFFgsActivity extends ToolbarBaseWithPermissionActivity {
 
     @OnCheckedChanged(R.id.switch_quick_swipe)
     public void checkBelneRix(boolean checked) {
+        if (restoring) {
+            return;
+        }
         // The new state is stored before the permission check, so swipe_toogle can be true while
         // permission is missing.
         MMKV.defaultMMKV().encode("swipe_toogle", checked);
         if (checked) {
             if (hasOverlayPermission()) {
-                com.ralritor.af.c.f().c(new SwipeStartEvent());
+                EventBus.getDefault().post(new SwipeStartEvent());
             } else {
                 showBelneRixGuide();
             }
         } else {
-            com.ralritor.af.c.f().c(new SwipeStopEvent());
+            EventBus.getDefault().post(new SwipeStopEvent());
         }
     }
 
     @OnCheckedChanged(R.id.switch_smart_charge)
     public void clickCharge(boolean checked) {
+        if (restoring) {
+            return;
+        }
         MMKV.defaultMMKV().encode("SMART_CHARGE_ENABLE", checked);
     }
 
@@ -109,15 +121,15 @@ public class PFFgsActivity extends ToolbarBaseWithPermissionActivity {
         boolean enabled = !MMKV.defaultMMKV().decodeBool("SHORTCUT_ENABLE", true);
         MMKV.defaultMMKV().encode("SHORTCUT_ENABLE", enabled);
         switchNoti.setChecked(enabled);
-        com.ralritor.af.c.f().c(new ShortcutEvent(enabled));
+        EventBus.getDefault().post(new ShortcutEvent(enabled));
     }
 
     /**
-     * Dismissing the guide always unchecks the switch through resetBelneRixSwitch.
+     * Cancelling the guide unchecks the switch through resetBelneRixSwitch.
      */
     private void showBelneRixGuide() {
         SwipeGuideDialog dialog = new SwipeGuideDialog();
-        dialog.setListener(new SwipeGuideDialog.Listener() {
+        dialog.setCallback(new SwipeGuideDialog.GuideCallback() {
             @Override
             public void onConfirm() {
                 // The popup only appears if permission is still missing. quick_swipe_got_it is
@@ -125,7 +137,7 @@ public class PFFgsActivity extends ToolbarBaseWithPermissionActivity {
                 if (!hasOverlayPermission()) {
                     belneRixPopup = new GuidePopup(dialog.getContext());
                     belneRixPopup.setTitle(getString(R.string.dialog_permission_overlay_request_title))
-                            .setMessage(getString(R.string.dialog_permission_overlay_request_message))
+                            .setSubtitle(getString(R.string.dialog_permission_overlay_request_message))
                             .setNegativeText(getString(R.string.dialog_permission_overlay_request_button_negative))
                             .setPositiveText(getString(R.string.dialog_permission_overlay_request_button_positive))
                             .setPositiveListener(view -> {
@@ -149,11 +161,11 @@ public class PFFgsActivity extends ToolbarBaseWithPermissionActivity {
             }
 
             @Override
-            public void onDismiss() {
+            public void onCancel() {
                 resetBelneRixSwitch();
             }
         });
-        dialog.a(l(), "swipe guide");
+        dialog.show(getSupportFragmentManager(), "swipe guide");
         HashMap<String, Object> param = new HashMap<>();
         param.put("way", "settings");
         EventTracker.sendEventWithParams("quick_swipe_page", param);
@@ -165,7 +177,7 @@ public class PFFgsActivity extends ToolbarBaseWithPermissionActivity {
         // resultCode is ignored; permission is checked directly on return.
         if (requestCode == overlayRequestCode) {
             if (hasOverlayPermission()) {
-                com.ralritor.af.c.f().c(new SwipeStartEvent());
+                EventBus.getDefault().post(new SwipeStartEvent());
                 switchBelneRix.setChecked(true);
                 EventTracker.sendEvent("top_access_true");
             } else {

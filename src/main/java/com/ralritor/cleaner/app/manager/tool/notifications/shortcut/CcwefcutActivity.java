@@ -5,7 +5,7 @@ import butterknife.OnClick;
 import co.ralritor.base.BaseActivity;
 
 import com.ralritor.cleaner.app.manager.tool.R;
-import com.ralritor.events.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 import com.ralritor.shortcut.ShortcutEvent;
 import com.tencent.mmkv.MMKV;
 
@@ -35,7 +35,7 @@ public class CcwefcutActivity extends BaseActivity {
         // The stored flag and the posted event carry the same false value, so listeners need not
         // reread storage.
         MMKV.defaultMMKV().encode(SHORTCUT_ENABLE_KEY, false);
-        EventBusHelper.getDefault().post(new ShortcutEvent(false));
+        EventBus.getDefault().post(new ShortcutEvent(false));
 
         finish();
     }

@@ -35,7 +35,7 @@ public class CmtReceiver extends BroadcastReceiver {
                 CustomApplication.setEnabled(!enabled);
 
                 // Redraws using the current memory usage.
-                ShortcutManager.getInstance().update(CustomApplication.getAppContext(), MemoryUtils.getMemoryUsage
+                ShortcutManager.getInstance().refresh(CustomApplication.getAppContext(), MemoryUtils.getMemoryInfo
                         (CustomApplication.getAppContext()));
                 break;
             case SHORTCUT_TYPE_CLOSE:
