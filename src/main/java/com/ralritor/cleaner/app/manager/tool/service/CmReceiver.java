@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.ralritor.i0.c;
+import androidx.core.content.ContextCompat;
 
 public class CmReceiver extends BroadcastReceiver {
     @Override
@@ -12,8 +12,8 @@ public class CmReceiver extends BroadcastReceiver {
         String message = "onReceive: " + intent.toString();
 
         // Builds an explicit intent for CmeService whatever the received broadcast's action was,
-        // then passes it to c.a.
+        // then starts it in the foreground.
         Intent startServiceIntent = new Intent(context, CmeService.class);
-        c.a(context, startServiceIntent);
+        ContextCompat.startForegroundService(context, startServiceIntent);
     }
 }

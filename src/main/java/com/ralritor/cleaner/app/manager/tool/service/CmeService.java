@@ -16,36 +16,40 @@ import android.os.IBinder;
 import co.ralritor.base.utils.packages.AppInfo;
 
 import com.ralritor.ads.AdManager;
-import com.ralritor.af.l;
+import org.greenrobot.eventbus.Subscribe;
 import com.ralritor.applock.HLService;
 import com.ralritor.apps.InstalledAppsLoader;
 import com.ralritor.cleaner.app.manager.tool.CustomApplication;
 import com.ralritor.cleaner.app.manager.tool.clear_notify.NoterService;
 import androidx.annotation.Nullable;
-import com.ralritor.h0.n;
+import androidx.core.app.NotificationCompat;
 import com.ralritor.memory.MemoryUtils;
-import com.ralritor.nc.z;
+import androidx.core.content.ContextCompat;
+import io.reactivex.Observable;
 import com.ralritor.remote.RemoteInterface;
 import com.ralritor.rotation.RotationManager;
-import com.ralritor.sc.c;
+import io.reactivex.disposables.Disposable;
 import com.ralritor.shortcut.ShortcutEvent;
 import com.ralritor.shortcut.ShortcutManager;
-import com.ralritor.vc.g;
+import io.reactivex.functions.Consumer;
 import com.tencent.mmkv.MMKV;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Service that runs in the foreground, refreshes the shortcut from a timer and caches the
- * installed app list. onCreate passes it to com.ralritor.af.c.f().e and onDestroy passes it to g;
+ * installed app list. onCreate registers it on the default EventBus and onDestroy unregisters it;
  * these two calls must stay paired.
  */
 public class CmeService extends Service {
-    public c shortcutTimer;
-    public c rotationTimer;
+    public Disposable shortcutTimer;
+    public Disposable rotationTimer;
 
     public GuardBinder binder;
     public ConnectionStub connection;
@@ -67,7 +71,7 @@ public class CmeService extends Service {
         connection = new ConnectionStub();
 
         startShortcutTimer();
-        com.ralritor.af.c.f().e(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -81,7 +85,7 @@ public class CmeService extends Service {
             rotationTimer.dispose();
         }
 
-        com.ralritor.af.c.f().g(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -95,7 +99,7 @@ public class CmeService extends Service {
      * Runs on the main thread. Enabling restarts the timer only if SHORTCUT_ENABLE is stored true.
      * Disabling stops the timer and clears the shortcut.
      */
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ShortcutEvent event) {
         if (event.isEnabled()) {
             startShortcutTimer();
@@ -124,8 +128,8 @@ public class CmeService extends Service {
             channel.setSound(null, null);
             NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             manager.createNotificationChannel(channel);
-            Notification notification = new n.g(getApplicationContext(), "channel_guard").
-                    a((Uri) null).a();
+            Notification notification = new NotificationCompat.Builder(getApplicationContext(), "channel_guard").
+                    setSound((Uri) null).build();
             // Both branches use id 868, so later start commands reuse the same notification.
             startForeground(868, notification);
         } else {
@@ -138,7 +142,7 @@ public class CmeService extends Service {
         boolean isInterCalActive = AdManager.getInstance().getBoolean("is_lock", true);
         boolean isAppLockShowed = AdManager.getInstance().getBoolean("app_lock_state", false);
         if (!isInterCalActive && isAppLockShowed) {
-            com.ralritor.i0.c.a(this, new Intent(this, HLService.class));
+            ContextCompat.startForegroundService(this, new Intent(this, HLService.class));
         }
 
         // The load runs off the main thread. Until it finishes, readers see null or the previous
@@ -186,12 +190,12 @@ public class CmeService extends Service {
     private void startShortcutTimer() {
         boolean hasShortcut = MMKV.defaultMMKV().decodeBool("SHORTCUT_ENABLE", true);
         if (hasShortcut) {
-            shortcutTimer = z.q(1000, TimeUnit.MILLISECONDS)
-                    .a(com.ralritor.qc.a_2.a())
-                    .b(aLong -> {
+            shortcutTimer = Observable.interval(1000, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(aLong -> {
                         ShortcutManager.getInstance().refresh(CustomApplication.getAppContext(),
                                 MemoryUtils.getMemoryInfo(CmeService.this));
-                    }, new g<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) {
                         }
@@ -200,9 +204,9 @@ public class CmeService extends Service {
     }
 
     private void scheduleRotation() {
-        rotationTimer = z.q(10, TimeUnit.SECONDS)
-                .a(com.ralritor.qc.a_2.a())
-                .b(aLong -> {
+        rotationTimer = Observable.interval(10, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aLong -> {
                     // Cycles through the values 0..6 on each tick
                     int rotationOrientation = 0;
                     // The remainder maps to the same orientation, e.g. counter 9 gives 9 % 7 = 2.
@@ -232,7 +236,7 @@ public class CmeService extends Service {
                     }
                     RotationManager.getInstance().apply(CustomApplication.getAppContext(), rotationOrientation);
                     counter++;
-                }, new g<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                     }
