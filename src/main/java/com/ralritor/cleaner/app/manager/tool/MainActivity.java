@@ -33,14 +33,14 @@ import com.ralritor.access.UsageAccessUtils;
 import com.ralritor.analytics.EventNames;
 import com.ralritor.analytics.EventTracker;
 import androidx.annotation.NonNull;
-import com.ralritor.appcache.AppDatabase;
-import com.ralritor.appcache.AppDatabaseProvider;
-import com.ralritor.appcache.AppItem;
-import com.ralritor.applist.AppListDao;
+import com.ralritor.hiddennotifications.AppDatabase;
+import com.ralritor.hiddennotification.HiddenNotificationDbProvider;
+import com.ralritor.hiddennotifications.AppItem;
+import com.ralritor.core.AppListDao;
 import com.ralritor.applock.HLService;
 import com.ralritor.applock.lock.BCGActivity;
 import com.ralritor.applock.lock.CFActivity;
-import com.ralritor.appmodel.IgnoredApp;
+import com.ralritor.data.IgnoredApp;
 import com.ralritor.campaign.AnalyticsHelper;
 import com.ralritor.cleaner.app.manager.tool.about.AedewoActivity;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseWithPermissionActivity;
@@ -67,8 +67,8 @@ import com.ralritor.eventbus.Subscribe;
 import com.ralritor.events.SwipeStartEvent;
 import com.ralritor.events.SwipeStopEvent;
 import com.ralritor.functions.Consumer;
-import com.ralritor.ignore.IgnoreDbProvider;
-import com.ralritor.ignore.IgnoreEntry;
+import com.ralritor.ignorepackage.IgnoreDbProvider;
+import com.ralritor.ignorepackages.IgnoreEntry;
 import android.annotation.SuppressLint;
 import com.ralritor.mainthread.AndroidSchedulers;
 import com.ralritor.navigation.ResultNavigator;
@@ -210,7 +210,7 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
             new ObservableOnSubscribe<Object>() {
               @Override
               public void subscribe(@NonNull ObservableEmitter<Object> emitter) throws Exception {
-                database = AppDatabaseProvider.getInstance().getDatabase(getApplicationContext());
+                database = HiddenNotificationDbProvider.getInstance().getDatabase(getApplicationContext());
                 appItems = database.getDao().getAll();
                 // Reverses the order returned by getAll in place. The emitted 0 carries no data;
                 // it only triggers navigation.

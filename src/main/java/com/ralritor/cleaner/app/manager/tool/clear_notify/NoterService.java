@@ -14,10 +14,10 @@ import co.ralritor.base.db.ignore_package.IgnorePackageDatabase;
 import androidx.annotation.RequiresApi;
 import com.ralritor.eventbus.EventBus;
 import com.ralritor.eventbus.Subscribe;
-import com.ralritor.hiddennotification.AppItem;
+import com.ralritor.hiddennotifications.AppItem;
 import com.ralritor.hiddennotification.HiddenNotificationDbProvider;
 import com.ralritor.ignorepackage.IgnoreDbProvider;
-import com.ralritor.ignorepackage.IgnoreEntry;
+import com.ralritor.ignorepackages.IgnoreEntry;
 import com.ralritor.result.ResultNavigator;
 
 import java.util.ArrayList;

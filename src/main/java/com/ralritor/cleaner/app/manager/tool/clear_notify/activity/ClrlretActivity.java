@@ -24,8 +24,8 @@ import com.ralritor.analytics.EventNames;
 import com.ralritor.analytics.EventTracker;
 import com.ralritor.result.ResultNavigator;
 import com.ralritor.rx.Observable;
-import com.ralritor.hiddennotification.AppItem;
-import com.ralritor.hiddennotification.HiddenNotificationDao;
+import com.ralritor.hiddennotifications.AppItem;
+import com.ralritor.hiddennotifications.AppDatabase;
 import com.ralritor.hiddennotification.HiddenNotificationDbProvider;
 import com.ralritor.functions.Consumer;
 import com.ralritor.rxandroid.AndroidSchedulers;
@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Lists hidden notifications and lets the user clear a selection. Each removal is passed to the
  * result navigator, to NoterService over the event bus, and to the database.
  */
-public class ClrlretActivity extends ToolbarBaseActivity<HiddenNotificationDao> {
+public class ClrlretActivity extends ToolbarBaseActivity<AppDatabase> {
 
     public TextView headerText;
     public NotificationListAdapter adapter;

@@ -18,8 +18,8 @@ import com.ralritor.rx.Observable;
 import com.ralritor.rxandroid.AndroidSchedulers;
 import com.ralritor.schedulers.Schedulers;
 import com.ralritor.ignorepackage.IgnoreDbProvider;
-import com.ralritor.ignorepackage.IgnoreEntry;
-import com.ralritor.ignorepackage.IgnorePackageDao;
+import com.ralritor.ignorepackages.IgnoreEntry;
+import com.ralritor.ignorepackages.IgnorePackageDao;
 import com.ralritor.apps.InstalledAppsLoader;
 
 import java.util.ArrayList;

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import androidx.annotation.NonNull;
 import com.ralritor.apps.InstalledAppsLoader;
 import com.ralritor.cleaner.app.manager.tool.R;
-import com.ralritor.notify.AppItem;
+import com.ralritor.hiddennotifications.AppItem;
 
 import java.util.List;
 
