@@ -55,12 +55,6 @@ public class CacheScanner
         return list;
     }
 
-    /** The same list as scanAppCache. */
-    public static List<AppCacheInfo> scan(Context context)
-    {
-        return scanAppCache(context);
-    }
-
     /** Every *.log file in external storage, with their total size. */
     public static LogsInfo scanLogs(Context context)
     {

@@ -16,7 +16,7 @@ import co.ralritor.base.utils.junk.AppCacheInfo;
 
 import com.ralritor.analytics.EventNames;
 import com.ralritor.analytics.EventTracker;
-import com.ralritor.cache.CacheScanner;
+import com.ralritor.scanner.CacheScanner;
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity;
 import com.ralritor.dialog.DialogUtils;
@@ -140,7 +140,7 @@ public class CfqrfActivity extends ToolbarBaseActivity {
   public void initView() {
     super.initView();
 
-    List<AppCacheInfo> list = CacheScanner.scan(this);
+    List<AppCacheInfo> list = CacheScanner.scanAppCache(this);
     cacheInfos = new ArrayList<>();
     // Only the first five cache entries are listed.
     if (list.size() > 5) {

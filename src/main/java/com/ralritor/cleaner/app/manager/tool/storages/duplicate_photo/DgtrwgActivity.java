@@ -21,7 +21,7 @@ import co.ralritor.base.utils.junk.AppCacheInfo;
 import com.alibaba.fastjson.JSON;
 import com.ralritor.analytics.EventNames;
 import com.ralritor.blurry.BlurDetector;
-import com.ralritor.cache.CacheScanner;
+import com.ralritor.scanner.CacheScanner;
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.duplicate_photo.blurry.BitmapBO;
@@ -83,7 +83,7 @@ public class DgtrwgActivity extends ToolbarBaseActivity {
    */
   private void calcCacheSize() {
     cacheSize = 0;
-    List<AppCacheInfo> list = CacheScanner.scan(this);
+    List<AppCacheInfo> list = CacheScanner.scanAppCache(this);
     // Only the first five cache entries are counted, as in the cache photo list.
     int count = Math.min(5, list.size());
 
