@@ -140,7 +140,7 @@ public class CfqrfActivity extends ToolbarBaseActivity {
   public void initView() {
     super.initView();
 
-    List<AppCacheInfo> list = CacheScanner.scan(this);
+    List<AppCacheInfo> list = CacheScanner.scanAppCache(this);
     cacheInfos = new ArrayList<>();
     // Only the first five cache entries are listed.
     if (list.size() > 5) {

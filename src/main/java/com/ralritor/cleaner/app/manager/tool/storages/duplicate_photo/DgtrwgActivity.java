@@ -83,7 +83,7 @@ public class DgtrwgActivity extends ToolbarBaseActivity {
    */
   private void calcCacheSize() {
     cacheSize = 0;
-    List<AppCacheInfo> list = CacheScanner.scan(this);
+    List<AppCacheInfo> list = CacheScanner.scanAppCache(this);
     // Only the first five cache entries are counted, as in the cache photo list.
     int count = Math.min(5, list.size());
 
