@@ -22,6 +22,7 @@ public final class RulesDatabase
 
     public static final String NAME = "junk_rules.db";
 
+    private static Context appContext;
     private static SQLiteDatabase database;
     private static DaoSession session;
 
@@ -35,12 +36,14 @@ public final class RulesDatabase
      */
     public static synchronized DaoSession getDaoSession(Context context)
     {
-        if (session == null || !database.isOpen())
+        Context app = context.getApplicationContext();
+        if (session == null || appContext != app || !database.isOpen())
         {
-            File file = context.getDatabasePath(NAME);
+            appContext = app;
+            File file = app.getDatabasePath(NAME);
             if (!file.exists())
             {
-                copyAsset(context, file);
+                copyAsset(app, file);
             }
             database = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
             Database db = new StandardDatabase(database);

@@ -52,7 +52,7 @@ public final class GamePackageDatabase_Impl extends GamePackageDatabase {
 
             @Override
             public void onOpen(androidx.sqlite.db.SupportSQLiteDatabase _db) {
-                // The handle is stored before a(_db) and the callbacks run, so code reached from
+                // The handle is stored before internalInitInvalidationTracker and the callbacks run, so code reached from
                 // them sees the open database.
                 GamePackageDatabase_Impl.this.mDatabase = _db;
                 GamePackageDatabase_Impl.this.internalInitInvalidationTracker(_db);

@@ -76,7 +76,7 @@ public final class LockedPackageDatabase_Impl extends LockedPackageDatabase {
 
       @Override
       public void onOpen(androidx.sqlite.db.SupportSQLiteDatabase _db) {
-        // Stores the handle before a(_db) and the callbacks run, so they see the open database.
+        // Stores the handle before internalInitInvalidationTracker and the callbacks run, so they see the open database.
         LockedPackageDatabase_Impl.this.mDatabase = _db;
         LockedPackageDatabase_Impl.this.internalInitInvalidationTracker(_db);
         if (LockedPackageDatabase_Impl.this.mCallbacks != null) {
