@@ -12,17 +12,18 @@ import co.ralritor.base.db.hidden_notifications.HiddenNotificationDatabase;
 import co.ralritor.base.db.ignore_package.IgnorePackageDatabase;
 
 import androidx.annotation.RequiresApi;
-import com.ralritor.eventbus.EventBus;
-import com.ralritor.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import com.ralritor.hiddennotifications.AppItem;
 import com.ralritor.hiddennotification.HiddenNotificationDbProvider;
 import com.ralritor.ignorepackage.IgnoreDbProvider;
 import com.ralritor.ignorepackages.IgnoreEntry;
-import com.ralritor.result.ResultNavigator;
+import com.ralritor.navigation.ResultNavigator;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Objects;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -112,8 +113,8 @@ public class NoterService extends NotificationListenerService {
         }
         if (isIgnoredPackage) {
             Bundle extras = sbn.getNotification().extras;
-            String title = extras.getString(Notification.EXTRA_TITLE);
-            String text = extras.getString(Notification.EXTRA_TEXT);
+            String title = Objects.toString(extras.getCharSequence(Notification.EXTRA_TITLE), null);
+            String text = Objects.toString(extras.getCharSequence(Notification.EXTRA_TEXT), null);
             // A notification whose title and text are both null or empty stays in the shade.
             if (!(TextUtils.isEmpty(title) && TextUtils.isEmpty(text))) {
                 cancelIfListening(sbn);
@@ -138,8 +139,8 @@ public class NoterService extends NotificationListenerService {
         }
         if (isBlacklistedPackage) {
             Bundle extras = sbn.getNotification().extras;
-            String title = extras.getString(Notification.EXTRA_TITLE);
-            String text = extras.getString(Notification.EXTRA_TEXT);
+            String title = Objects.toString(extras.getCharSequence(Notification.EXTRA_TITLE), null);
+            String text = Objects.toString(extras.getCharSequence(Notification.EXTRA_TEXT), null);
             boolean titleOrTextExist =
                     !(TextUtils.isEmpty(title) && TextUtils.isEmpty(text));
             if (titleOrTextExist) {

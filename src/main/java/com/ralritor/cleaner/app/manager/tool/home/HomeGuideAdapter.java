@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ralritor.cleaner.app.manager.tool.R;
 import androidx.annotation.Nullable;
-import com.ralritor.ma.HomeGuideItem;
+import com.ralritor.model.HomeGuideItem;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public class HomeGuideAdapter extends BaseQuickAdapter<HomeGuideItem, BaseViewHo
                 // Guide card: hide the content container and fill the card
                 helper.setGone(R.id.layout_content, false)
                         .setBackgroundColor(R.id.layout_item, item.getBackgroundColor())
-                        .setImageResource(R.id.image_view, item.getImageResource())
+                        .setImageResource(R.id.image_view, item.getIcon())
                         .setText(R.id.text_1, item.getTitle())
                         .setText(R.id.text_2, item.getSubtitle())
                         .setText(R.id.text_3, item.getDescription())

@@ -10,7 +10,7 @@ import butterknife.OnClick;
 import com.airbnb.lottie.LottieAnimationView;
 import com.ralritor.analytics.EventTracker;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity;
-import com.ralritor.permission.UsageAccessUtils;
+import com.ralritor.util.UsageAccessUtils;
 
 /**
  * Asks the user to grant notification access. The enable view is shown once the intro animation
@@ -41,9 +41,9 @@ public class CPrNPActivity extends ToolbarBaseActivity {
     @Override
     public void initView() {
         super.initView();
-        this.lottieAnimationView.d(true);
-        this.lottieAnimationView.i();
-        this.lottieAnimationView.a(true);
+        this.lottieAnimationView.enableMergePathsForKitKatAndAbove(true);
+        this.lottieAnimationView.playAnimation();
+        this.lottieAnimationView.setCacheComposition(true);
         this.lottieAnimationView.addAnimatorListener(new Animator.AnimatorListener() {
 
             public void onAnimationCancel(Animator animator) {
@@ -79,7 +79,7 @@ public class CPrNPActivity extends ToolbarBaseActivity {
         // Moves on to the hidden-notification list only if access is now granted. Otherwise the
         // user stays on this screen to try again.
         if (requestCode == 2222) {
-            boolean enabled = UsageAccessUtils.isNotificationListenerEnabled(this);
+            boolean enabled = UsageAccessUtils.hasNotificationAccess(this);
             if (enabled) {
                 this.startActivity(new Intent(this, ClrlretActivity.class));
                 this.finish();

@@ -15,21 +15,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.ralritor.eventbus.EventBus;
-import com.ralritor.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity;
 import com.ralritor.cleaner.app.manager.tool.boost.CompleteActivity;
 import com.ralritor.cleaner.app.manager.tool.clear_notify.adapter.NotificationListAdapter;
 import com.ralritor.analytics.EventNames;
 import com.ralritor.analytics.EventTracker;
-import com.ralritor.result.ResultNavigator;
-import com.ralritor.rx.Observable;
+import com.ralritor.navigation.ResultNavigator;
+import io.reactivex.Observable;
 import com.ralritor.hiddennotifications.AppItem;
 import com.ralritor.hiddennotifications.AppDatabase;
 import com.ralritor.hiddennotification.HiddenNotificationDbProvider;
-import com.ralritor.functions.Consumer;
-import com.ralritor.rxandroid.AndroidSchedulers;
-import com.ralritor.schedulers.Schedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -11,12 +11,12 @@ import butterknife.BindView;
 
 import co.ralritor.base.utils.packages.AppInfo;
 
-import com.ralritor.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity;
 import com.ralritor.cleaner.app.manager.tool.clear_notify.adapter.NotificationIgnoreListAdapter;
-import com.ralritor.rx.Observable;
-import com.ralritor.rxandroid.AndroidSchedulers;
-import com.ralritor.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import com.ralritor.ignorepackage.IgnoreDbProvider;
 import com.ralritor.ignorepackages.IgnoreEntry;
 import com.ralritor.ignorepackages.IgnorePackageDao;
@@ -106,8 +106,8 @@ public class CrulereIActivity extends ToolbarBaseActivity<IgnorePackageDao> {
     @Override
     public void initView() {
         super.initView();
-        this.loadIgnoreEntries();
         this.appInfos = new ArrayList<>();
+        this.loadIgnoreEntries();
         // The adapter shares appInfos, so the loader's additions appear after
         // notifyDataSetChanged.
         this.adapter = new NotificationIgnoreListAdapter(this, 2131492999, this.appInfos);

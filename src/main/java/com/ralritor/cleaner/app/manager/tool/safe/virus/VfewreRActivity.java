@@ -49,7 +49,7 @@ public class VfewreRActivity extends ToolbarBaseActivity {
      */
     @Override
     public BaseActivity.InterstitialCallback createInterstitialCallback() {
-        return new Callback(this);
+        return new com.ralritor.cleaner.app.manager.tool.safe.virus.Callback(this);
     }
 
 }
