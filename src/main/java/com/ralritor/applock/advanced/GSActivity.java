@@ -14,7 +14,7 @@ import com.ralritor.applock.base.AppLockBaseActivity;
 import com.ralritor.prefs.IntruderSettings;
 import com.ralritor.core.R;
 import com.ralritor.dialog.DialogUtils;
-import com.ralritor.widget.Dialog;
+import android.app.Dialog;
 import com.tencent.mmkv.MMKV;
 
 /**
