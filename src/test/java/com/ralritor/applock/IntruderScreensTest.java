@@ -29,6 +29,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -77,6 +80,8 @@ public class IntruderScreensTest {
 
     @Test
     public void settingsSwitchAndChances() {
+        // Butter Knife's click debouncer is static; a click in an earlier test may have left it off.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         GSActivity activity = Robolectric.buildActivity(GSActivity.class).setup().get();
         assertFalse(IntruderSettings.isEnabled());
         activity.aSwitch.performClick();
