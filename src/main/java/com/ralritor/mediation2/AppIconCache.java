@@ -96,7 +96,7 @@ public class AppIconCache {
               entry.icon = packageInfo.applicationInfo.loadIcon(manager);
               byte[] data = toPngBytes(entry.icon);
               if (data == null) {
-                return;
+                continue;
               }
 
               {

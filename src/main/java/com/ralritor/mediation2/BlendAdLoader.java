@@ -291,7 +291,7 @@ public class BlendAdLoader implements AdRequestManager.WaterfallCallback {
       String adFormat, AdFailure error, int... adtypes) {
     BlendLog.w("mediateAd load failed(" + ((error == null) ? " unknown error" : error.getMessage())
         + "), try next one.");
-    failures.add(new AdInstanceInfo(blendId, adId, platform, adFormat,
+    failures.add(new AdInstanceInfo(blendId, adId, adFormat, platform,
         (error == null) ? " unknown error" : error.getMessage(), 0));
 
     Tracker.getInstance()
