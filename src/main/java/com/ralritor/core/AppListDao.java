@@ -90,6 +90,31 @@ public class AppListDao {
         dao().setUnLock(packageName, unlocked);
     }
 
+    /**
+     * Whether the user protects the package (its switch on the app-lock screen).
+     */
+    public boolean isLocked(String packageName) {
+        IgnoredApp app = dao().findByPackageName(packageName);
+        return app != null && app.isLocked();
+    }
+
+    /**
+     * Protects the package, locked from now on, or stops protecting it; a package not in the
+     * list yet is added.
+     */
+    public void setLocked(String packageName, boolean locked) {
+        if (dao().findByPackageName(packageName) == null) {
+            IgnoredApp app = new IgnoredApp(packageName);
+            app.setLocked(locked);
+            dao().insert(app);
+        } else {
+            dao().setLocked(packageName, locked);
+            if (locked) {
+                dao().setUnLock(packageName, false);
+            }
+        }
+    }
+
     public void release() {
         database.close();
     }

@@ -26,4 +26,7 @@ public interface PackageDao {
 
     @Query("UPDATE package SET setUnLock = :unlocked WHERE package_name = :packageName")
     void setUnLock(String packageName, boolean unlocked);
+
+    @Query("UPDATE package SET locked = :locked WHERE package_name = :packageName")
+    void setLocked(String packageName, boolean locked);
 }

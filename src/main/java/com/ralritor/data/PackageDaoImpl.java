@@ -22,6 +22,8 @@ public final class PackageDaoImpl implements PackageDao {
 
   private final SharedSQLiteStatement __preparedStmtOfSetUnLock;
 
+  private final SharedSQLiteStatement __preparedStmtOfSetLocked;
+
   public PackageDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfIgnoredApp = new EntityInsertionAdapter<IgnoredApp>(__db) {
@@ -57,6 +59,13 @@ public final class PackageDaoImpl implements PackageDao {
       @Override
       public String createQuery() {
         final String _query = "UPDATE package SET setUnLock = ? WHERE package_name = ?";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfSetLocked = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "UPDATE package SET locked = ? WHERE package_name = ?";
         return _query;
       }
     };
@@ -109,6 +118,30 @@ public final class PackageDaoImpl implements PackageDao {
     } finally {
       __db.endTransaction();
       __preparedStmtOfSetUnLock.release(_stmt);
+    }
+  }
+
+  @Override
+  public void setLocked(final String packageName, final boolean locked) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfSetLocked.acquire();
+    int _argIndex = 1;
+    final int _tmp;
+    _tmp = locked ? 1 : 0;
+    _stmt.bindLong(_argIndex, _tmp);
+    _argIndex = 2;
+    if (packageName == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, packageName);
+    }
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfSetLocked.release(_stmt);
     }
   }
 
