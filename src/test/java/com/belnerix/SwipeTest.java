@@ -186,6 +186,23 @@ public class SwipeTest {
     }
 
     @Test
+    public void aFavouriteDeletedInEditStateLeavesTheDatabase() {
+        SwipeCmService service = startService();
+        com.belnerix.view.AngleView angle = service.swipeLayout.getAngleLayout().getAngleView();
+        angle.showPage(com.belnerix.view.AngleView.PAGE_FAVORITES);
+        View zeta = angle.getItemViews().get(0);
+        zeta.performLongClick();
+        zeta.performClick();
+
+        assertEquals(1, angle.getItemApplications().size());
+        assertEquals("Alpha", angle.getItemApplications().get(0).title);
+        Cursor cursor = app.getContentResolver().query(LauncherDb.Favorites.CONTENT_URI, null,
+                "item_type=?", new String[]{"1"}, null);
+        assertEquals(1, cursor.getCount());
+        cursor.close();
+    }
+
+    @Test
     public void settingsBindToTheServiceAndClearTheEdgeColourOnPause() {
         SwipeCmService service = Robolectric.buildService(SwipeCmService.class).create().get();
         Intent intent = new Intent(app, SwipeCmService.class);
