@@ -13,6 +13,7 @@ import butterknife.Unbinder;
 
 import co.ralritor.base.db.CommonRoomDatabase;
 
+import com.ralritor.ads.ScreenAds;
 import com.ralritor.dao.AppListAdapter;
 
 import io.reactivex.Completable;
@@ -46,6 +47,9 @@ public abstract class BaseActivity<T extends AppListAdapter> extends AppCompatAc
 
     private long startTime;
 
+    /** The screen's ads (the native ad in adContainer, the preloaded interstitial). */
+    private final ScreenAds screenAds = new ScreenAds(this);
+
     public abstract int getLayoutId();
 
     @Override
@@ -63,6 +67,7 @@ public abstract class BaseActivity<T extends AppListAdapter> extends AppCompatAc
     }
 
     public void loadAds() {
+        screenAds.load();
     }
 
     public void initView() {
@@ -91,6 +96,7 @@ public abstract class BaseActivity<T extends AppListAdapter> extends AppCompatAc
 
     /** Shows the preloaded interstitial, if any. */
     public void showPreloadedAd() {
+        screenAds.showInterstitial();
     }
 
     /** Shows the result, after an ad if one is ready. */
@@ -128,6 +134,7 @@ public abstract class BaseActivity<T extends AppListAdapter> extends AppCompatAc
     @Override
     protected void onDestroy() {
         onUsageUpdated(getStayTime());
+        screenAds.release();
         compositeDisposable.dispose();
         if (disposable != null) {
             disposable.dispose();

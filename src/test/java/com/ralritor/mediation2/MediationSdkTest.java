@@ -22,11 +22,15 @@ import com.facebook.ads.NativeAdLayout;
 import com.ralritor.adcore.AdExtra;
 import com.ralritor.adcore.AdSizeType;
 import com.ralritor.adcore.NativeAdViewIds;
+import com.ralritor.ads.AdManager;
+import com.ralritor.ads.AdSetup;
 import com.ralritor.cleaner.app.manager.tool.R;
+import com.ralritor.cleaner.app.manager.tool.storages.big_files.BPdewDActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
@@ -148,5 +152,31 @@ public class MediationSdkTest {
                 .query("apps", null, "pkg_name = ?", new String[]{pkg}, null, null, null)) {
             return c.getCount();
         }
+    }
+
+    @Test
+    public void screenWithAdContainerShowsTheNativeAd() throws Exception {
+        server.addPlacement("list_native", NATIVE, 0, 0, 0).addInstance("list_native", FACEBOOK, "fb-list");
+        int port = StandInAds.start(server);
+        AdManager settings = AdManager.getInstance();
+        settings.putString(AdSetup.KEY_APP_KEY, "test-app");
+        settings.putLong(AdSetup.KEY_SERVER_PORT, port);
+        settings.putString(AdSetup.KEY_NATIVE_PLACEMENT, "list_native");
+        AdSetup.init(app);
+        StandInAds.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return AdSetup.isStarted() && AdStrategy.loadStrategy() != null && AdStrategy.getInstallTime() > 0;
+            }
+        });
+
+        final BPdewDActivity screen = Robolectric.buildActivity(BPdewDActivity.class).setup().get();
+        StandInAds.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return screen.adContainer.getChildCount() > 0;
+            }
+        });
+        assertTrue(screen.adContainer.getChildAt(0) instanceof NativeAdLayout);
     }
 }

@@ -11,6 +11,7 @@ import com.belnerix.LauncherModel;
 import com.ralritor.launcher.LauncherReceiver;
 
 import co.ralritor.base.BaseApplication;
+import com.ralritor.ads.AdSetup;
 
 /**
  * The application: its context for code that has none, and the state shared across screens.
@@ -20,6 +21,12 @@ public class CustomApplication extends BaseApplication {
     private static boolean enabled;
     private static Bitmap blurredWallpaper;
     private LauncherModel launcherModel;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        AdSetup.init(this);
+    }
 
     public static Context getAppContext() {
         return getInstance();
