@@ -66,6 +66,7 @@ public class AppLockTest {
     @After
     public void tearDown() {
         FailedAttemptHandler.capture = null;
+        HLService.sameAppFlag = false;
     }
 
     private static void idle() {
@@ -238,6 +239,43 @@ public class AppLockTest {
         assertFalse(AppListDao.getInstance(app).shouldLock("x.y"));
         assertEquals("x.y", AdManager.getInstance().getString("last_load_package_name", ""));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void monitorRelocksOnLeavingForHomeAndOnScreenOff() throws Exception {
+        AppListDao dao = AppListDao.getInstance(app);
+        dao.setLocked("x.y", true);
+        dao.unlockPackage("x.y");
+        AdManager.getInstance().putBoolean("app_lock_state", true);
+        AdManager.getInstance().putString("last_load_package_name", "x.y");
+        UsageStatsManager usage = (UsageStatsManager) app.getSystemService(Context.USAGE_STATS_SERVICE);
+        shadowOf(usage).addEvent(ShadowUsageStatsManager.EventBuilder.buildEvent()
+                .setPackage("com.android.launcher")
+                .setTimeStamp(System.currentTimeMillis() - 1000)
+                .setEventType(UsageEvents.Event.MOVE_TO_FOREGROUND)
+                .build());
+
+        ServiceController<HLService> controller = Robolectric.buildService(HLService.class).create();
+        long deadline = System.nanoTime() + 3_000_000_000L;
+        while (!dao.shouldLock("x.y") && System.nanoTime() < deadline) {
+            Thread.sleep(10);
+        }
+        controller.get().stopped.set(true);
+        assertTrue(dao.shouldLock("x.y"));
+        Thread.sleep(600);
+
+        // Screen-off-only mode: the app the lock screen last opened is locked when the screen
+        // turns off while it is still in front.
+        dao.unlockPackage("x.y");
+        AdManager.getInstance().putBoolean("lock_auto_screen", true);
+        app.sendBroadcast(new Intent(HLService.ACTION_UNLOCK).putExtra(HLService.KEY_LOCK_LAST_APP, "x.y"));
+        idle();
+        HLService.sameAppFlag = true;
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        idle();
+        assertTrue(dao.shouldLock("x.y"));
+        assertTrue(AdManager.getInstance().getLong("lock_curr_milliseconds", 0) > 0);
+        controller.destroy();
     }
 
     @Test
