@@ -28,7 +28,7 @@ public class AppSignatureChecker {
      * fragment.
      */
     public void registerWhoAreYouReceiver(final Application application) {
-        application.registerReceiver(new BroadcastReceiver(){
+        registerExported(application, new BroadcastReceiver(){
 
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -104,4 +104,13 @@ public class AppSignatureChecker {
         }
     }
 
+
+    /** The broadcast comes from another app: on API 33+ the receiver must say it is exported. */
+    private static void registerExported(Context context, BroadcastReceiver receiver, IntentFilter filter) {
+        if (android.os.Build.VERSION.SDK_INT >= 33) {
+            context.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
+        } else {
+            context.registerReceiver(receiver, filter);
+        }
+    }
 }

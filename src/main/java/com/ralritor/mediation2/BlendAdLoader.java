@@ -167,7 +167,7 @@ public class BlendAdLoader implements AdRequestManager.WaterfallCallback {
 
           @Override public void onAdClosed(AbstractThirdPartyAd ad) {
             Tracker.getInstance()
-                .track("blend_single_ad_show", new EventParam("blend_id", blendId),
+                .track("blend_single_ad_close", new EventParam("blend_id", blendId),
                     new EventParam("ad_id", ad.getRequestId()),
                     new EventParam("platform", ad.getPlatform()),
                     new EventParam("format", format));
@@ -178,6 +178,11 @@ public class BlendAdLoader implements AdRequestManager.WaterfallCallback {
           }
 
           @Override public void onAdClicked(AbstractThirdPartyAd ad) {
+            Tracker.getInstance()
+                .track("blend_single_ad_click", new EventParam("blend_id", blendId),
+                    new EventParam("ad_id", ad.getRequestId()),
+                    new EventParam("platform", ad.getPlatform()),
+                    new EventParam("format", format));
             if (listener != null) {
               listener.onAdClicked(ad);
             }
@@ -185,7 +190,7 @@ public class BlendAdLoader implements AdRequestManager.WaterfallCallback {
 
           @Override public void onAdImpression(AbstractThirdPartyAd ad) {
             Tracker.getInstance()
-                .track("blend_single_ad_click", new EventParam("blend_id", blendId),
+                .track("blend_single_ad_show", new EventParam("blend_id", blendId),
                     new EventParam("ad_id", ad.getRequestId()),
                     new EventParam("platform", ad.getPlatform()),
                     new EventParam("format", format));
@@ -194,12 +199,15 @@ public class BlendAdLoader implements AdRequestManager.WaterfallCallback {
             }
           }
 
-          @Override public void onAdFailed(AbstractThirdPartyAd ad) {
+          @Override public void onAdOpened(AbstractThirdPartyAd ad) {
             Tracker.getInstance()
                 .track("blend_single_ad_open", new EventParam("blend_id", blendId),
                     new EventParam("ad_id", ad.getRequestId()),
                     new EventParam("platform", ad.getPlatform()),
                     new EventParam("format", format));
+          }
+
+          @Override public void onAdFailed(AbstractThirdPartyAd ad) {
             if (listener != null) {
               listener.onAdFailed(ad);
             }
@@ -212,11 +220,6 @@ public class BlendAdLoader implements AdRequestManager.WaterfallCallback {
           }
 
           @Override public void onAdLoaded(AbstractThirdPartyAd ad) {
-            Tracker.getInstance()
-                .track("blend_single_ad_close", new EventParam("blend_id", blendId),
-                    new EventParam("ad_id", ad.getRequestId()),
-                    new EventParam("platform", ad.getPlatform()),
-                    new EventParam("format", format));
             if (listener != null) {
               listener.onAdLoaded(ad);
             }
