@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -12,6 +13,9 @@ import android.content.Context;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.os.Looper;
+import android.view.View;
+
+import com.ralritor.applock.camera2.AutoFitTextureView;
 
 import com.ralritor.prefs.IntruderSettings;
 import com.ralritor.util.FailedAttemptHandler;
@@ -59,6 +63,21 @@ public class IntruderPhotoTest {
         assertEquals(1, files.length);
         assertTrue(files[0].getName(), files[0].getName().matches("x\\.y_-_-_x\\.y_-_-_\\d+\\.jpg"));
         assertNull(FailedAttemptHandler.capture);
+    }
+
+    @Test
+    public void previewKeepsItsAspectRatio() {
+        AutoFitTextureView view = new AutoFitTextureView(app);
+        view.setAspectRatio(3, 4);
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        assertEquals(1080, view.getMeasuredWidth());
+        assertEquals(1440, view.getMeasuredHeight());
+        try {
+            view.setAspectRatio(-1, 4);
+            fail();
+        } catch (IllegalArgumentException expected) {
+        }
     }
 
     @Test

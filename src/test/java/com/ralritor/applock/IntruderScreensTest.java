@@ -64,6 +64,7 @@ public class IntruderScreensTest {
         RecyclerView list = activity.recyclerView;
         // The headers' row, then the photo row.
         assertEquals(2, list.getAdapter().getItemCount());
+        assertTrue(activity.toolbar.getMenu().findItem(R.id.action_selfie_delete).isVisible());
         View row = list.getLayoutManager().findViewByPosition(1);
         assertNotNull(row);
         assertEquals("Notes", ((TextView) row.findViewById(R.id.text_app_name)).getText().toString());
@@ -76,6 +77,7 @@ public class IntruderScreensTest {
         idle();
         assertEquals(0, folder.listFiles().length);
         assertEquals(1, list.getAdapter().getItemCount());
+        assertFalse(activity.toolbar.getMenu().findItem(R.id.action_selfie_delete).isVisible());
     }
 
     @Test

@@ -132,6 +132,8 @@ public class FSActivity extends AppLockBaseActivity {
                         }
                         files.clear();
                         adapter.notifyDataSetChanged();
+                        // With no photos left, delete is no longer offered.
+                        invalidateOptionsMenu();
                     },
                     stringDeleteConfirmCancel,
                     null
