@@ -19,8 +19,8 @@ import com.ralritor.cleaner.app.manager.tool.hot_tools.cooler.CPuRushrePUCActivi
 import com.ralritor.cleaner.app.manager.tool.hot_tools.game.GcweActivity;
 import com.ralritor.db.SettingsHelper;
 import com.ralritor.i0.ServiceStarter;
-import com.ralritor.v3.DialogUtils;
-import com.ralritor.v3.UsageAccessUtils;
+import com.ralritor.dialog.DialogUtils;
+import com.ralritor.util.UsageAccessUtils;
 import com.ralritor.analytics.EventNames;
 
 /**

@@ -14,7 +14,7 @@ import com.ralritor.ads.AdManager;
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.common.CommonListBaseActivity;
 import com.ralritor.dao.AppListAdapter;
-import com.ralritor.v3.BatteryUsageUtils;
+import com.ralritor.util.BatteryUsageUtils;
 import com.ralritor.analytics.EventTracker;
 import com.ralritor.apps.InstalledAppsLoader;
 
@@ -51,7 +51,7 @@ public class BDQWDtActivity extends CommonListBaseActivity<AppInfo, AppListAdapt
     }
 
     @Override
-    public boolean isSelectAllEnabled() {
+    public boolean useProvidedData() {
         return true;
     }
 
@@ -60,10 +60,10 @@ public class BDQWDtActivity extends CommonListBaseActivity<AppInfo, AppListAdapt
     }
 
     @Override
-    public void convert2(BaseViewHolder holder, AppInfo item) {
+    public void convertItem(BaseViewHolder holder, AppInfo item) {
         holder.setText(R.id.text_view_label, item.getAppName())
                 .setGone(R.id.icon_view_protect, false)
-                .setChecked(R.id.check_box_item, item.isChecked())
+                .setChecked(R.id.checkbox_item, item.isChecked())
                 .setImageDrawable(R.id.icon_view_app, item.getIcon());
     }
 

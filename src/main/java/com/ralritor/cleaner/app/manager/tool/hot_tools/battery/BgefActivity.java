@@ -12,12 +12,12 @@ import co.ralritor.base.BaseActivity;
 import com.airbnb.lottie.LottieAnimationView;
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity;
-import com.ralritor.nc.Observable;
-import com.ralritor.nc.ObservableOnSubscribe;
-import com.ralritor.nc.Observer;
-import com.ralritor.qc.AndroidSchedulers;
-import com.ralritor.qd.Schedulers;
-import com.ralritor.sc.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Counts from 1 to the app count, then plays a completion animation, shows the result text and
@@ -44,13 +44,13 @@ public class BgefActivity extends ToolbarBaseActivity {
         // Together with textViewI this reads as "i / N".
         textViewTotal.setText(" / " + appCount);
 
-        lottieAnimationView.d(true);
-        lottieAnimationView.i();
+        lottieAnimationView.enableMergePathsForKitKatAndAbove(true);
+        lottieAnimationView.playAnimation();
 
-        lottieAnimationViewComplete.d(true);
+        lottieAnimationViewComplete.enableMergePathsForKitKatAndAbove(true);
         // After the completion animation ends, it is replaced by the result text and ad container,
         // and showAd is called.
-        lottieAnimationViewComplete.a(new AnimatorListenerAdapter() {
+        lottieAnimationViewComplete.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
@@ -78,9 +78,9 @@ public class BgefActivity extends ToolbarBaseActivity {
                 }
             }
             e.onComplete();
-        }).c(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .a(new Observer<Object>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // Kept in the inherited disposable field.
@@ -102,7 +102,7 @@ public class BgefActivity extends ToolbarBaseActivity {
                         // The completion animation becomes visible only after the last count is
                         // emitted.
                         lottieAnimationViewComplete.setVisibility(View.VISIBLE);
-                        lottieAnimationViewComplete.i();
+                        lottieAnimationViewComplete.playAnimation();
                         lottieAnimationView.setVisibility(View.GONE);
                         viewCleaning.setVisibility(View.GONE);
                     }
@@ -126,7 +126,7 @@ public class BgefActivity extends ToolbarBaseActivity {
             // The null check covers the period after the view binding's unbind clears this field.
             if (activity.lottieAnimationView != null)
             {
-                if (!activity.lottieAnimationView.f() && activity.adContainer != null)
+                if (!activity.lottieAnimationView.isAnimating() && activity.adContainer != null)
                 {
                     activity.adContainer.setVisibility(View.VISIBLE);
                 }
@@ -135,7 +135,7 @@ public class BgefActivity extends ToolbarBaseActivity {
     }
 
     /**
-     * Calls showAd only while the view is still bound and lottieAnimationView.f() returns false.
+     * Calls showAd only while the view is still bound and lottieAnimationView.isAnimating() returns false.
      */
     public static class ResultVisibilityCallback extends BaseActivity.ResultCallback {
         private final BgefActivity activity;
@@ -149,7 +149,7 @@ public class BgefActivity extends ToolbarBaseActivity {
         public void onAnimationIdle() {
             if (activity.lottieAnimationView != null)
             {
-                if (!activity.lottieAnimationView.f())
+                if (!activity.lottieAnimationView.isAnimating())
                 {
                     activity.showAd();
                 }

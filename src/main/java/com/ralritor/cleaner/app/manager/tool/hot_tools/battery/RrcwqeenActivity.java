@@ -21,9 +21,9 @@ public class RrcwqeenActivity extends ToolbarBaseActivity {
     public void initView() {
         super.initView();
 
-        animationView.q();
-        animationView.i();
-        animationView.a(new AnimatorListenerAdapter() {
+        animationView.cancelAnimation();
+        animationView.playAnimation();
+        animationView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation, boolean isReverse) {
                 // finish keeps this screen out of the back stack, so Back from the list does not

@@ -19,7 +19,7 @@ public class AdVisibilityTask extends BaseActivity.VisibilityTask {
 
     @Override
     public void run() {
-        if (activity.lottieAnimationView != null && !activity.lottieAnimationView.f()) {
+        if (activity.lottieAnimationView != null && !activity.lottieAnimationView.isAnimating()) {
             if (null != activity.adContainer) {
                 activity.adContainer.setVisibility(View.VISIBLE);
             }

@@ -16,7 +16,7 @@ public class AnimationIdleTask extends BaseActivity.IdleTask {
 
     @Override
     public void run() {
-        if (activity.lottieAnimationView != null && !activity.lottieAnimationView.f()) {
+        if (activity.lottieAnimationView != null && !activity.lottieAnimationView.isAnimating()) {
             activity.showResult();
         }
     }

@@ -8,15 +8,15 @@ import butterknife.BindView;
 import co.ralritor.base.utils.packages.AppInfo;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.ralritor.android.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.ralritor.apps.InstalledAppsLoader;
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity;
-import com.ralritor.compositeDisposable.Disposable;
-import com.ralritor.rx.Observable;
-import com.ralritor.rx.ObservableOnSubscribe;
-import com.ralritor.rx.Observer;
-import com.ralritor.schedulers.Schedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -52,8 +52,8 @@ public class BPurActivity extends ToolbarBaseActivity {
     public void initView() {
         super.initView();
 
-        animationView.q();
-        animationView.i();
+        animationView.cancelAnimation();
+        animationView.playAnimation();
 
         // Counts up through the loaded apps over about four seconds, then opens the app list
         Observable.create((ObservableOnSubscribe<Object>) emitter -> {
@@ -62,7 +62,7 @@ public class BPurActivity extends ToolbarBaseActivity {
             int size = apps.size();
             // The count spreads over roughly four seconds, so 40 apps sleep 100 ms per step.
             // Integer division truncates, so above 4000 apps the pause drops to 0.
-            final long sleepTime = 4000 / apps.size();
+            final long sleepTime = 4000 / Math.max(size, 1);
             for (int i = 1; i <= size; ++i) {
                 emitter.onNext(i);
                 try {

@@ -9,14 +9,14 @@ import butterknife.BindView;
 import co.ralritor.base.BaseActivity;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.ralritor.android.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity;
-import com.ralritor.compositeDisposable.Disposable;
-import com.ralritor.rx.Observable;
-import com.ralritor.rx.ObservableOnSubscribe;
-import com.ralritor.rx.Observer;
-import com.ralritor.schedulers.Schedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Shows progress counting up to the number of apps sent for boosting, then the result text.
@@ -77,11 +77,11 @@ public class BdedceCActivity extends ToolbarBaseActivity {
         appCount = getIntent().getIntExtra(EXTRA_APP_COUNT, 1);
         textViewTotal.setText(" / " + appCount);
 
-        lottieAnimationView.d(true);
+        lottieAnimationView.enableMergePathsForKitKatAndAbove(true);
 
         // When the animation ends, it is hidden, the ad container is shown if the layout has one,
         // and showResult runs.
-        lottieAnimationView.a(new Animator.AnimatorListener() {
+        lottieAnimationView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
             }
@@ -104,7 +104,7 @@ public class BdedceCActivity extends ToolbarBaseActivity {
             }
         });
 
-        lottieAnimationView.i();
+        lottieAnimationView.playAnimation();
 
         // Counts the cleaned apps up to the total over about three seconds
         Observable.create((ObservableOnSubscribe<Object>) emitter -> {

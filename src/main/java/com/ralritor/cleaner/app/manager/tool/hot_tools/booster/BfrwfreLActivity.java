@@ -18,14 +18,14 @@ import co.ralritor.base.utils.packages.AppInfo;
 
 import com.ralritor.ads.AdManager;
 import com.ralritor.analytics.EventTracker;
-import com.ralritor.android.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.ralritor.apps.InstalledAppsLoader;
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.cooler.HeatingAppListAdapter;
-import com.ralritor.rx.Observable;
-import com.ralritor.rx.ObservableOnSubscribe;
-import com.ralritor.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;

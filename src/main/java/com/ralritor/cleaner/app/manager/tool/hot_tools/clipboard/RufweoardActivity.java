@@ -32,7 +32,7 @@ public class RufweoardActivity extends CommonListBaseActivity<ClipBean, AppListA
     return R.layout.header_clipboard;
   }
 
-  @Override public boolean hasHeaderView() {
+  @Override public boolean useProvidedData() {
     return true;
   }
 

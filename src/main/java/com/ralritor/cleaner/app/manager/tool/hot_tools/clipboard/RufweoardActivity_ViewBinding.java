@@ -6,7 +6,7 @@ import android.view.View;
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.common.CommonListBaseActivity_ViewBinding;
 import androidx.annotation.UiThread;
-import com.ralritor.i0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 public class RufweoardActivity_ViewBinding extends CommonListBaseActivity_ViewBinding {
 

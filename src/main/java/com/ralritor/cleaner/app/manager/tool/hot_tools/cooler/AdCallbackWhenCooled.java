@@ -16,7 +16,7 @@ public class AdCallbackWhenCooled extends BaseActivity.AdCallback {
 
   // Shows the ad container only once the animation is no longer running.
   @Override public void onAdVisible() {
-    if (activity.lottieAnimationView != null && !activity.lottieAnimationView.f()) {
+    if (activity.lottieAnimationView != null && !activity.lottieAnimationView.isAnimating()) {
       if (activity.adContainer != null) {
         activity.adContainer.setVisibility(View.VISIBLE);
       }

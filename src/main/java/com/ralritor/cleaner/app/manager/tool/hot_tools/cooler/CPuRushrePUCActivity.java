@@ -22,11 +22,11 @@ import com.ralritor.analytics.EventTracker;
 import com.ralritor.apps.InstalledAppsLoader;
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity;
-import com.ralritor.nc.Observable;
-import com.ralritor.nc.ObservableOnSubscribe;
-import com.ralritor.qc.AndroidSchedulers;
-import com.ralritor.qd.Schedulers;
-import com.ralritor.vc.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -114,9 +114,9 @@ public class CPuRushrePUCActivity extends ToolbarBaseActivity {
       e.onNext(0);
       e.onComplete();
     })
-        .c(Schedulers.c())
-        .a(AndroidSchedulers.mainThread())
-        .i((Consumer<Object>) o -> {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe((Consumer<Object>) o -> {
           checkAll();
           updateSelectAllBox();
         });

@@ -37,10 +37,10 @@ public class CRushPUCCActivity extends ToolbarBaseActivity {
 
   @Override public void initView() {
     super.initView();
-    lottieAnimationView.d(true);
-    lottieAnimationView.i();
+    lottieAnimationView.enableMergePathsForKitKatAndAbove(true);
+    lottieAnimationView.playAnimation();
 
-    lottieAnimationView.a(new Animator.AnimatorListener() {
+    lottieAnimationView.addAnimatorListener(new Animator.AnimatorListener() {
       @Override public void onAnimationStart(Animator animation) {
 
       }

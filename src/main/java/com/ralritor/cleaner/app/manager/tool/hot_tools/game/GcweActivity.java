@@ -18,15 +18,15 @@ import com.ralritor.analytics.EventTracker;
 import com.ralritor.boost.BoostItem;
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity;
-import com.ralritor.database.AppDao;
+import com.ralritor.gameboost.AppDao;
 import com.ralritor.database.AppDatabase;
-import com.ralritor.database.PackageRecord;
-import com.ralritor.nc.c0;
-import com.ralritor.nc.z;
+import com.ralritor.gameboost.PackageRecord;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observable;
 import com.ralritor.apps.InstalledAppsLoader;
-import com.ralritor.qc.a_2;
-import com.ralritor.qd.b_2;
-import com.ralritor.vc.g;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ public class GcweActivity extends ToolbarBaseActivity<AppDao> {
 
 
 
-        lottieAnimationView.i();
+        lottieAnimationView.playAnimation();
     }
 
     @BindView(R.id.recycler_view)
@@ -89,7 +89,7 @@ public class GcweActivity extends ToolbarBaseActivity<AppDao> {
         });
         recyclerView.setAdapter(adapter);
 
-        lottieAnimationView.q();
+        lottieAnimationView.cancelAnimation();
         lottieAnimationView.setRepeatCount(1);
         lottieAnimationView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
@@ -121,7 +121,7 @@ public class GcweActivity extends ToolbarBaseActivity<AppDao> {
             }
         });
 
-        lottieAnimationView.i();
+        lottieAnimationView.playAnimation();
     }
 
     /**
@@ -129,7 +129,7 @@ public class GcweActivity extends ToolbarBaseActivity<AppDao> {
      * are deleted from the database, and the add tile goes last.
      */
     private void loadApps() {
-        disposable = z.a((c0<Object>) emitter -> {
+        disposable = Observable.create((ObservableOnSubscribe<Object>) emitter -> {
 
             // Clearing first stops each resume from appending duplicates.
             apps.clear();
@@ -160,7 +160,7 @@ public class GcweActivity extends ToolbarBaseActivity<AppDao> {
             emitter.onNext(0);
             emitter.onComplete();
 
-        }).c(b_2.c()).a(a_2.a()).i((g<Object>) o -> {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<Object>) o -> {
             adapter.notifyDataSetChanged();
         });
     }

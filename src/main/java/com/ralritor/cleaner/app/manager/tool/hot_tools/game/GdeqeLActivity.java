@@ -9,15 +9,15 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.common.CommonListBaseActivity;
-import com.ralritor.database.AppDao;
+import com.ralritor.gameboost.AppDao;
 import com.ralritor.database.AppDatabase;
-import com.ralritor.database.PackageRecord;
-import com.ralritor.nc.c0;
-import com.ralritor.nc.z;
+import com.ralritor.gameboost.PackageRecord;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observable;
 import com.ralritor.apps.InstalledAppsLoader;
-import com.ralritor.qc.a_2;
-import com.ralritor.qd.b_2;
-import com.ralritor.vc.g;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.functions.Consumer;
 
 import java.util.Collections;
 import java.util.List;
@@ -52,7 +52,7 @@ public class GdeqeLActivity extends CommonListBaseActivity<AppInfo, AppDao> {
      * saved ones as checked, and the list refreshes at the end.
      */
     private void getCheckState() {
-        disposable = z.a((c0<Object>) emitter -> {
+        disposable = Observable.create((ObservableOnSubscribe<Object>) emitter -> {
             database = AppDatabase.getInstance().getDatabase(getApplicationContext());
             savedPackages = ((AppDao) database.getDao()).getAll();
 
@@ -62,7 +62,7 @@ public class GdeqeLActivity extends CommonListBaseActivity<AppInfo, AppDao> {
 
             emitter.onNext(0);
             emitter.onComplete();
-        }).c(b_2.c()).v((Object o) -> {
+        }).subscribeOn(Schedulers.io()).map((Object o) -> {
 
             dataList.clear();
             dataList.addAll(InstalledAppsLoader.load(GdeqeLActivity.this, false));
@@ -86,16 +86,16 @@ public class GdeqeLActivity extends CommonListBaseActivity<AppInfo, AppDao> {
             }
 
             return 0;
-        }).a(a_2.a()).i((g<Object>) o -> {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<Object>) o -> {
             String tag = "onComplete: size=" + dataList.size();
 
-            listAdapter.setEmptyView(getEmptyView());
+            listAdapter.setEmptyView(inflateSecondaryLayout());
             listAdapter.notifyDataSetChanged();
         });
     }
 
     @Override
-    public boolean isSelectAllEnabled() {
+    public boolean useProvidedData() {
         return false;
     }
 
@@ -145,13 +145,13 @@ public class GdeqeLActivity extends CommonListBaseActivity<AppInfo, AppDao> {
     public void convertItem(BaseViewHolder helper, AppInfo item) {
         boolean checked = item.isChecked();
 
-        // Here setGone(id, true) means visible. tv_unknown is hidden, and tv_status shows only for
+        // Here setGone(id, true) means visible. icon_view_protect is hidden, and tv_status shows only for
         // checked apps, matching onItemChecked.
-        helper.setText(R.id.tv_app_name, item.getAppName())
-                .setGone(R.id.tv_unknown, false)
-                .setChecked(R.id.cb_selected, checked)
+        helper.setText(R.id.text_view_label, item.getAppName())
+                .setGone(R.id.icon_view_protect, false)
+                .setChecked(R.id.checkbox_item, checked)
                 .setText(R.id.tv_status, R.string.game_added)
-                .setImageDrawable(R.id.icon, item.getIcon())
+                .setImageDrawable(R.id.icon_view_app, item.getIcon())
                 .setGone(R.id.tv_status, checked);
     }
 }

@@ -1,0 +1,257 @@
+package com.ralritor.cleaner.app.manager.tool.hot_tools;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.BatteryManager;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieTask;
+import com.ralritor.ads.AdManager;
+import com.ralritor.cleaner.app.manager.tool.R;
+import com.ralritor.cleaner.app.manager.tool.hot_tools.battery.BDQWDtActivity;
+import com.ralritor.cleaner.app.manager.tool.hot_tools.battery.BgefActivity;
+import com.ralritor.cleaner.app.manager.tool.hot_tools.battery.RrcwqeenActivity;
+import com.ralritor.cleaner.app.manager.tool.hot_tools.booster.BPurActivity;
+import com.ralritor.cleaner.app.manager.tool.hot_tools.booster.BdedceCActivity;
+import com.ralritor.cleaner.app.manager.tool.hot_tools.booster.BfrwfreLActivity;
+import com.ralritor.cleaner.app.manager.tool.hot_tools.clipboard.RufweoardActivity;
+import com.ralritor.cleaner.app.manager.tool.hot_tools.cooler.CPuRushrePUCActivity;
+import com.ralritor.cleaner.app.manager.tool.hot_tools.cooler.CRushPUCCActivity;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import java.time.Duration;
+import java.util.concurrent.Executor;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class HotToolsTest {
+
+    private Executor lottieExecutor;
+
+    @Before
+    public void setUp() {
+        // io work runs in line; results still reach the main looper through observeOn.
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        // Lottie skips to the end of an animation when system animations are off.
+        Settings.Global.putFloat(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Global.ANIMATOR_DURATION_SCALE, 1f);
+        lottieExecutor = LottieTask.EXECUTOR;
+        LottieTask.EXECUTOR = Runnable::run;
+        install("com.a", "Alpha");
+        install("com.b", "Beta");
+        install("com.c", "Gamma");
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+        LottieTask.EXECUTOR = lottieExecutor;
+    }
+
+    static void install(String packageName, String label) {
+        ApplicationInfo app = new ApplicationInfo();
+        app.packageName = packageName;
+        app.nonLocalizedLabel = label;
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = app;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the placeholder animations run to their end. */
+    static void playAnimations() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    }
+
+    static Intent next(Activity activity, Class<?> expected) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    static String backgroundPackage() {
+        ActivityManager am = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
+        return shadowOf(am).getBackgroundPackage();
+    }
+
+    /** The row view of data item index (after the header row), after a layout pass. */
+    static View row(RecyclerView list, int index) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(index + 1).itemView;
+    }
+
+    /** Clicks, then idles: a bound view's click guard is re-armed from the main looper. */
+    static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    @Test
+    public void batterySaverSavesTheCheckedAppsThenShowsTheResult() {
+        Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 50).putExtra(BatteryManager.EXTRA_SCALE, 100);
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(battery);
+
+        RrcwqeenActivity intro = Robolectric.buildActivity(RrcwqeenActivity.class).setup().get();
+        playAnimations();
+        assertTrue(intro.isFinishing());
+
+        BDQWDtActivity list = Robolectric.buildActivity(BDQWDtActivity.class, next(intro, BDQWDtActivity.class)).setup().get();
+        assertEquals("10h ", ((TextView) list.findViewById(R.id.text_view_1)).getText().toString());
+        assertEquals("0m", ((TextView) list.findViewById(R.id.text_view_2)).getText().toString());
+        assertEquals(3, list.dataList.size());
+        for (int i = 0; i < 3; i++) {
+            assertTrue(((CheckBox) row(list.recyclerView, i).findViewById(R.id.checkbox_item)).isChecked());
+        }
+        assertTrue(list.selectAllCheckBox.isChecked());
+
+        click(list.findViewById(R.id.text_view_bottom));
+        Intent saving = next(list, BgefActivity.class);
+        assertEquals(3, saving.getIntExtra(BgefActivity.EXTRA_APP_COUNT, 0));
+        assertEquals(list.dataList.get(2).getPackageName(), backgroundPackage());
+        assertTrue(AdManager.getInstance().getLong("LAST_BATTERY_SAVER_TIME", 0) > 0);
+        assertTrue(list.isFinishing());
+
+        BgefActivity result = Robolectric.buildActivity(BgefActivity.class, saving).setup().get();
+        idle();
+        assertEquals("3", result.textViewI.getText().toString());
+        assertEquals(View.GONE, result.viewCleaning.getVisibility());
+        playAnimations();
+        assertEquals(View.VISIBLE, result.textViewResult.getVisibility());
+    }
+
+    @Test
+    public void rowAndSelectAllBoxesDriveTheSelection() {
+        BDQWDtActivity list = Robolectric.buildActivity(BDQWDtActivity.class).setup().get();
+
+        // A row's own box unchecks its app and clears the select-all box.
+        click(row(list.recyclerView, 0).findViewById(R.id.checkbox_item));
+        assertFalse(list.dataList.get(0).isChecked());
+        assertTrue(list.dataList.get(1).isChecked());
+        assertFalse(list.selectAllCheckBox.isChecked());
+
+        // Nothing checked: the bottom button does nothing.
+        click(list.selectAllCheckBox);
+        click(list.selectAllCheckBox);
+        assertFalse(list.dataList.get(1).isChecked());
+        click(list.findViewById(R.id.text_view_bottom));
+        assertNull(shadowOf(list).getNextStartedActivity());
+        assertFalse(list.isFinishing());
+        assertNull(backgroundPackage());
+    }
+
+    @Test
+    public void phoneBoostWithNoAppsStillMovesOn() {
+        for (String pkg : new String[]{"com.a", "com.b", "com.c"}) {
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).removePackage(pkg);
+        }
+        BPurActivity scan = Robolectric.buildActivity(BPurActivity.class).setup().get();
+        idle();
+        next(scan, BfrwfreLActivity.class);
+        assertTrue(scan.isFinishing());
+    }
+
+    @Test
+    public void phoneBoostBoostsTheCheckedAppsThenShowsTheResult() {
+        BfrwfreLActivity prepare = Robolectric.buildActivity(BfrwfreLActivity.class).setup().get();
+        idle();
+        assertEquals("3", prepare.textViewCount.getText().toString());
+        assertTrue(prepare.selectAllBox.isChecked());
+
+        click(prepare.selectAllBox);
+        click(prepare.findViewById(R.id.clean_button));
+        assertNull(shadowOf(prepare).getNextStartedActivity());
+
+        click(row(prepare.recyclerView, 1).findViewById(R.id.item_app_check));
+        click(prepare.findViewById(R.id.clean_button));
+        Intent boost = next(prepare, BdedceCActivity.class);
+        assertEquals(1, boost.getIntExtra(BdedceCActivity.EXTRA_APP_COUNT, 0));
+        assertEquals(prepare.appList.get(1).getPackageName(), backgroundPackage());
+        assertTrue(prepare.isFinishing());
+
+        BdedceCActivity result = Robolectric.buildActivity(BdedceCActivity.class, boost).setup().get();
+        idle();
+        assertEquals("1", result.textViewI.getText().toString());
+        playAnimations();
+        assertEquals(View.VISIBLE, result.textViewResult.getVisibility());
+        assertEquals(View.GONE, result.viewCleaning.getVisibility());
+    }
+
+    @Test
+    public void cpuCoolerCoolsTheCheckedAppsThenShowsTheResult() {
+        CPuRushrePUCActivity cooler = Robolectric.buildActivity(CPuRushrePUCActivity.class).setup().get();
+        idle();
+        assertEquals(3, cooler.appList.size());
+        for (int i = 0; i < 3; i++) {
+            assertTrue(((CheckBox) row(cooler.recyclerView, i).findViewById(R.id.item_app_check)).isChecked());
+        }
+
+        click(cooler.findViewById(R.id.toolbar_cpu_cooler));
+        next(cooler, CRushPUCCActivity.class);
+        assertEquals(cooler.appList.get(2).getPackageName(), backgroundPackage());
+        assertTrue(AdManager.getInstance().getLong("LAST_CPU_COOLER_TIME", 0) > 0);
+        assertTrue(cooler.isFinishing());
+
+        CRushPUCCActivity cooling = Robolectric.buildActivity(CRushPUCCActivity.class).setup().get();
+        playAnimations();
+        assertEquals(View.VISIBLE, cooling.viewComplete.getVisibility());
+        assertEquals(View.GONE, cooling.coolingDownTips.getVisibility());
+    }
+
+    @Test
+    public void cpuCoolerDoesNothingWithNoAppChecked() {
+        CPuRushrePUCActivity cooler = Robolectric.buildActivity(CPuRushrePUCActivity.class).setup().get();
+        idle();
+        click(cooler.selectAllBox);
+        click(cooler.findViewById(R.id.toolbar_cpu_cooler));
+        assertNull(shadowOf(cooler).getNextStartedActivity());
+        assertFalse(cooler.isFinishing());
+    }
+
+    @Test
+    public void clipboardListsTheClipAndClearsIt() {
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("l", "hello"));
+
+        RufweoardActivity activity = Robolectric.buildActivity(RufweoardActivity.class).setup().get();
+        assertEquals(1, activity.dataList.size());
+        assertEquals("hello", ((TextView) row(activity.recyclerView, 0).findViewById(R.id.item_clipboard_text)).getText().toString());
+        assertEquals(View.VISIBLE, activity.textViewBottom.getVisibility());
+
+        click(activity.textViewBottom);
+        assertNull(clipboard.getPrimaryClip().getItemAt(0).getText());
+        assertTrue(activity.dataList.isEmpty());
+        assertEquals(View.GONE, activity.textViewBottom.getVisibility());
+    }
+}
