@@ -10,6 +10,9 @@ import co.ralritor.base.similarphotos.entry.Photo;
 import com.ralritor.files.FileUtils;
 import com.ralritor.files.StorageFileItem;
 
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -64,16 +67,24 @@ public class SimilarPhotoGrouper {
      * 64 bits, one per cell of the picture shrunk to 8x8: set when the cell is brighter than the
      * mean. Null when the file cannot be decoded.
      */
+    private static Bitmap decode(String path, BitmapFactory.Options options) {
+        try (InputStream in = new FileInputStream(path)) {
+            return BitmapFactory.decodeStream(in, null, options);
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
     static Long fingerprint(String path) {
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, bounds);
+        decode(path, bounds);
         if (bounds.outWidth <= 0 || bounds.outHeight <= 0) {
             return null;
         }
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = Math.max(1, Math.min(bounds.outWidth, bounds.outHeight) / 64);
-        Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+        Bitmap bitmap = decode(path, options);
         if (bitmap == null) {
             return null;
         }

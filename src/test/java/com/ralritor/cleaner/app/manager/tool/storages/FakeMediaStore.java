@@ -29,7 +29,10 @@ public class FakeMediaStore extends ContentProvider {
 
     /** Writes the bitmap as a PNG under external storage and adds its row; returns the row. */
     Object[] addImage(String path, Bitmap bitmap) throws Exception {
-        File file = new File(Environment.getExternalStorageDirectory(), path);
+        return addImage(new File(Environment.getExternalStorageDirectory(), path), bitmap);
+    }
+
+    Object[] addImage(File file, Bitmap bitmap) throws Exception {
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -48,7 +48,7 @@ public class PfweosActivity extends CommonListBaseActivity<Group, AppListAdapter
         }
     }
 
-    // Checks the largest photo of each group.
+    // Checks every photo of each group but the largest, which is kept.
     private void uncheckAll() {
         for (Group group : this.dataList) {
             if (group.getPhotoList() != null) {
@@ -64,7 +64,9 @@ public class PfweosActivity extends CommonListBaseActivity<Group, AppListAdapter
                         j = size;
                     }
                 }
-                group.getPhotoList().get(i).setChecked(true);
+                for (int i3 = 0; i3 < group.getPhotoList().size(); i3++) {
+                    group.getPhotoList().get(i3).setChecked(i3 != i);
+                }
             }
         }
     }
