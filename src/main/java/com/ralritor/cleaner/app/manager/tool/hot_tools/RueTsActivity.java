@@ -18,7 +18,7 @@ import com.ralritor.cleaner.app.manager.tool.hot_tools.clipboard.RufweoardActivi
 import com.ralritor.cleaner.app.manager.tool.hot_tools.cooler.CPuRushrePUCActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.game.GcweActivity;
 import com.ralritor.db.SettingsHelper;
-import com.ralritor.i0.ServiceStarter;
+import com.ralritor.compat.ServiceStarter;
 import com.ralritor.dialog.DialogUtils;
 import com.ralritor.util.UsageAccessUtils;
 import com.ralritor.analytics.EventNames;
@@ -85,7 +85,7 @@ public class RueTsActivity extends ToolbarBaseActivity {
                 // Request code 2222 must match the check in onActivityResult, or the return from
                 // settings is ignored.
                 startActivityForResult(intent, 2222);
-                SettingsHelper.requestUsageAccess(getApplicationContext());
+                SettingsHelper.onUsageSettingsOpened(getApplicationContext());
             });
         }
     }

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.AppOpsManager;
+import android.content.DialogInterface;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -21,6 +23,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieTask;
@@ -35,6 +38,8 @@ import com.ralritor.cleaner.app.manager.tool.hot_tools.booster.BfrwfreLActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.clipboard.RufweoardActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.cooler.CPuRushrePUCActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.cooler.CRushPUCCActivity;
+import com.ralritor.cleaner.app.manager.tool.hot_tools.game.GcweActivity;
+import com.ralritor.applock.lock.BCGActivity;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -49,6 +54,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class HotToolsTest {
@@ -106,9 +113,14 @@ public class HotToolsTest {
 
     /** The row view of data item index (after the header row), after a layout pass. */
     static View row(RecyclerView list, int index) {
+        return rowAt(list, index + 1);
+    }
+
+    /** The row view at an adapter position, after a layout pass. */
+    static View rowAt(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(index + 1).itemView;
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Clicks, then idles: a bound view's click guard is re-armed from the main looper. */
@@ -253,5 +265,34 @@ public class HotToolsTest {
         assertNull(clipboard.getPrimaryClip().getItemAt(0).getText());
         assertTrue(activity.dataList.isEmpty());
         assertEquals(View.GONE, activity.textViewBottom.getVisibility());
+    }
+
+    @Test
+    public void hubButtonsOpenTheirScreens() {
+        RueTsActivity hub = Robolectric.buildActivity(RueTsActivity.class).setup().get();
+        int[] buttons = {R.id.cpu_cooler_button, R.id.boost_button, R.id.battery_saver_button, R.id.game_booster_button, R.id.clipboard_button};
+        Class<?>[] screens = {CPuRushrePUCActivity.class, BPurActivity.class, RrcwqeenActivity.class, GcweActivity.class, RufweoardActivity.class};
+        for (int i = 0; i < buttons.length; i++) {
+            click(hub.findViewById(buttons[i]));
+            next(hub, screens[i]);
+        }
+
+        // App lock without usage access: the dialog sends the user to the usage settings.
+        AppOpsManager appOps = (AppOpsManager) hub.getSystemService(Context.APP_OPS_SERVICE);
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, android.os.Process.myUid(), hub.getPackageName(), AppOpsManager.MODE_IGNORED);
+        click(hub.findViewById(R.id.app_lock_button));
+        assertNull(shadowOf(hub).getNextStartedActivity());
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        org.robolectric.shadows.ShadowActivity.IntentForResult settings = shadowOf(hub).getNextStartedActivityForResult();
+        assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, settings.intent.getAction());
+        assertEquals(2222, settings.requestCode);
+        shadowOf(hub).receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
+        assertEquals(hub.getString(R.string.grant_permission_failed), ShadowToast.getTextOfLatestToast());
+
+        // With usage access the lock screen opens.
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, android.os.Process.myUid(), hub.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        click(hub.findViewById(R.id.app_lock_button));
+        assertEquals(0, next(hub, BCGActivity.class).getIntExtra("TYPE", -1));
     }
 }
