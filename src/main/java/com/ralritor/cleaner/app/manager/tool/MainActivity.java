@@ -28,8 +28,8 @@ import co.ralritor.base.utils.packages.AppInfo;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.navigation.NavigationView;
 import com.belnerix.service.SwipeCmService;
-import com.ralritor.access.DialogUtils;
-import com.ralritor.access.UsageAccessUtils;
+import com.ralritor.dialog.DialogUtils;
+import com.ralritor.util.UsageAccessUtils;
 import com.ralritor.analytics.EventNames;
 import com.ralritor.analytics.EventTracker;
 import androidx.annotation.NonNull;
@@ -57,28 +57,28 @@ import com.ralritor.cleaner.app.manager.tool.settings.PR3FActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.big_files.BlcweeFActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.duplicate_photo.DgtrwgActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.packages.RMgrAppsrActivity;
-import com.ralritor.compat.ServiceStarter;
+import androidx.core.content.ContextCompat;
 import com.ralritor.ads.AdManager;
 import com.ralritor.db.SettingsHelper;
 import com.ralritor.device.DeviceChecker;
-import com.ralritor.drawer.DrawerToggle;
-import com.ralritor.eventbus.EventBusHelper;
-import com.ralritor.eventbus.Subscribe;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import com.ralritor.events.SwipeStartEvent;
 import com.ralritor.events.SwipeStopEvent;
-import com.ralritor.functions.Consumer;
+import io.reactivex.functions.Consumer;
 import com.ralritor.ignorepackage.IgnoreDbProvider;
 import com.ralritor.ignorepackages.IgnoreEntry;
 import android.annotation.SuppressLint;
-import com.ralritor.mainthread.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.ralritor.navigation.ResultNavigator;
 import com.ralritor.apps.InstalledAppsLoader;
 import com.ralritor.permissions.PermissionRequester;
 import com.ralritor.popup.GuidePopup;
-import com.ralritor.reactive.Observable;
-import com.ralritor.reactive.ObservableEmitter;
-import com.ralritor.reactive.ObservableOnSubscribe;
-import com.ralritor.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
 import com.ralritor.storage.StorageStats;
 import com.ralritor.swipeguide.SwipeGuideDialog;
 import com.tencent.mmkv.MMKV;
@@ -92,21 +92,21 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
     implements NavigationView.OnNavigationItemSelectedListener {
 
-  @BindView(R.id.R_drawer_layout)
+  @BindView(R.id.drawer_layout)
   public DrawerLayout drawer;
 
-  @BindView(R.id.R_nav_view)
+  @BindView(R.id.nav_view)
   public NavigationView navigationView;
 
-  @BindView(R.id.R_lottieAnimationView)
+  @BindView(R.id.icon_circle_progress)
   public LottieAnimationView lottieAnimationView;
-  @BindView(R.id.R_toolbar)
+  @BindView(R.id.toolbar)
   public Toolbar toolbar;
 
-  @BindView(R.id.R_text_storage_info)
+  @BindView(R.id.text_view_storage_info)
   public TextView textViewStorageInfo;
 
-  @BindView(R.id.R_text_storage_info_all)
+  @BindView(R.id.text_view_storage_info_all)
   public TextView textViewStorageInfoAll;
 
   public List<AppItem> appItems;
@@ -158,7 +158,7 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
     // HLService is started only when app_lock_state is stored as true. The activity below opens in
     // both cases.
     if (AdManager.getInstance().getBoolean("app_lock_state", false)) {
-      ServiceStarter.start(this, new Intent(this, HLService.class));
+      ContextCompat.startForegroundService(this, new Intent(this, HLService.class));
     }
     // "is_lock" defaults to true, which opens BCGActivity with TYPE 0. Otherwise CFActivity opens
     // with this app's own package name as the lock target.
@@ -270,7 +270,7 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
         public void onCancel() {
         }
       });
-      dialog.a(l(), "swipe guide");
+      dialog.show(getSupportFragmentManager(), "swipe guide");
       HashMap<String, Object> params = new HashMap<>();
       params.put("way", "Auto");
       EventTracker.sendEventWithParams("quick_swipe_page", params);
@@ -318,10 +318,6 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
                 IgnoredApp app = new IgnoredApp(installedApp.getPackageName());
                 AppListDao.getInstance(MainActivity.this.getApplication()).insert(app);
               }
-              try {
-                AppListDao.getInstance(MainActivity.this.getApplication()).deleteAll();
-              } catch (Exception e) {
-              }
             } else {
               // Compares every installed package against every stored row. Only names missing from
               // the table are added. Rows for packages no longer installed are left in place.
@@ -368,8 +364,8 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
               }
 
               if (ignorePackageDatabase != null
-                  && ignorePackageDatabase.hasIgnoredPackages()) {
-                ignorePackageDatabase.clearAll();
+                  && ignorePackageDatabase.isOpen()) {
+                ignorePackageDatabase.close();
               }
 
               MMKV.defaultMMKV().encode("FIRST_START", false);
@@ -412,20 +408,19 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
   public void initView() {
     super.initView();
 
-    EventBusHelper.getInstance().register(this);
+    EventBus.getDefault().register(this);
 
-    a(toolbar);
-    DrawerToggle toggle = new DrawerToggle(this, drawer, toolbar,
+    setSupportActionBar(toolbar);
+    ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar,
         R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-    drawer.a(toggle);
+    drawer.addDrawerListener(toggle);
     // Opaque black for the drawer arrow. The alpha byte is ff.
     toggle.getDrawerArrowDrawable().setColor(0xff000000);
     toggle.syncState();
     // A null tint list keeps each menu icon's own colours instead of the default tint.
     navigationView.setItemIconTintList(null);
     navigationView.setNavigationItemSelectedListener(this);
-    lottieAnimationView.q();
-    lottieAnimationView.i();
+    lottieAnimationView.playAnimation();
     updateStorageInfo();
 
     // Must exist before any click handler, onStart or the extras below ask for permissions.
@@ -458,25 +453,25 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
     }
 
     // Of the four drawer callbacks, only the last one reports an event. The others are empty.
-    drawer.a(new DrawerLayout.d() {
+    drawer.addDrawerListener(new DrawerLayout.DrawerListener() {
 
       @Override
-      public void a(@NonNull View drawerView, float slideOffset) {
+      public void onDrawerSlide(@NonNull View drawerView, float slideOffset) {
 
       }
 
       @Override
-      public void b(@NonNull View drawerView) {
+      public void onDrawerClosed(@NonNull View drawerView) {
 
       }
 
       @Override
-      public void a(int newState) {
+      public void onDrawerStateChanged(int newState) {
 
       }
 
       @Override
-      public void a(@NonNull View drawerView) {
+      public void onDrawerOpened(@NonNull View drawerView) {
         EventTracker.sendEvent("slidebar_show");
       }
     });
@@ -491,7 +486,7 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
         Toast.LENGTH_SHORT).show();
     // Each request overwrites the shared disposable field with the new subscription.
     disposable =
-        rxPermissions.requestPermission(Manifest.permission.BLUETOOTH).subscribe(new Consumer<Boolean>() {
+        rxPermissions.request(Manifest.permission.BLUETOOTH).subscribe(new Consumer<Boolean>() {
           @Override
           public void accept(@NonNull Boolean aBoolean) throws Exception {
             if (!aBoolean) {
@@ -506,7 +501,7 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
     Toast.makeText(this, getString(R.string.activity_transfer_toast_camera_need_permission),
         Toast.LENGTH_SHORT).show();
     disposable =
-        rxPermissions.requestPermission(Manifest.permission.CAMERA).subscribe(new Consumer<Boolean>() {
+        rxPermissions.request(Manifest.permission.CAMERA).subscribe(new Consumer<Boolean>() {
           @Override
           public void accept(@NonNull Boolean aBoolean) throws Exception {
             if (!aBoolean) {
@@ -526,7 +521,7 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
     }
   }
 
-  @OnClick(R.id.R_app_lock_view)
+  @OnClick(R.id.cv_app_lock)
   public void clickAppLock() {
     EventTracker.recordPageOpen(EventTracker.ENTER_APP_LOCK);
     EventNames.logEventWithLabel(
@@ -546,13 +541,13 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
               // checked again after the user returns from settings.
               startActivityForResult(new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS),
                   2222);
-              SettingsHelper.markUsageAccessPrompted(getApplicationContext());
+              SettingsHelper.onUsageSettingsOpened(getApplicationContext());
             }
           });
     }
   }
 
-  @OnClick(R.id.R_battery_view)
+  @OnClick(R.id.cv_battery_saver)
   public void clickBatterySaver() {
     EventTracker.recordPageOpen(EventTracker.ENTER_BATTERY_SAVER);
     openActivity(RrcwqeenActivity.class);
@@ -562,7 +557,7 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
    * firstClick is one flag shared by big files, duplicate photos and manage apps. Only the first
    * of those three clicks logs the first-click event.
    */
-  @OnClick(R.id.R_big_files_view)
+  @OnClick(R.id.cv_big_files)
   public void clickBigFiles() {
     // 首次点击 manage big_files event
     if (firstClick) {
@@ -579,7 +574,7 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
     );
     // Big files opens only after WRITE_EXTERNAL_STORAGE is granted. A denial shows a toast and
     // stays on this screen.
-    disposable = rxPermissions.requestPermission(
+    disposable = rxPermissions.request(
         Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(
         new Consumer<Boolean>() {
           @Override
@@ -594,7 +589,7 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
         });
   }
 
-  @OnClick(R.id.R_boost_view)
+  @OnClick(R.id.cv_boost)
   public void clickBoost() {
     EventTracker.recordPageOpen(EventTracker.ENTER_BOOST_PHONE);
     EventNames.logEventWithLabel(
@@ -606,18 +601,18 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
     openActivity(BorenktActivity.class);
   }
 
-  @OnClick(R.id.R_clipboard)
+  @OnClick(R.id.cv_clipboard)
   public void clickClipboard() {
     openActivity(RufweoardActivity.class);
   }
 
-  @OnClick(R.id.R_cpu_cooler_view)
+  @OnClick(R.id.cv_cpu_cooler)
   public void clickCpuCooler() {
     EventTracker.recordPageOpen(EventTracker.ENTER_CPU_COOLER);
     openActivity(CPuRushrePUCActivity.class);
   }
 
-  @OnClick(R.id.R_dup_photos_view)
+  @OnClick(R.id.cv_dup_photos)
   public void clickDupPhotos() {
     // 首次点击 manage dup_photos event
     if (firstClick) {
@@ -632,7 +627,7 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
         EventNames.ENTER_NAME,
         EventNames.ENTER_DUPLICATE_PHOTOS
     );
-    disposable = rxPermissions.requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    disposable = rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         .subscribe(new Consumer<Boolean>() {
           @Override
           public void accept(@NonNull Boolean aBoolean) throws Exception {
@@ -646,7 +641,7 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
         });
   }
 
-  @OnClick(R.id.R_game_booster)
+  @OnClick(R.id.cv_game_booster)
   public void clickGameBooster() {
     EventNames.logEventWithLabel(
         EventNames.HOT_TOOLS_ALT_NAME,
@@ -660,10 +655,10 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
    * Junk clean and the quick-clean animation open the same FwqreEActivity behind the same storage
    * permission.
    */
-  @OnClick(R.id.R_junk_clean_view)
+  @OnClick(R.id.cv_cpu_boost)
   public void clickJunk() {
     markFirstClean();
-    disposable = rxPermissions.requestPermission(
+    disposable = rxPermissions.request(
         Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(
         new Consumer<Boolean>() {
           @Override
@@ -678,7 +673,7 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
         });
   }
 
-  @OnClick(R.id.R_manage_apps_view)
+  @OnClick(R.id.cv_manage_apps)
   public void clickManageApps() {
     // 首次点击 manage app_Manage event
     if (firstClick) {
@@ -693,7 +688,7 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
         EventNames.ENTER_NAME,
         EventNames.MANAGE_APPS_LABEL
     );
-    disposable = rxPermissions.requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer<Boolean>() {
+    disposable = rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer<Boolean>() {
       @Override
       public void accept(@NonNull Boolean aBoolean) throws Exception {
         if (aBoolean) {
@@ -706,7 +701,7 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
     });
   }
 
-  @OnClick(R.id.R_notification_view)
+  @OnClick(R.id.cv_notification)
   public void clickNotification() {
     EventTracker.recordPageOpen(EventTracker.ENTER_NOTIFICATIONS);
     EventNames.logEventWithLabel(
@@ -723,7 +718,7 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
     }
   }
 
-  @OnClick(R.id.R_lottieAnimationView)
+  @OnClick(R.id.icon_circle_progress)
   public void clickQuickClean() {
     EventTracker.recordPageOpen(EventTracker.ENTER_QUICK_CLEAN);
     EventNames.logEventWithLabel(
@@ -732,7 +727,7 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
         EventNames.QUICK_CLEAN_NAME
     );
     markFirstClean();
-    disposable = rxPermissions.requestPermission(
+    disposable = rxPermissions.request(
         Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(
         new Consumer<Boolean>() {
           @Override
@@ -776,8 +771,8 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
   public void onBackPressed() {
     // An open drawer is closed first. Back leaves the activity only when the drawer is already
     // closed.
-    if (drawer.e(GravityCompat.START)) {
-      drawer.a(GravityCompat.START);
+    if (drawer.isDrawerOpen(GravityCompat.START)) {
+      drawer.closeDrawer(GravityCompat.START);
     } else {
       super.onBackPressed();
     }
@@ -830,7 +825,7 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
     // The storage permission is requested on every start. The wallpaper is loaded only when the
     // permission is granted. The swipe guide is checked after any yes/no answer, but not on an
     // error, which the second consumer drops.
-    rxPermissions.requestPermission(
+    rxPermissions.request(
         Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(
         new Consumer<Boolean>() {
           @Override
@@ -911,7 +906,7 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
         break;
     }
     // 点击 item 关闭侧边栏
-    drawer.a(GravityCompat.START);
+    drawer.closeDrawer(GravityCompat.START);
     // Every item, including unknown ids, closes the drawer. Returning true marks the item as
     // selected.
     return true;

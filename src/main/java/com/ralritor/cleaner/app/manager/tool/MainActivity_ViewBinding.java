@@ -46,7 +46,7 @@ public class MainActivity_ViewBinding extends ToolbarBaseWithPermissionActivity_
         this.target = target;
         // Each required lookup throws if the id is missing or the view has the wrong type. The
         // quoted text names the field or method in that error.
-        target.toolbar = Utils.findRequiredViewAsType(source, com.google.android.gms.R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         target.drawer = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawer'", DrawerLayout.class);
         target.navigationView = Utils.findRequiredViewAsType(source, R.id.nav_view, "field 'navigationView'", NavigationView.class);
         // This view is both a field and a click target, so it is found once and cast separately.
