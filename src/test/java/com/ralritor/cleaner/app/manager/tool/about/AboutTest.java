@@ -29,6 +29,7 @@ public class AboutTest {
 
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.btn_tos).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent tos = shadowOf(activity).getNextStartedActivity();
         assertEquals(1, tos.getIntExtra("agreement_type", -1));
     }
