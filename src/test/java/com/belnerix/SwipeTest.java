@@ -58,6 +58,7 @@ public class SwipeTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
+        shadowOf(app).clearStartedServices(); // the app's own start of its keep-alive service
         ShadowSettings.setCanDrawOverlays(true);
         addLauncherApp("com.example.zeta", "Zeta");
         addLauncherApp("com.example.alpha", "Alpha");

@@ -111,6 +111,7 @@ public class AppLockTest {
         Intent intent = new Intent(app, BCGActivity.class).putExtra("TYPE", 0);
         BCGActivity activity = Robolectric.buildActivity(BCGActivity.class, intent).setup().get();
         idle();
+        shadowOf(app).clearStartedServices(); // the app's own start of its keep-alive service
 
         // Three cells are refused: nothing kept, the tip says why.
         draw(activity.mLockPatternView, L_SHAPE.subList(0, 3));

@@ -3,6 +3,7 @@ package com.ralritor.cleaner.app.manager.tool;
 import android.app.ActivityManager;
 import android.app.WallpaperManager;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
@@ -10,8 +11,11 @@ import android.graphics.drawable.Drawable;
 import com.belnerix.LauncherModel;
 import com.ralritor.launcher.LauncherReceiver;
 
+import androidx.core.content.ContextCompat;
+
 import co.ralritor.base.BaseApplication;
 import com.ralritor.ads.AdSetup;
+import com.ralritor.cleaner.app.manager.tool.service.CmeService;
 
 /**
  * The application: its context for code that has none, and the state shared across screens.
@@ -26,6 +30,7 @@ public class CustomApplication extends BaseApplication {
     public void onCreate() {
         super.onCreate();
         AdSetup.init(this);
+        ContextCompat.startForegroundService(this, new Intent(this, CmeService.class));
     }
 
     public static Context getAppContext() {

@@ -41,6 +41,7 @@ public class CmeServiceTest {
     @Before
     public void useTestClock() {
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices(); // the app's own start of this service
     }
 
     @After
