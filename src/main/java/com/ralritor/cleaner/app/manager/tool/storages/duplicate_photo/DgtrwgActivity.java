@@ -344,6 +344,7 @@ public class DgtrwgActivity extends ToolbarBaseActivity {
 
   private void startBlurryScan(final ArrayList<BitmapBO> photoList) {
     blurryDetector = BlurDetector.getInstance(this);
+    blurrySize = 0;
     // The total count is set and the listener added before detect, so no result arrives before the
     // listener is in place.
     blurryDetector.setPendingCount(photoList.size());
