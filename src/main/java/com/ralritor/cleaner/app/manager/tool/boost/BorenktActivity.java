@@ -17,12 +17,12 @@ import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity;
 import com.ralritor.memory.MemoryInfo;
 import com.ralritor.memory.MemoryUtils;
-import com.ralritor.nc.c0;
-import com.ralritor.nc.g0;
-import com.ralritor.nc.z;
-import com.ralritor.qc.a_2;
-import com.ralritor.qd.b_2;
-import com.ralritor.sc.c;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -47,9 +47,9 @@ public class BorenktActivity extends ToolbarBaseActivity {
     @BindView(R.id.number_in_total)
     public TextView textViewTotal;
 
-    public c disposable;
+    public Disposable disposable;
     public ActivityManager activityManager;
-    public int memoryBefore;
+    public long memoryBefore;
     public int totalCount;
     public int cleanedCount = 0;
 
@@ -74,7 +74,7 @@ public class BorenktActivity extends ToolbarBaseActivity {
 
         EventTracker.recordPageHide(EventTracker.BOOST_BOOSTER);
 
-        z.a((c0<AppInfo>) emitter -> {
+        Observable.create((ObservableOnSubscribe<AppInfo>) emitter -> {
 
                         String threadMessage = "subscribe: " + Thread.currentThread().getName();
                         List<AppInfo> foregroundProcesses = InstalledAppsLoader.load(BorenktActivity.this, false);
@@ -104,11 +104,11 @@ public class BorenktActivity extends ToolbarBaseActivity {
                             }
                         }
                         emitter.onComplete();
-                }).c(b_2.c())
-                .a(a_2.a())
-                .a(new g0<AppInfo>() {
+                }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<AppInfo>() {
                     @Override
-                    public void onSubscribe(c d) {
+                    public void onSubscribe(Disposable d) {
                         disposable = d;
                     }
 
@@ -138,8 +138,8 @@ public class BorenktActivity extends ToolbarBaseActivity {
                         resultIntent.putExtra("type", 0);
                         // Measured after all items were emitted, so the difference covers the
                         // whole run.
-                        int memory = (int) MemoryUtils.getMemoryInfo(BorenktActivity.this).getAvailMemory();
-                        int result = memoryBefore - memory;
+                        long memory = MemoryUtils.getMemoryInfo(BorenktActivity.this).getAvailMemory();
+                        long result = memoryBefore - memory;
 
                         // abs reports the size of the change in either direction. Before 500 and
                         // after 620 gives 120.
@@ -173,12 +173,12 @@ public class BorenktActivity extends ToolbarBaseActivity {
         super.initView();
 
         // Captured before startBoost so it is the baseline for the result in onComplete.
-        memoryBefore =(int)MemoryUtils.getMemoryInfo(this).getAvailMemory();
+        memoryBefore = MemoryUtils.getMemoryInfo(this).getAvailMemory();
         // Must be assigned before startBoost, because onNext uses it for every item.
         activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
         // 启动动画
-        animationView.q();
-        animationView.i();
+        animationView.cancelAnimation();
+        animationView.playAnimation();
 
         // 更新内存数据
         updateMemoryUsage();

@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,12 +44,11 @@ import com.ralritor.cleaner.app.manager.tool.hot_tools.game.GcweActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.big_files.BlcweeFActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.duplicate_photo.DgtrwgActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.packages.RMgrAppsrActivity;
-import com.ralritor.compat.ServiceStarter;
 import com.ralritor.db.SettingsHelper;
 import com.ralritor.memory.MemoryUtils;
 import com.ralritor.model.HomeGuideItem;
-import com.ralritor.permission.PermissionRequester;
-import com.ralritor.util.DialogUtils;
+import com.ralritor.permissions.PermissionRequester;
+import com.ralritor.dialog.DialogUtils;
 import com.ralritor.util.DisplayUtils;
 import com.ralritor.util.UsageAccessUtils;
 import com.tencent.mmkv.MMKV;
@@ -89,7 +89,7 @@ public class CompleteActivity extends ToolbarBaseActivity {
     public List<HomeGuideItem> items;
     public ObjectAnimator fadeAnimator, slideAnimator;
     public PermissionRequester permissionRequester;
-    public int resultValue;
+    public long resultValue;
     public String resultText;
 
     /**
@@ -129,9 +129,7 @@ public class CompleteActivity extends ToolbarBaseActivity {
                 textViewResult.setText(getString(R.string.boosting_complete_boost, resultValue));
                 break;
             case TYPE_MEMORY:
-                resultValue = getIntent().getIntExtra(EXTRA_RESULT_VALUE, 234);
-                // resultValue is an int, so sizes are capped at Integer.MAX_VALUE before
-                // MemoryUtils formats them.
+                resultValue = getIntent().getLongExtra(EXTRA_RESULT_VALUE, 234);
                 textViewResult.setText(getString(R.string.cleaning_complete_battery_title, MemoryUtils.formatSize(this, resultValue)));
                 break;
         }
@@ -143,7 +141,7 @@ public class CompleteActivity extends ToolbarBaseActivity {
 
         // Once the animation ends, the view is made INVISIBLE rather than GONE, so the layout
         // around it keeps its place.
-        lottieAnimationView.a(new AnimatorListenerAdapter() {
+        lottieAnimationView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
@@ -213,7 +211,7 @@ public class CompleteActivity extends ToolbarBaseActivity {
 
             Intent pinnedShortcutCallbackIntent = new Intent(this, BoostShortcutReceiver.class);
             PendingIntent successCallback = PendingIntent.getBroadcast(this, /* request code */ 0,
-                    pinnedShortcutCallbackIntent, /* flags */ PendingIntent.FLAG_UPDATE_CURRENT);
+                    pinnedShortcutCallbackIntent, /* flags */ PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             // The broadcast reaches BoostShortcutReceiver only after the user accepts the pin.
             mShortcutManager.requestPinShortcut(info, successCallback.getIntentSender());
             // Sent when the request is made, whether or not the user accepts it.
@@ -248,7 +246,7 @@ public class CompleteActivity extends ToolbarBaseActivity {
         // Starts HLService only when app_lock_state is true; the screen chosen below does not
         // depend on it.
         if (AdManager.getInstance().getBoolean("app_lock_state",false)){
-            ServiceStarter.start(this,new Intent(this,HLService.class));
+            ContextCompat.startForegroundService(this,new Intent(this,HLService.class));
         }
         // is_lock defaults to true, so BCGActivity opens unless the flag is explicitly false.
         if (AdManager.getInstance().getBoolean("is_lock", true)){
@@ -396,7 +394,7 @@ public class CompleteActivity extends ToolbarBaseActivity {
         if (UsageAccessUtils.hasUsageAccess(this)) {
             openLockScreen();
         } else {
-            DialogUtils.show(this, getString(R.string.function_need_permission), null, (di, i) -> {
+            DialogUtils.showDialog(this, getString(R.string.function_need_permission), null, (di, i) -> {
                 // The request code 2222 must match the check in onActivityResult.
                 startActivityForResult(new Intent("android.settings.USAGE_ACCESS_SETTINGS"), 2222);
                 SettingsHelper.onUsageSettingsOpened(getApplicationContext());
@@ -435,7 +433,7 @@ public class CompleteActivity extends ToolbarBaseActivity {
         super.onDestroy();
         // unbind nulls this field, so it may already be null here.
         if (lottieAnimationView != null) {
-            lottieAnimationView.k();
+            lottieAnimationView.cancelAnimation();
         }
     }
 }

@@ -6,6 +6,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,13 +30,12 @@ import com.ralritor.cleaner.app.manager.tool.hot_tools.game.GcweActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.big_files.BlcweeFActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.duplicate_photo.DgtrwgActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.packages.RMgrAppsrActivity;
-import com.ralritor.compat.ServiceStarter;
 import com.ralritor.ads.AdManager;
 import com.ralritor.db.SettingsHelper;
-import com.ralritor.guide.HomeGuideItem;
-import com.ralritor.permission.PermissionRequester;
-import com.ralritor.utils.DialogUtils;
-import com.ralritor.utils.UsageAccessUtils;
+import com.ralritor.model.HomeGuideItem;
+import com.ralritor.permissions.PermissionRequester;
+import com.ralritor.dialog.DialogUtils;
+import com.ralritor.util.UsageAccessUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,7 +92,7 @@ public class CfwqererActivity extends ToolbarBaseActivity {
      */
     private void startLockGuard() {
         if (AdManager.getInstance().getBoolean("app_lock_state", false)) {
-            ServiceStarter.start(this, new Intent(this, HLService.class));
+            ContextCompat.startForegroundService(this, new Intent(this, HLService.class));
         }
 
         if (AdManager.getInstance().getBoolean("is_lock", true)) {
@@ -224,7 +224,7 @@ public class CfwqererActivity extends ToolbarBaseActivity {
         // these icons, does nothing.
         homeAdapter.setOnItemClickListener(((adapter, view, position) -> {
             HomeGuideItem item = toolItems.get(position);
-            switch (item.getIconRes()) {
+            switch (item.getIcon()) {
                 case R.drawable.i_applock:
                     clickAppLock();
                     break;

@@ -14,7 +14,7 @@ import com.ralritor.cleaner.app.manager.tool.clear_notify.activity.ClrlretActivi
 import com.ralritor.cleaner.app.manager.tool.storages.big_files.BlcweeFActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.duplicate_photo.DgtrwgActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.packages.RMgrAppsrActivity;
-import com.ralritor.ob.d;
+import com.ralritor.permissions.PermissionRequester;
 import com.ralritor.util.UsageAccessUtils;
 
 /**
@@ -23,7 +23,7 @@ import com.ralritor.util.UsageAccessUtils;
  */
 public class FUrrectivity extends ToolbarBaseActivity {
 
-    public d permissionRequester;
+    public PermissionRequester permissionRequester;
 
     @Override
     public void initView() {
@@ -31,7 +31,7 @@ public class FUrrectivity extends ToolbarBaseActivity {
         
         // Every storage-gated click handler below uses this requester, so it must be set before
         // any tile can be tapped.
-        permissionRequester = new d(this);
+        permissionRequester = new PermissionRequester(this);
     }
     
     @OnClick(R.id.layout_apps_manage)
@@ -46,8 +46,8 @@ public class FUrrectivity extends ToolbarBaseActivity {
         EventNames.logEventWithLabel(EventNames.FREE_UP_SPACE_ALT, EventNames.ENTER_NAME, EventNames.MANAGE_APPS_LABEL);
 
         // Each tap overwrites disposable, so the field holds only the latest permission request.
-        disposable = permissionRequester.d(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .i(granted -> {
+        disposable = permissionRequester.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .subscribe(granted -> {
                     if (granted) {
                         openAppManager();
                     } else {
@@ -66,8 +66,8 @@ public class FUrrectivity extends ToolbarBaseActivity {
 
         EventNames.logEventWithLabel(EventNames.FREE_UP_SPACE_ALT, EventNames.ENTER_NAME, EventNames.ENTER_DUPLICATE_PHOTOS);
 
-        disposable = permissionRequester.d(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .i(granted -> {
+        disposable = permissionRequester.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .subscribe(granted -> {
                     if (granted) {
                         openDuplicatePhotos();
                     } else {
@@ -85,8 +85,8 @@ public class FUrrectivity extends ToolbarBaseActivity {
 
         EventNames.logEventWithLabel(EventNames.FREE_UP_SPACE_ALT, EventNames.ENTER_NAME, EventNames.MANAGE_BIG_FILES_LABEL);
 
-        disposable = permissionRequester.d(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .i(granted -> {
+        disposable = permissionRequester.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .subscribe(granted -> {
                     if (granted) {
                         openBigFiles();
                     } else {

@@ -23,16 +23,16 @@ import com.ralritor.analytics.EventTracker;
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity;
 import com.ralritor.cleaner.app.manager.tool.boost.CompleteActivity;
-import com.ralritor.compositeDisposable.Disposable;
+import io.reactivex.disposables.Disposable;
 import com.ralritor.files.FileUtils;
 import com.ralritor.junk.view.JunkExpandableAdapter;
-import com.ralritor.mainthread.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.ralritor.permissions.PermissionRequester;
-import com.ralritor.reactive.Observable;
-import com.ralritor.reactive.ObservableOnSubscribe;
-import com.ralritor.reactive.Observer2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
 import com.ralritor.scanner.CacheScanner;
-import com.ralritor.schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup;
 
 import java.io.File;
@@ -94,7 +94,7 @@ public class FwqreEActivity extends ToolbarBaseActivity {
     public void loadJunkData() {
         // Each emitted number names the category whose scan just finished; groups are added in
         // emission order.
-        Observer2<Integer> observer = new Observer2<Integer>() {
+        Observer<Integer> observer = new Observer<Integer>() {
             @Override
             public void onSubscribe(Disposable d) {
                 compositeDisposable.add(d);

@@ -1,0 +1,90 @@
+package com.ralritor.cleaner.app.manager.tool.clear_notify;
+
+import static com.ralritor.cleaner.app.manager.tool.clear_notify.NoterServiceTest.onWorker;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+
+import co.ralritor.base.db.hidden_notifications.HiddenNotificationDatabase;
+
+import com.ralritor.cleaner.app.manager.tool.LooperWait;
+import com.ralritor.cleaner.app.manager.tool.R;
+import com.ralritor.cleaner.app.manager.tool.boost.CompleteActivity;
+import com.ralritor.cleaner.app.manager.tool.clear_notify.activity.CPrNPActivity;
+import com.ralritor.cleaner.app.manager.tool.clear_notify.activity.ClrlretActivity;
+import com.ralritor.cleaner.app.manager.tool.clear_notify.activity.CrulereIActivity;
+import com.ralritor.hiddennotification.HiddenNotificationDbProvider;
+import com.ralritor.hiddennotifications.AppItem;
+import com.ralritor.navigation.ResultNavigator;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+
+import java.util.Collections;
+
+@RunWith(RobolectricTestRunner.class)
+public class ClrlretActivityTest {
+
+    @Test
+    public void listsTheRecordedNotificationsAndClearsThem() {
+        Application app = RuntimeEnvironment.getApplication();
+        HiddenNotificationDatabase hiddenDb = HiddenNotificationDbProvider.getInstance().getDatabase(app);
+        AppItem recorded = new AppItem();
+        recorded.setPackageName("com.example.chat");
+        recorded.setTitle("Styled title");
+        recorded.setText("hello");
+        onWorker(() -> {
+            hiddenDb.notificationDao().insert(recorded);
+            return null;
+        });
+        ResultNavigator.getInstance().update(app, Collections.singletonList(recorded));
+
+        ClrlretActivity list = Robolectric.buildActivity(ClrlretActivity.class).setup().get();
+        LooperWait.until(() -> list.items.size() == 1);
+        assertEquals(list.getString(R.string.notification_list_count, 1), list.headerText.getText().toString());
+        assertTrue(list.items.get(0).isChecked());
+        assertTrue(list.selectAllCheckBox.isChecked());
+
+        list.findViewById(R.id.btn_clear_notification).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent result = shadowOf(list).getNextStartedActivity();
+        assertEquals(CompleteActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(1, result.getIntExtra("type", -1));
+        assertEquals(1, result.getIntExtra("result_value", -1));
+        assertTrue(list.items.isEmpty());
+        LooperWait.until(() -> onWorker(() -> hiddenDb.notificationDao().getAll()).isEmpty());
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNull(shadowOf(nm).getNotification(ResultNavigator.NOTIFICATION_ID));
+
+        list.onOptionsItemSelected(new RoboMenuItem(R.id.action_notification_ignore_list));
+        assertEquals(CrulereIActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void grantedAccessLeadsToTheList() {
+        CPrNPActivity activity = Robolectric.buildActivity(CPrNPActivity.class).setup().get();
+        activity.findViewById(R.id.tv_notification_enable).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS", shadowOf(activity).getNextStartedActivity().getAction());
+
+        activity.onActivityResult(2222, 0, null);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        Settings.Secure.putString(activity.getContentResolver(), "enabled_notification_listeners",
+                activity.getPackageName() + "/" + NoterService.class.getName());
+        activity.onActivityResult(2222, 0, null);
+        assertEquals(ClrlretActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+}
