@@ -1,6 +1,7 @@
 package com.ralritor.dialog;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,7 +38,7 @@ public class TimeAdapter extends RecyclerView.Adapter<TimeAdapter.TimeViewHolder
     }
 
     /**
-     * Stores the value and rebinds every row, but onBindViewHolder never reads filter.
+     * Stores the current choice and rebinds every row, so that its row is marked.
      */
     public void setFilter(String f) {
         this.filter = f;
@@ -71,6 +72,7 @@ public class TimeAdapter extends RecyclerView.Adapter<TimeAdapter.TimeViewHolder
     public void onBindViewHolder(TimeViewHolder holder, final int position) {
         final LockAutoTime temp = this.items.get(position);
         holder.time.setText(temp.getTitle());
+        holder.time.setTypeface(null, temp.getTitle().equals(this.filter) ? Typeface.BOLD : Typeface.NORMAL);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -315,6 +315,9 @@ public class AppLockTest {
         RecyclerView times = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
         times.measure(0, 0);
         times.layout(0, 0, 1000, 2000);
+        // The current choice, "Immediately" (the last row), is marked.
+        assertEquals(android.graphics.Typeface.BOLD, ((TextView) times.getChildAt(7).findViewById(R.id.item_time)).getTypeface().getStyle());
+        assertNull(((TextView) times.getChildAt(2).findViewById(R.id.item_time)).getTypeface());
         // 1 minute.
         times.getChildAt(2).performClick();
         idle();
