@@ -80,6 +80,11 @@ public class BigFilesTest {
         RecyclerView list = activity.recyclerView;
         list.measure(0, 0);
         list.layout(0, 0, 480, 1600);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        android.app.Dialog details = ShadowDialog.getLatestDialog();
+        assertEquals(video.getPath(), ((TextView) details.findViewById(R.id.text_path)).getText().toString());
+        details.dismiss();
+
         CheckBox box = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.checkbox);
         box.performClick();
         assertEquals(activity.getString(R.string.function_delete_size, FileUtils.formatSize(activity, 3 * 1024 * 1024)),
