@@ -37,7 +37,7 @@ public class BorenktActivityTest {
         // More RAM is free at the end: 1 GiB before, 4 GiB after, so 3 GiB were freed.
         setAvail(shadowAm, 4L << 30);
         Set<String> killed = new LinkedHashSet<>();
-        killed.add(shadowAm.getBackgroundPackage());
+        // Kills are sampled as they come: the shadow keeps only the latest.
         LooperWait.until(() -> {
             if (shadowAm.getBackgroundPackage() != null) {
                 killed.add(shadowAm.getBackgroundPackage());

@@ -60,7 +60,8 @@ public class CrulereIActivityTest {
         EventBus.getDefault().register(this);
 
         CrulereIActivity activity = Robolectric.buildActivity(CrulereIActivity.class).setup().get();
-        LooperWait.until(() -> activity.appInfos.size() == 3);
+        // The ignored app is marked after the sort, so a checked row means the load is done.
+        LooperWait.until(() -> activity.appInfos.size() == 3 && activity.appInfos.get(2).isChecked());
         assertEquals("Alpha", activity.appInfos.get(0).getAppName());
         assertEquals("beta", activity.appInfos.get(1).getAppName());
         assertTrue(activity.appInfos.get(2).isChecked());
