@@ -15,17 +15,36 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivityManager;
 
 import java.util.Arrays;
-import java.util.LinkedHashSet;
-import java.util.Set;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = BorenktActivityTest.KillRecorder.class)
 public class BorenktActivityTest {
+
+    /** Keeps every kill request; the stock shadow keeps only the latest. */
+    @Implements(ActivityManager.class)
+    public static class KillRecorder extends ShadowActivityManager {
+        static final List<String> killed = new ArrayList<>();
+
+        @Implementation
+        @Override
+        protected void killBackgroundProcesses(String packageName) {
+            killed.add(packageName);
+            super.killBackgroundProcesses(packageName);
+        }
+    }
 
     @Test
     public void killsEachAppAndReportsTheFreedMemoryPastTwoGiB() {
+        KillRecorder.killed.clear();
         CacheScannerTest.install("com.example.one", "One");
         CacheScannerTest.install("com.example.two", "Two");
         CacheScannerTest.install("com.example.three", "Three");
@@ -36,15 +55,10 @@ public class BorenktActivityTest {
         BorenktActivity activity = Robolectric.buildActivity(BorenktActivity.class).setup().get();
         // More RAM is free at the end: 1 GiB before, 4 GiB after, so 3 GiB were freed.
         setAvail(shadowAm, 4L << 30);
-        Set<String> killed = new LinkedHashSet<>();
-        // Kills are sampled as they come: the shadow keeps only the latest.
-        LooperWait.until(() -> {
-            if (shadowAm.getBackgroundPackage() != null) {
-                killed.add(shadowAm.getBackgroundPackage());
-            }
-            return activity.isFinishing();
-        });
-        assertEquals(new LinkedHashSet<>(Arrays.asList("com.example.one", "com.example.two", "com.example.three")), killed);
+        LooperWait.until(activity::isFinishing);
+        assertEquals(new HashSet<>(Arrays.asList("com.example.one", "com.example.two", "com.example.three")),
+                new HashSet<>(KillRecorder.killed));
+        assertEquals(3, KillRecorder.killed.size());
         assertEquals("3", activity.textViewCleanCount.getText().toString());
 
         Intent result = shadowOf(activity).getNextStartedActivity();
