@@ -68,7 +68,7 @@ public class CompleteActivity extends ToolbarBaseActivity {
      */
     public static final String EXTRA_TYPE = "type";
     /**
-     * An int for TYPE_MEMORY and TYPE_COUNT, and a String for TYPE_TEXT; the wrong kind falls back
+     * A long (bytes) for TYPE_MEMORY, an int for TYPE_COUNT and a String for TYPE_TEXT; the wrong kind falls back
      * to the getter's default.
      */
     public static final String EXTRA_RESULT_VALUE = "result_value";
