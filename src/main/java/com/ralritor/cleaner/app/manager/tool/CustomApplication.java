@@ -61,7 +61,13 @@ public class CustomApplication extends BaseApplication {
      */
     public static Bitmap getBlurredWallpaper() {
         if (blurredWallpaper == null) {
-            Drawable wallpaper = WallpaperManager.getInstance(getAppContext()).getDrawable();
+            Drawable wallpaper;
+            try {
+                wallpaper = WallpaperManager.getInstance(getAppContext()).getDrawable();
+            } catch (SecurityException | LinkageError e) {
+                // Unreadable without the storage permission, or where the host has no wallpaper service.
+                return null;
+            }
             if (wallpaper == null || wallpaper.getIntrinsicWidth() <= 0 || wallpaper.getIntrinsicHeight() <= 0) {
                 return null;
             }
