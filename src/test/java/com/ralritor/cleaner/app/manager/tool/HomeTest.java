@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.AppOpsManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -37,6 +38,10 @@ import com.ralritor.core.AppListDao;
 import com.ralritor.data.IgnoredApp;
 import com.ralritor.storage.StorageStats;
 import com.tencent.mmkv.MMKV;
+import com.belnerix.service.SwipeCmService;
+import com.ralritor.events.SwipeStopEvent;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -177,5 +183,29 @@ public class HomeTest {
             stored.add(row.getPackageName());
         }
         assertTrue(stored.toString(), stored.contains("com.example.notes"));
+    }
+
+    @Test
+    public void swipeServiceFollowsOverlayPermissionAndEvents() {
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(app).clearStartedServices();
+        SwipeCmService swipe = Robolectric.buildService(SwipeCmService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SwipeCmService.class), swipe.onBind(new Intent()));
+        MainActivity activity = startMain();
+        assertEquals(SwipeCmService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+
+        EventBus.getDefault().post(new SwipeStopEvent());
+        LooperWait.until(() -> !MMKV.defaultMMKV().decodeBool("swipe_toogle", true));
+        EventBus.getDefault().unregister(activity);
+    }
+
+    @Test
+    public void cameraExtraAsksForTheCamera() {
+        Intent intent = new Intent(app, MainActivity.class).putExtra("REQUEST_CAMERA_PERMISSION", true);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(app.getString(R.string.activity_transfer_toast_camera_need_permission), ShadowToast.getTextOfLatestToast());
+        Intent request = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Manifest.permission.CAMERA, request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)[0]);
     }
 }
