@@ -1,6 +1,7 @@
 package com.ralritor.permissions;
 
 import android.content.pm.PackageManager;
+import android.util.SparseArray;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
@@ -9,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import io.reactivex.Observable;
-import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.AsyncSubject;
 
 /**
  * Stand-in for RxPermissions (not served by a registry): asks for runtime permissions through a
@@ -53,29 +54,35 @@ public class PermissionRequester {
 
     /** Receives the answer to the permission request. */
     public static class RequestFragment extends Fragment {
-        private static final int REQUEST_CODE = 42;
+        /** One subject per request, by its request code, so overlapping requests each get their answer. */
+        private final SparseArray<AsyncSubject<Boolean>> pending = new SparseArray<>();
 
-        private PublishSubject<Boolean> pending;
+        private int nextRequestCode = 1;
 
         Observable<Boolean> request(String[] permissions) {
-            pending = PublishSubject.create();
-            requestPermissions(permissions, REQUEST_CODE);
-            return pending;
+            int requestCode = nextRequestCode;
+            nextRequestCode = nextRequestCode % 255 + 1;
+            // An AsyncSubject keeps the answer for a subscriber that comes after it, as when the
+            // system answers at once.
+            AsyncSubject<Boolean> subject = AsyncSubject.create();
+            pending.put(requestCode, subject);
+            requestPermissions(permissions, requestCode);
+            return subject;
         }
 
         @Override
         public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-            if (requestCode != REQUEST_CODE || pending == null) {
+            AsyncSubject<Boolean> subject = pending.get(requestCode);
+            if (subject == null) {
                 return;
             }
+            pending.remove(requestCode);
             boolean granted = grantResults.length > 0;
             for (int result : grantResults) {
                 if (result != PackageManager.PERMISSION_GRANTED) {
                     granted = false;
                 }
             }
-            PublishSubject<Boolean> subject = pending;
-            pending = null;
             subject.onNext(granted);
             subject.onComplete();
         }
