@@ -19,7 +19,7 @@ public interface AppDatabase extends AppListAdapter {
     List<AppItem> getAll();
 
     @Insert
-    void insert(AppItem... items);
+    long[] insert(AppItem... items);
 
     @Delete
     void delete(AppItem item);

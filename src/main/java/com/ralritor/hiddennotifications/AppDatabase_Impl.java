@@ -65,12 +65,13 @@ public final class AppDatabase_Impl implements AppDatabase {
   }
 
   @Override
-  public void insert(final AppItem... items) {
+  public long[] insert(final AppItem... items) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfAppItem.insert(items);
+      long[] _result = __insertionAdapterOfAppItem.insertAndReturnIdsArray(items);
       __db.setTransactionSuccessful();
+      return _result;
     } finally {
       __db.endTransaction();
     }

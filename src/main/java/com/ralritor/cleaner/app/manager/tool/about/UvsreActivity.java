@@ -47,7 +47,7 @@ public class UvsreActivity extends ToolbarBaseActivity {
                 return;
             case TYPE_PRIVACY:
                 setTitle(R.string.privacy_policy);
-                this.webView.loadUrl("");
+                this.webView.loadUrl("file:///android_asset/privacy_policy.html");
                 return;
         }
     }

@@ -163,11 +163,11 @@ public class NoterService extends NotificationListenerService {
                     synchronized (NoterService.this) {
                         this.hiddenNotificationDatabase = HiddenNotificationDbProvider.getInstance()
                                 .getDatabase(getApplicationContext());
-                        this.hiddenNotificationDatabase.notificationDao()
+                        hiddenItem.setUid((int) this.hiddenNotificationDatabase.notificationDao()
                                 .insert(
                                         new AppItem[]{
                                                 hiddenItem
-                                        });
+                                        })[0]);
                     }
                 }).start();
             }

@@ -35,11 +35,15 @@ public class AboutTest {
     }
 
     @Test
-    public void termsLoadTheAsset() {
+    public void eachAgreementLoadsItsAsset() {
         Intent intent = new Intent().putExtra("agreement_type", 1);
         UvsreActivity activity = Robolectric.buildActivity(UvsreActivity.class, intent).setup().get();
         assertEquals("file:///android_asset/terms_of_service.html", shadowOf(activity.webView).getLastLoadedUrl());
         assertEquals(activity.getString(R.string.terms_of_service), activity.getTitle().toString());
+
+        UvsreActivity privacy = Robolectric.buildActivity(UvsreActivity.class, new Intent().putExtra("agreement_type", 0)).setup().get();
+        assertEquals("file:///android_asset/privacy_policy.html", shadowOf(privacy.webView).getLastLoadedUrl());
+        assertEquals("Privacy Policy", privacy.getTitle().toString());
     }
 
     @Test

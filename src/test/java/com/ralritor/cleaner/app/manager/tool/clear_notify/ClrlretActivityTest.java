@@ -7,13 +7,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.service.notification.StatusBarNotification;
 
 import co.ralritor.base.db.hidden_notifications.HiddenNotificationDatabase;
+import co.ralritor.base.db.ignore_package.IgnorePackageDatabase;
 
 import com.ralritor.cleaner.app.manager.tool.LooperWait;
 import com.ralritor.cleaner.app.manager.tool.R;
@@ -23,6 +26,8 @@ import com.ralritor.cleaner.app.manager.tool.clear_notify.activity.ClrlretActivi
 import com.ralritor.cleaner.app.manager.tool.clear_notify.activity.CrulereIActivity;
 import com.ralritor.hiddennotification.HiddenNotificationDbProvider;
 import com.ralritor.hiddennotifications.AppItem;
+import com.ralritor.ignorepackage.IgnoreDbProvider;
+import com.ralritor.ignorepackages.IgnoreEntry;
 import com.ralritor.navigation.ResultNavigator;
 
 import org.junit.Test;
@@ -51,18 +56,37 @@ public class ClrlretActivityTest {
         });
         ResultNavigator.getInstance().update(app, Collections.singletonList(recorded));
 
+        IgnorePackageDatabase ignoreDb = IgnoreDbProvider.getInstance().getDatabase(app);
+        onWorker(() -> {
+            ignoreDb.ignorePackageDao().insert(new IgnoreEntry("com.example.chat"));
+            return null;
+        });
+
         ClrlretActivity list = Robolectric.buildActivity(ClrlretActivity.class).setup().get();
         LooperWait.until(() -> list.items.size() == 1);
         assertEquals(list.getString(R.string.notification_list_count, 1), list.headerText.getText().toString());
         assertTrue(list.items.get(0).isChecked());
         assertTrue(list.selectAllCheckBox.isChecked());
 
+        // Two notifications of the ignored app are hidden while the list is open.
+        NoterService service = Robolectric.buildService(NoterService.class).create().get();
+        LooperWait.until(() -> service.ignoreEntries.size() == 1);
+        for (int id = 1; id <= 2; id++) {
+            shadowOf(service).addActiveNotification("com.example.chat", id, new Notification.Builder(app, "chat")
+                    .setSmallIcon(R.drawable.ic_notif).setContentTitle("message " + id).build());
+        }
+        for (StatusBarNotification sbn : service.getActiveNotifications()) {
+            service.onNotificationRemoved(sbn);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        LooperWait.until(() -> list.items.size() == 3 && onWorker(() -> hiddenDb.notificationDao().getAll()).size() == 3);
+
         list.findViewById(R.id.btn_clear_notification).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent result = shadowOf(list).getNextStartedActivity();
         assertEquals(CompleteActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(1, result.getIntExtra("type", -1));
-        assertEquals(1, result.getIntExtra("result_value", -1));
+        assertEquals(3, result.getIntExtra("result_value", -1));
         assertTrue(list.items.isEmpty());
         LooperWait.until(() -> onWorker(() -> hiddenDb.notificationDao().getAll()).isEmpty());
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
