@@ -5,12 +5,20 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.app.usage.StorageStats;
+import android.app.usage.StorageStatsManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.os.Process;
+import android.os.storage.StorageManager;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +29,7 @@ import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.storages.packages.RMgrAppsrActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.packages.fragment.ApkFilesFragment;
 import com.ralritor.cleaner.app.manager.tool.storages.packages.fragment.InstalledFragment;
+import com.ralritor.files.FileUtils;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -33,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
@@ -61,6 +71,14 @@ public class AppManagerTest {
         return info;
     }
 
+    private static StorageStats stats(long code, long data, long cache) {
+        StorageStats stats = ReflectionHelpers.callConstructor(StorageStats.class);
+        ReflectionHelpers.setField(stats, "codeBytes", code);
+        ReflectionHelpers.setField(stats, "dataBytes", data);
+        ReflectionHelpers.setField(stats, "cacheBytes", cache);
+        return stats;
+    }
+
     private static <T extends Fragment> T page(RMgrAppsrActivity activity, Class<T> type) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(fragment)) {
@@ -74,6 +92,12 @@ public class AppManagerTest {
     public void installedAppsSortByNameAndUninstallTheCheckedOne() throws Exception {
         shadowOf(pm).installPackage(packageInfo("com.b", "Bravo"));
         shadowOf(pm).installPackage(packageInfo("com.a", "alpha"));
+        Application app = RuntimeEnvironment.getApplication();
+        AppOpsManager appOps = (AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE);
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        StorageStatsManager statsManager = (StorageStatsManager) app.getSystemService(Context.STORAGE_STATS_SERVICE);
+        shadowOf(statsManager).addStorageStats(StorageManager.UUID_DEFAULT, "com.a", Process.myUserHandle(), stats(3000, 200, 10));
+        shadowOf(statsManager).addStorageStats(StorageManager.UUID_DEFAULT, "com.b", Process.myUserHandle(), stats(5 << 20, 0, 0));
         RMgrAppsrActivity activity = Robolectric.buildActivity(RMgrAppsrActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         InstalledFragment fragment = page(activity, InstalledFragment.class);
@@ -91,6 +115,9 @@ public class AppManagerTest {
         RecyclerView list = fragment.recyclerView;
         list.measure(0, 0);
         list.layout(0, 0, 480, 1600);
+        // With usage access, the first load shows each app's size (code, data and cache).
+        assertEquals(FileUtils.formatSize(activity, 3210), ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.text_size)).getText().toString());
+        assertEquals(FileUtils.formatSize(activity, 5 << 20), ((TextView) list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.text_size)).getText().toString());
         ((CheckBox) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.checkbox_app)).performClick();
         StorageTestSupport.click(fragment.getView().findViewById(R.id.uninstall_button));
 

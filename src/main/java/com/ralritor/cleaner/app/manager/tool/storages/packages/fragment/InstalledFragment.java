@@ -107,6 +107,9 @@ public class InstalledFragment extends BaseFragment {
             apps.addAll(InstalledAppsLoader.load(getContext(), false));
             if (Build.VERSION.SDK_INT >= 26) {
                 adapter.setShowSize(UsageAccessUtils.hasUsageAccess(getContext()));
+                if (adapter.getShowSize()) {
+                    loadAppSizes();
+                }
             } else {
                 adapter.setShowSize(true);
             }
