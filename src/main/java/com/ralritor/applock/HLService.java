@@ -94,11 +94,7 @@ public class HLService extends Service {
         mHomeFilter.addAction(Intent.ACTION_SCREEN_OFF);
         mHomeFilter.addAction(ACTION_UNLOCK);
         // 注册广播
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(screenReceiver, mHomeFilter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(screenReceiver, mHomeFilter);
-        }
+        registerReceiver(screenReceiver, mHomeFilter);
 
         // The loop runs until stopped is set. Any other task queued on this serial executor waits
         // behind it for that whole time.

@@ -28,7 +28,7 @@ public class AppSignatureChecker {
      * fragment.
      */
     public void registerWhoAreYouReceiver(final Application application) {
-        registerExported(application, new BroadcastReceiver(){
+        application.registerReceiver(new BroadcastReceiver(){
 
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -104,13 +104,4 @@ public class AppSignatureChecker {
         }
     }
 
-
-    /** The broadcast comes from another app: on API 33+ the receiver must say it is exported. */
-    private static void registerExported(Context context, BroadcastReceiver receiver, IntentFilter filter) {
-        if (android.os.Build.VERSION.SDK_INT >= 33) {
-            context.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
-        } else {
-            context.registerReceiver(receiver, filter);
-        }
-    }
 }

@@ -46,8 +46,7 @@ public class ResultNavigator {
                     context.getString(R.string.hidden_notifications_channel_name), NotificationManager.IMPORTANCE_LOW));
         }
         Intent intent = new Intent().setClassName(context, LIST_ACTIVITY).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent,
-                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         String title = context.getResources().getQuantityString(R.plurals.hidden_notifications_count, items.size(), items.size());
         manager.notify(NOTIFICATION_ID, new NotificationCompat.Builder(context, CHANNEL_ID)
                 .setSmallIcon(R.drawable.ic_notif)

@@ -67,10 +67,6 @@ public class ShortcutManager {
         Intent intent = new Intent(CmtReceiver.ACTION_SHORTCUT_RECEIVER)
                 .setClass(context, CmtReceiver.class)
                 .putExtra(CmtReceiver.EXTRA_SHORTCUT_TYPE, type);
-        int flags = PendingIntent.FLAG_UPDATE_CURRENT;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            flags |= PendingIntent.FLAG_IMMUTABLE;
-        }
-        return PendingIntent.getBroadcast(context, type, intent, flags);
+        return PendingIntent.getBroadcast(context, type, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 }

@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -86,11 +85,7 @@ public class ELSActivity extends AppLockBaseActivity {
         });
 
         IntentFilter filter = new IntentFilter(ACTION_TIME_SELECTED);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(timeReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(timeReceiver, filter);
-        }
+        registerReceiver(timeReceiver, filter);
     }
 
     private String currentTimeTitle() {

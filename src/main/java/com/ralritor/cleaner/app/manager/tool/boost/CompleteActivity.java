@@ -211,7 +211,7 @@ public class CompleteActivity extends ToolbarBaseActivity {
 
             Intent pinnedShortcutCallbackIntent = new Intent(this, BoostShortcutReceiver.class);
             PendingIntent successCallback = PendingIntent.getBroadcast(this, /* request code */ 0,
-                    pinnedShortcutCallbackIntent, /* flags */ PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                    pinnedShortcutCallbackIntent, /* flags */ PendingIntent.FLAG_UPDATE_CURRENT);
             // The broadcast reaches BoostShortcutReceiver only after the user accepts the pin.
             mShortcutManager.requestPinShortcut(info, successCallback.getIntentSender());
             // Sent when the request is made, whether or not the user accepts it.

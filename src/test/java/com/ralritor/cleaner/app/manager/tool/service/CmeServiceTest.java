@@ -64,6 +64,8 @@ public class CmeServiceTest {
         assertEquals(868, shadowOf(service).getLastForegroundNotificationId());
         assertEquals("channel_guard", foreground.getChannelId());
         assertNotNull(manager.getNotificationChannel("channel_guard"));
+        // Android refuses a foreground notification that has neither a small icon nor an app icon.
+        assertTrue(foreground.getSmallIcon() != null || app.getApplicationInfo().icon != 0);
 
         clock.advanceTimeBy(1, TimeUnit.SECONDS);
         shadowOf(Looper.getMainLooper()).idle();
