@@ -24,10 +24,6 @@ public final class AdExecutor {
     }
 
     /** Runs on the main thread: at once when already there, else posted. */
-    public static void execute(Runnable r) {
-        runOnMainThread(r);
-    }
-
     public static void runOnMainThread(Runnable r) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             r.run();

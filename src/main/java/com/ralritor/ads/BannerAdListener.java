@@ -38,7 +38,7 @@ public class BannerAdListener implements AdListener {
         AdAdapterCache.getInstance().put(loadTask.adapter.getPlacementId(loadTask.adapter), loadTask.adapter);
         if (loadTask.callback != null) loadTask.callback.onAdLoaded(ad);
         // The view is attached later on AdExecutor, after onAdLoaded has reached the callback.
-        AdExecutor.execute(new BannerAddViewRunnable(this));
+        AdExecutor.runOnMainThread(new BannerAddViewRunnable(this));
     }
 
     @Override

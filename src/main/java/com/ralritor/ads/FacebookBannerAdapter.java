@@ -39,7 +39,7 @@ public class FacebookBannerAdapter extends BaseAdapter {
     public void loadBanner(final Context context, final String placementId, final ViewGroup group, final AdCallback callback, final boolean testMode) {
         // Stored before the task runs so the cache key and destroy() refer to this placement.
         this.placementId = placementId;
-        AdExecutor.execute(new BannerLoadTask(this, callback, testMode, context, placementId, group));
+        AdExecutor.runOnMainThread(new BannerLoadTask(this, callback, testMode, context, placementId, group));
     }
 
     @Override
@@ -59,7 +59,7 @@ public class FacebookBannerAdapter extends BaseAdapter {
         // the executor that built it.
         AdAdapterCache.getInstance().remove(placementId);
         if (bannerView != null) {
-            AdExecutor.execute(new Runnable() {
+            AdExecutor.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
                     bannerView.destroy();

@@ -23,7 +23,7 @@ public class FacebookInterstitialAdapter extends BaseAdapter {
     public void loadInterstitial(final Context context, final String placementId, final AdCallback callback, boolean testMode) {
         this.placementId = placementId;
         // All SDK work for this ad runs on AdExecutor, including building the listener.
-        AdExecutor.execute(new Runnable() {
+        AdExecutor.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 // Only turns test mode on; a later load with false leaves it on.
@@ -119,7 +119,7 @@ public class FacebookInterstitialAdapter extends BaseAdapter {
         // The cache entry goes at once; the SDK object is destroyed later on AdExecutor.
         AdAdapterCache.getInstance().remove(placementId);
         if (interstitialAd != null) {
-            AdExecutor.execute(new Runnable() {
+            AdExecutor.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
                     interstitialAd.destroy();

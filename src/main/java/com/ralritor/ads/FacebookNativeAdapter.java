@@ -32,7 +32,7 @@ public class FacebookNativeAdapter extends BaseAdapter {
                            final AdExtra[] extras, final AdCallback callback,
                            final boolean testMode) {
         this.placementId = placementId;
-        AdExecutor.execute(new NativeLoadTask(this, testMode, context, placementId, callback, extras, viewGroup));
+        AdExecutor.runOnMainThread(new NativeLoadTask(this, testMode, context, placementId, callback, extras, viewGroup));
 
     }
 
@@ -50,7 +50,7 @@ public class FacebookNativeAdapter extends BaseAdapter {
     public void destroy() {
         AdAdapterCache.getInstance().remove(placementId);
         if (nativeAd != null) {
-            AdExecutor.execute(new Runnable() {
+            AdExecutor.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
                     // Detaches the ad from the views registered in buildNativeView before

@@ -39,7 +39,7 @@ public class FacebookRewardedAdapter extends BaseAdapter {
         this.placementId = placementId;
         // Stored so the SDK object below is built from this load's context.
         this.context = context;
-        AdExecutor.execute(new Runnable() {
+        AdExecutor.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 if (testMode) {
@@ -132,7 +132,7 @@ public class FacebookRewardedAdapter extends BaseAdapter {
     public void destroy() {
         AdAdapterCache.getInstance().remove(placementId);
         if (rewardedVideoAd != null) {
-            AdExecutor.execute(new Runnable() {
+            AdExecutor.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
                     // Reads the field when the task runs, so it destroys whichever ad is current

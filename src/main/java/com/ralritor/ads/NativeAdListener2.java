@@ -60,7 +60,7 @@ public class NativeAdListener2 implements NativeAdListener {
                 loadTask.callback.onAdFailed(new AdFailure("native res -> view is null", "-1"));
             return;
         }
-        AdExecutor.execute(new NativeAddViewRunnable(this, adView));
+        AdExecutor.runOnMainThread(new NativeAddViewRunnable(this, adView));
     }
 
     @Override

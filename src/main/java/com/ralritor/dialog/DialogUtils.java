@@ -45,16 +45,6 @@ public class DialogUtils {
         return dialog;
     }
 
-    public static Dialog showConfirmDialog(Context context, String title, String message,
-                                           String positiveText, DialogInterface.OnClickListener positiveListener,
-                                           String negativeText, DialogInterface.OnClickListener negativeListener) {
-        return showDialog(context, title, message, positiveText, positiveListener, negativeText, negativeListener);
-    }
-
-    public static Dialog showSimpleDialog(Context context, String title, String message, DialogInterface.OnClickListener listener) {
-        return showDialog(context, title, message, listener);
-    }
-
     /**
      * A dialog that shows only the given view; it closes on a touch outside it.
      */

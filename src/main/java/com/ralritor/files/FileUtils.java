@@ -35,11 +35,6 @@ public class FileUtils
         return Formatter.formatFileSize(context, size);
     }
 
-    public static String formatFileSize(Context context, long size)
-    {
-        return formatSize(context, size);
-    }
-
     /** Bytes of a file, or of everything under a directory; 0 when the path does not exist. */
     public static long getFileSize(String path)
     {

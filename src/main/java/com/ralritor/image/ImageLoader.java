@@ -10,8 +10,4 @@ public class ImageLoader {
     public static ImageRequestBuilder with(Context context) {
         return new ImageRequestBuilder(context);
     }
-
-    public static ImageRequestBuilder withContext(Context context) {
-        return with(context);
-    }
 }

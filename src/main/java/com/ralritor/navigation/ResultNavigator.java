@@ -56,9 +56,4 @@ public class ResultNavigator {
                 .setOnlyAlertOnce(true)
                 .build());
     }
-
-    /** Shows the state read at start, as update does. */
-    public void navigate(Context context, List<AppItem> items) {
-        update(context, items);
-    }
 }

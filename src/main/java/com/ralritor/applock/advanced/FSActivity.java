@@ -118,7 +118,7 @@ public class FSActivity extends AppLockBaseActivity {
         if (id == R.id.action_selfie_settings) {
             openActivity(GSActivity.class);
         } else if (id == R.id.action_selfie_delete) {
-            DialogUtils.showConfirmDialog(
+            DialogUtils.showDialog(
                     this,
                     stringDeleteConfirmTitle,
                     stringDeleteConfirmContent,

@@ -223,7 +223,7 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
             .subscribe(new Consumer<Object>() {
               @Override
               public void accept(@NonNull Object s) throws Exception {
-                ResultNavigator.getInstance().navigate(MainActivity.this, appItems);
+                ResultNavigator.getInstance().update(MainActivity.this, appItems);
               }
             }));
   }

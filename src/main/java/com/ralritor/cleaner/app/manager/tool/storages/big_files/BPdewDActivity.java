@@ -260,7 +260,7 @@ public class BPdewDActivity extends ToolbarBaseActivity {
 
         // With nothing checked, the tap does nothing beyond the log event.
         if (deleteItems.size() > 0) {
-            DialogUtils.showConfirmDialog(this, getString(R.string.function_delete_title), getString(R.string.function_delete_content), getString(R.string.function_delete), (dialog, which) -> {
+            DialogUtils.showDialog(this, getString(R.string.function_delete_title), getString(R.string.function_delete_content), getString(R.string.function_delete), (dialog, which) -> {
                 for (StorageFileItem item : deleteItems) {
                     // The item is removed from the list whatever deleteFile does with the path.
                     FileUtils.deleteFile(item.getPath());

@@ -29,6 +29,6 @@ public class ScreenshotListAdapter extends BaseQuickAdapter<Setting, BaseViewHol
         // Checked state is reset from the model on every bind because rows are recycled.
         // Registering the child click routes taps to the activity's listener.
         baseViewHolder.setChecked(R.id.check_box_photo, setting.getEnabled()).addOnClickListener(R.id.check_box_photo);
-        ((ImageRequestBuilder) ImageLoader.withContext(this.context).load(setting.getName()).applyDefaultOptions()).into((WidthImageView) baseViewHolder.getView(R.id.image_view_thumb));
+        ((ImageRequestBuilder) ImageLoader.with(this.context).load(setting.getName()).applyDefaultOptions()).into((WidthImageView) baseViewHolder.getView(R.id.image_view_thumb));
     }
 }

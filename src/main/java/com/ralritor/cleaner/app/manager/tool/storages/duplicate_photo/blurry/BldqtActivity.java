@@ -182,7 +182,7 @@ public class BldqtActivity extends ToolbarBaseActivity {
             }
         }
         if (temp.size() > 0) {
-            DialogUtils.showConfirmDialog(BldqtActivity.this, getString(R.string.clean_blurry_photo), getString(R.string.delete_blurry), getString(R.string.delete), (dialog, which) -> {
+            DialogUtils.showDialog(BldqtActivity.this, getString(R.string.clean_blurry_photo), getString(R.string.delete_blurry), getString(R.string.delete), (dialog, which) -> {
                 EventNames.logEventWithLabel(EventNames.SCREENSHOTS_NAME, EventNames.CLEAN_NAME, EventNames.CLEAN_CONFIRM_LABEL);
                 // Each item is deleted from disk, dropped from the shown list, then removed from
                 // the media index by its path.

@@ -31,7 +31,7 @@ public class PackageListAdapter extends BaseQuickAdapter<AppInfo, BaseViewHolder
         if (showSize) {
             // When sizes are off, the size text is hidden so stale text from a recycled row never
             // shows.
-            helper.setText(R.id.text_size, FileUtils.formatFileSize(helper.itemView.getContext(), info.getAppSize()))
+            helper.setText(R.id.text_size, FileUtils.formatSize(helper.itemView.getContext(), info.getAppSize()))
                     .setGone(R.id.text_size, true);
         } else {
             helper.setGone(R.id.text_size, false);

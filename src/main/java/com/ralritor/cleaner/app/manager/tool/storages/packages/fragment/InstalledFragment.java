@@ -143,7 +143,7 @@ public class InstalledFragment extends BaseFragment {
     }
 
     private void showUsageAccessDialog() {
-        DialogUtils.showSimpleDialog(getContext(), getString(R.string.setting_permission),
+        DialogUtils.showDialog(getContext(), getString(R.string.setting_permission),
                 null, (dialog, which) -> {
                     // Code 2222 brings the result back to onActivityResult, which checks access
                     // again.
