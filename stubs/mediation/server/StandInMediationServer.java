@@ -1,5 +1,6 @@
 /* Stand-in for the ad-mediation server (gRPC service mediation.MediationService, TLS): answers
-   Init, Waterfall, ServerTime and ExtAdConfig from the placements and instances it is given. */
+   Init, Waterfall and ServerTime from the placements and instances it is given, and ExtAdConfig
+   with an empty config. */
 package mediation.server;
 
 import com.google.protobuf.CodedOutputStream;
@@ -28,7 +29,7 @@ public class StandInMediationServer {
     private final Map<String, int[]> placements = new LinkedHashMap<>();
     private final Map<String, List<Object[]>> waterfalls = new LinkedHashMap<>();
     private volatile long serverTime;
-    private volatile String extAdConfig = "";
+    private final String extAdConfig = "";
     private Server server;
 
     /** A placement with its format (AdFormat number) and quota: daily cap, pacing (s), delay (s). */
@@ -52,11 +53,6 @@ public class StandInMediationServer {
     /** The time ServerTime answers (ms); 0 answers the current time. */
     public StandInMediationServer setServerTime(long millis) {
         serverTime = millis;
-        return this;
-    }
-
-    public StandInMediationServer setExtAdConfig(String value) {
-        extAdConfig = value;
         return this;
     }
 

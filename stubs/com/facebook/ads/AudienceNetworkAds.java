@@ -22,13 +22,6 @@ public final class AudienceNetworkAds {
     }
 
     public static class InitResult {
-        public boolean isSuccess() {
-            return true;
-        }
-
-        public String getMessage() {
-            return "";
-        }
     }
 
     public static class InitSettingsBuilder {

@@ -17,7 +17,6 @@ import com.ralritor.listeners.GroupCheckListener;
 public class GroupViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     private ChildClickListener clickListener;
-    private boolean groupChecked;
 
     public GroupViewHolder(View itemView) {
         super(itemView);
@@ -46,12 +45,8 @@ public class GroupViewHolder extends RecyclerView.ViewHolder implements View.OnC
         return null;
     }
 
+    /** The row shows its checked state through getCheckBox(); the holder keeps none. */
     public void setGroupChecked(boolean checked) {
-        groupChecked = checked;
-    }
-
-    public boolean isGroupChecked() {
-        return groupChecked;
     }
 
     public void expand() {

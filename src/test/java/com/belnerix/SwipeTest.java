@@ -21,9 +21,11 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.FrameLayout;
 
 import com.belnerix.activitys.SwipeSettingActivity;
 import com.belnerix.service.SwipeCmService;
@@ -148,7 +150,8 @@ public class SwipeTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(service.swipeLayout.isAttached());
         assertTrue(windowViews(service.getBaseContext()).contains(service.swipeLayout));
-        assertEquals(1, service.swipeLayout.getAngleLayout().getSide());
+        assertEquals(Gravity.BOTTOM | Gravity.LEFT,
+                ((FrameLayout.LayoutParams) service.swipeLayout.getAngleLayout().getAngleView().getLayoutParams()).gravity);
         assertEquals(1f, service.swipeLayout.getAngleLayout().getAngleView().getScaleX(), 0.01f);
 
         // the home key closes it; the boot receiver it extends starts nothing
@@ -191,7 +194,9 @@ public class SwipeTest {
         SwipeCmService service = startService();
         com.belnerix.view.AngleView angle = service.swipeLayout.getAngleLayout().getAngleView();
         angle.showPage(com.belnerix.view.AngleView.PAGE_FAVORITES);
-        View zeta = angle.getItemViews().get(0);
+        ArrayList<View> shown = new ArrayList<>();
+        angle.findViewsWithText(shown, "Zeta", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        View zeta = shown.get(0);
         zeta.performLongClick();
         zeta.performClick();
 

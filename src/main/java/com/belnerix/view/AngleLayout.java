@@ -57,10 +57,6 @@ public class AngleLayout extends FrameLayout {
         angleView.setSide(side);
     }
 
-    public int getSide() {
-        return side;
-    }
-
     /** 0 is folded into the corner, 1 fully open. */
     public void setAngleLayoutScale(float scale) {
         angleView.setPivotX(side == SIDE_RIGHT ? angleView.getWidth() : 0);

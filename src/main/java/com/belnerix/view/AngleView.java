@@ -90,10 +90,6 @@ public class AngleView extends ViewGroup implements View.OnClickListener, View.O
         invalidate();
     }
 
-    public int getPage() {
-        return page;
-    }
-
     public void showPage(int page) {
         this.page = page;
         editState = 0;
@@ -121,14 +117,6 @@ public class AngleView extends ViewGroup implements View.OnClickListener, View.O
 
     public ArrayList<ItemApplication> getItemApplications() {
         return itemApplications;
-    }
-
-    public List<View> getItemViews() {
-        return itemViews;
-    }
-
-    public View getAddView() {
-        return addView;
     }
 
     public void setEditState(int state) {

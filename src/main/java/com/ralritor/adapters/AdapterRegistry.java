@@ -8,7 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Keeps (weakly) the adapters whose data changed, so they can all be refreshed together.
+ * Keeps (weakly) the adapters whose data changed, each once.
  */
 public class AdapterRegistry {
 
@@ -24,14 +24,5 @@ public class AdapterRegistry {
             }
         }
         ADAPTERS.add(new WeakReference<>(adapter));
-    }
-
-    public static synchronized void notifyAllChanged() {
-        for (WeakReference<RecyclerView.Adapter<?>> ref : ADAPTERS) {
-            RecyclerView.Adapter<?> adapter = ref.get();
-            if (adapter != null) {
-                adapter.notifyDataSetChanged();
-            }
-        }
     }
 }

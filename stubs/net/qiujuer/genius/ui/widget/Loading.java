@@ -22,10 +22,6 @@ public class Loading extends View {
         paint.setColor(Color.rgb(0x21, 0x96, 0xF3));
     }
 
-    public float getProgress() {
-        return progress;
-    }
-
     /** Share of the bar to fill, 0 to 1; values outside are clamped. */
     public void setProgress(float progress) {
         if (Float.isNaN(progress)) {
