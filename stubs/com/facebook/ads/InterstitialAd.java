@@ -3,33 +3,10 @@ package com.facebook.ads;
 
 import android.content.Context;
 
-public class InterstitialAd implements Ad {
-    private final String placementId;
-    private final AdLoader loader = new AdLoader(this);
+public class InterstitialAd extends FullScreenAd {
 
     public InterstitialAd(Context context, String placementId) {
-        this.placementId = placementId;
-    }
-
-    @Override
-    public String getPlacementId() {
-        return placementId;
-    }
-
-    public LoadAdConfig.Builder buildLoadAdConfig() {
-        return new LoadAdConfig.Builder();
-    }
-
-    public void loadAd(LoadAdConfig config) {
-        loader.load(config);
-    }
-
-    public boolean isAdLoaded() {
-        return loader.loaded;
-    }
-
-    public boolean isAdInvalidated() {
-        return loader.destroyed;
+        super(placementId);
     }
 
     /** Shows the blank ad: displayed and counted at once, dismissed on the next main-loop turn. */
@@ -47,10 +24,5 @@ public class InterstitialAd implements Ad {
             }
         });
         return true;
-    }
-
-    @Override
-    public void destroy() {
-        loader.destroyed = true;
     }
 }

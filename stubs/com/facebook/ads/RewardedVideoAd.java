@@ -3,33 +3,10 @@ package com.facebook.ads;
 
 import android.content.Context;
 
-public class RewardedVideoAd implements Ad {
-    private final String placementId;
-    private final AdLoader loader = new AdLoader(this);
+public class RewardedVideoAd extends FullScreenAd {
 
     public RewardedVideoAd(Context context, String placementId) {
-        this.placementId = placementId;
-    }
-
-    @Override
-    public String getPlacementId() {
-        return placementId;
-    }
-
-    public LoadAdConfig.Builder buildLoadAdConfig() {
-        return new LoadAdConfig.Builder();
-    }
-
-    public void loadAd(LoadAdConfig config) {
-        loader.load(config);
-    }
-
-    public boolean isAdLoaded() {
-        return loader.loaded;
-    }
-
-    public boolean isAdInvalidated() {
-        return loader.destroyed;
+        super(placementId);
     }
 
     /** Plays the blank video: counted at once, completed and closed on the next main-loop turn. */
@@ -47,10 +24,5 @@ public class RewardedVideoAd implements Ad {
             }
         });
         return true;
-    }
-
-    @Override
-    public void destroy() {
-        loader.destroyed = true;
     }
 }
