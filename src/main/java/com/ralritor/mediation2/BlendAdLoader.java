@@ -118,7 +118,7 @@ public class BlendAdLoader implements AdRequestManager.WaterfallCallback {
 
   //加载实例
   private void loadNextInstance() {
-    // Tries the entry at currentIndex. Every failure path goes through onInstanceFailed, which
+    // Tries the entry at currentIndex. Every failure path goes through onFailed, which
     // advances the index and calls back here, so the list is walked until one loads or it runs
     // out.
     BlendLog.d("mediatedAd: load third ad");
@@ -159,7 +159,7 @@ public class BlendAdLoader implements AdRequestManager.WaterfallCallback {
         mediatedAd = new AdRequestManager(blendId, placement, priorities.size(), new AdEventListener() {
 
           // This and onPlacementsLoaded are only logged. The outer listener gets the waterfall
-          // result from this class's onAdLoaded and onInstanceFailed.
+          // result from this class's onAdLoaded and onFailed.
           @Override public void onWaterfallReady(AdRequestManager n,
               List<AdInstanceInfo> prePreAdInfos) {
             BlendLog.e("MediateAd onAdLoaded: SHOULD NOT show this log.");
