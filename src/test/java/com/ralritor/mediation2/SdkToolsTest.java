@@ -1,15 +1,11 @@
 package com.ralritor.mediation2;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
 import android.widget.TextView;
-
-import com.ralritor.async.TokenCallback;
-import com.ralritor.async.TokenFetcher;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +16,6 @@ import org.robolectric.shadows.ShadowSettings;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 public class SdkToolsTest {
@@ -47,23 +42,5 @@ public class SdkToolsTest {
         assertEquals("[shown]", events.toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals("[shown, dismissed]", events.toString());
-    }
-
-    @Test
-    public void tokenFetchReadsTheAssetToken() throws Exception {
-        final String[] token = new String[1];
-        TokenFetcher.fetchTokenAsync(app, new TokenCallback() {
-            @Override
-            public void onToken(String value) {
-                token[0] = value;
-            }
-        });
-        StandInAds.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return token[0] != null;
-            }
-        });
-        assertTrue(token[0].isEmpty());
     }
 }

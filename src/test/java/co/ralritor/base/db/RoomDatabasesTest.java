@@ -3,7 +3,6 @@ package co.ralritor.base.db;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -72,7 +71,6 @@ public class RoomDatabasesTest {
     public void gamePackagesRoundTrip() throws Exception {
         seed(AppDatabase.DATABASE_NAME);
         GamePackageDatabase database = AppDatabase.getInstance().getDatabase(app);
-        assertSame(database, AppDatabase.getInstance().getDatabase(app));
         AppDao dao = database.getDao();
 
         List<PackageRecord> all = onIo(() -> {

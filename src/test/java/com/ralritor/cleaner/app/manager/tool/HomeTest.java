@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
 
@@ -36,7 +37,6 @@ import com.ralritor.cleaner.app.manager.tool.storages.duplicate_photo.DgtrwgActi
 import com.ralritor.cleaner.app.manager.tool.storages.packages.RMgrAppsrActivity;
 import com.ralritor.core.AppListDao;
 import com.ralritor.data.IgnoredApp;
-import com.ralritor.storage.StorageStats;
 import com.tencent.mmkv.MMKV;
 import com.belnerix.service.SwipeCmService;
 import com.ralritor.events.SwipeStopEvent;
@@ -50,6 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -171,10 +172,12 @@ public class HomeTest {
 
     @Test
     public void storageLineAndAppListSync() {
+        // 1,000,000 blocks of 4096 bytes, 250,000 of them free: 4.096 GB in all, 3.072 GB used
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1_000_000, 250_000, 250_000);
         MainActivity activity = startMain();
-        assertEquals(app.getString(R.string.home_storage_stats, StorageStats.getUsedSpace()),
+        assertEquals(app.getString(R.string.home_storage_stats, "3.07 GB"),
                 activity.textViewStorageInfo.getText().toString());
-        assertEquals(app.getString(R.string.home_storage_stats_total, StorageStats.getTotalSpace()),
+        assertEquals(app.getString(R.string.home_storage_stats_total, "4.10 GB"),
                 activity.textViewStorageInfoAll.getText().toString());
 
         LooperWait.until(() -> !MMKV.defaultMMKV().decodeBool("FIRST_START", true));

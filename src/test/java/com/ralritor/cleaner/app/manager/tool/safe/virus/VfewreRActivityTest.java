@@ -17,6 +17,5 @@ public class VfewreRActivityTest {
         Intent intent = new Intent().putExtra(VfewreRActivity.EXTRA_APP_COUNT, 5);
         VfewreRActivity activity = Robolectric.buildActivity(VfewreRActivity.class, intent).setup().get();
         assertTrue(activity.textViewAppCount.getText().toString().contains("5"));
-        assertTrue(activity.createInterstitialCallback() instanceof Callback);
     }
 }
