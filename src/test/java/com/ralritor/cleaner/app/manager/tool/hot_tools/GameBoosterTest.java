@@ -17,6 +17,11 @@ import com.ralritor.database.AppDatabase;
 import com.ralritor.gameboost.AppDao;
 import com.ralritor.gameboost.PackageRecord;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.function.BooleanSupplier;
 
@@ -88,6 +93,28 @@ public class GameBoosterTest {
 
         HotToolsTest.click(HotToolsTest.rowAt(activity.recyclerView, 1));
         HotToolsTest.next(activity, GdeqeLActivity.class);
+    }
+
+    @Test
+    public void theGridListChangesOnlyOnTheMainThread() throws Exception {
+        List<Runnable> io = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(io::add));
+        try {
+            GcweActivity activity = Robolectric.buildActivity(GcweActivity.class).setup().get();
+            // The queued io work runs to its end on another thread before the main looper runs.
+            onIo(() -> {
+                for (Runnable work : new ArrayList<>(io)) {
+                    work.run();
+                }
+                return null;
+            });
+            assertTrue(activity.apps.isEmpty());
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(1, activity.apps.size());
+            assertTrue(activity.apps.get(0).isAddItem());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     @Test

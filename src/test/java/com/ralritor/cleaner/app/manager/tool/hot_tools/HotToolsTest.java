@@ -45,6 +45,8 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Executor;
 
 import org.junit.After;
@@ -192,6 +194,23 @@ public class HotToolsTest {
         idle();
         next(scan, BfrwfreLActivity.class);
         assertTrue(scan.isFinishing());
+    }
+
+    @Test
+    public void loadedAppsReachTheShownListsOnlyOnTheMainThread() {
+        List<Runnable> io = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(io::add));
+        BfrwfreLActivity prepare = Robolectric.buildActivity(BfrwfreLActivity.class).setup().get();
+        CPuRushrePUCActivity cooler = Robolectric.buildActivity(CPuRushrePUCActivity.class).setup().get();
+        // The queued io work runs to its end; the lists change once the main looper runs.
+        for (Runnable work : io) {
+            work.run();
+        }
+        assertTrue(prepare.appList.isEmpty());
+        assertTrue(cooler.appList.isEmpty());
+        idle();
+        assertEquals(3, prepare.appList.size());
+        assertEquals(3, cooler.appList.size());
     }
 
     @Test

@@ -107,17 +107,18 @@ public class BfrwfreLActivity extends ToolbarBaseActivity {
     }
 
     private void loadApps() {
-        disposable = Observable.create((ObservableOnSubscribe<Object>) emitter -> {
-            // The list is filled on the io thread. The adapter is only notified afterwards, on the
-            // main thread, through selectAll.
-            appList.clear();
-            appList.addAll(InstalledAppsLoader.load(this, false));
-            Collections.shuffle(appList);
-            emitter.onNext(0);
+        disposable = Observable.create((ObservableOnSubscribe<List<AppInfo>>) emitter -> {
+            // The apps are loaded on the io thread. The adapter's list is changed only on the main
+            // thread, and the adapter is notified through selectAll.
+            List<AppInfo> apps = InstalledAppsLoader.load(this, false);
+            Collections.shuffle(apps);
+            emitter.onNext(apps);
             emitter.onComplete();
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .forEach(o -> {
+                .forEach(apps -> {
+                    appList.clear();
+                    appList.addAll(apps);
                     textViewCount.setText("" + appList.size());
                     // Every loaded app starts checked.
                     selectAll();

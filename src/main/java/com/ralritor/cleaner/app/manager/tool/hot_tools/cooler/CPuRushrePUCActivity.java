@@ -105,18 +105,19 @@ public class CPuRushrePUCActivity extends ToolbarBaseActivity {
   }
 
   private void loadApps() {
-    // The list is refilled inside the emitter, and the single emitted value only signals that
-    // loading ended, after which every app is checked.
-    disposable = Observable.create((ObservableOnSubscribe<Object>) e -> {
-      appList.clear();
-      appList.addAll(InstalledAppsLoader.load(CPuRushrePUCActivity.this, false));
-      Collections.shuffle(appList);
-      e.onNext(0);
+    // The apps are loaded inside the emitter; the adapter's list is refilled with them on the main
+    // thread, after which every app is checked.
+    disposable = Observable.create((ObservableOnSubscribe<List<AppInfo>>) e -> {
+      List<AppInfo> apps = InstalledAppsLoader.load(CPuRushrePUCActivity.this, false);
+      Collections.shuffle(apps);
+      e.onNext(apps);
       e.onComplete();
     })
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe((Consumer<Object>) o -> {
+        .subscribe((Consumer<List<AppInfo>>) apps -> {
+          appList.clear();
+          appList.addAll(apps);
           checkAll();
           updateSelectAllBox();
         });

@@ -129,10 +129,10 @@ public class GcweActivity extends ToolbarBaseActivity<AppDao> {
      * are deleted from the database, and the add tile goes last.
      */
     private void loadApps() {
-        disposable = Observable.create((ObservableOnSubscribe<Object>) emitter -> {
+        disposable = Observable.create((ObservableOnSubscribe<List<BoostItem>>) emitter -> {
 
-            // Clearing first stops each resume from appending duplicates.
-            apps.clear();
+            // A new list each time; the shown list is replaced with it on the main thread.
+            List<BoostItem> items = new ArrayList<>();
 
             database = AppDatabase.getInstance().getDatabase(getApplicationContext());
             List<PackageRecord> packages = ((AppDao) database.getDao()).getAll();
@@ -144,7 +144,7 @@ public class GcweActivity extends ToolbarBaseActivity<AppDao> {
                 if (exist) {
                     BoostItem appInfo = new BoostItem(packageRecord.getPackageName());
 
-                    apps.add(appInfo);
+                    items.add(appInfo);
                 } else {
                     // Saved games that are no longer installed are removed.
                     ((AppDao) database.getDao()).delete(packageRecord);
@@ -155,12 +155,14 @@ public class GcweActivity extends ToolbarBaseActivity<AppDao> {
             // Must stay last, because the click handler treats position apps.size() - 1 as this
             // tile.
             appInfo.setAddItem(true);
-            apps.add(appInfo);
-            // The emitted value is ignored. It only triggers the refresh below.
-            emitter.onNext(0);
+            items.add(appInfo);
+            emitter.onNext(items);
             emitter.onComplete();
 
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<Object>) o -> {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<List<BoostItem>>) items -> {
+            // Clearing first stops each resume from appending duplicates.
+            apps.clear();
+            apps.addAll(items);
             adapter.notifyDataSetChanged();
         });
     }

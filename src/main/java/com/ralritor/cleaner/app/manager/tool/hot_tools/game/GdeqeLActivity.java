@@ -64,19 +64,18 @@ public class GdeqeLActivity extends CommonListBaseActivity<AppInfo, AppDao> {
             emitter.onComplete();
         }).subscribeOn(Schedulers.io()).map((Object o) -> {
 
-            dataList.clear();
-            dataList.addAll(InstalledAppsLoader.load(GdeqeLActivity.this, false));
+            List<AppInfo> apps = InstalledAppsLoader.load(GdeqeLActivity.this, false);
 
             // Comparing upper-cased names makes the order case-insensitive, e.g. "alpha" before
             // "Beta". A null app name throws here.
-            Collections.sort(dataList, (o1, o2) -> o1.getAppName().toUpperCase().compareTo(o2.getAppName().toUpperCase()));
+            Collections.sort(apps, (o1, o2) -> o1.getAppName().toUpperCase().compareTo(o2.getAppName().toUpperCase()));
 
             // Apps already saved as games start out checked.
             for (PackageRecord p : savedPackages) {
                 // Matching is by package name. The break marks only the first row with that
                 // package.
-                for (int i = 0; i < dataList.size(); i++) {
-                    AppInfo item = dataList.get(i);
+                for (int i = 0; i < apps.size(); i++) {
+                    AppInfo item = apps.get(i);
                     if (p.getPackageName().equals(item.getPackageName())) {
                         item.setChecked(true);
 
@@ -85,8 +84,11 @@ public class GdeqeLActivity extends CommonListBaseActivity<AppInfo, AppDao> {
                 }
             }
 
-            return 0;
-        }).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<Object>) o -> {
+            return apps;
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<List<AppInfo>>) apps -> {
+            // The adapter's list is changed only here, on the main thread.
+            dataList.clear();
+            dataList.addAll(apps);
             String tag = "onComplete: size=" + dataList.size();
 
             listAdapter.setEmptyView(inflateSecondaryLayout());
