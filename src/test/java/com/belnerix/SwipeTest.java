@@ -19,6 +19,8 @@ import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
+import android.media.AudioManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.Gravity;
@@ -26,6 +28,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import com.belnerix.activitys.SwipeSettingActivity;
 import com.belnerix.service.SwipeCmService;
@@ -159,6 +162,29 @@ public class SwipeTest {
                 new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
         assertFalse(service.swipeLayout.isAttached());
         assertNull(shadowOf(app).getNextStartedService());
+    }
+
+    @Test
+    public void theRingerToolFollowsARingerModeChange() {
+        ContentValues ringer = new ContentValues();
+        ringer.put("item_type", 2);
+        ringer.put("item_title", "Sound");
+        ringer.put("item_action", "ringer");
+        app.getContentResolver().insert(LauncherDb.Favorites.CONTENT_URI, ringer);
+        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+        audio.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
+        SwipeCmService service = startService();
+        com.belnerix.view.AngleView angle = service.swipeLayout.getAngleLayout().getAngleView();
+        angle.showPage(com.belnerix.view.AngleView.PAGE_TOOLS);
+        ArrayList<View> shown = new ArrayList<>();
+        angle.findViewsWithText(shown, "Sound", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        ImageView sound = (ImageView) shown.get(0);
+        assertEquals(app.getColor(R.color.swipe_tool_on), ((GradientDrawable) sound.getDrawable()).getColor().getDefaultColor());
+
+        audio.setRingerMode(AudioManager.RINGER_MODE_SILENT);
+        app.sendBroadcast(new Intent(AudioManager.RINGER_MODE_CHANGED_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(app.getColor(R.color.swipe_tool_off), ((GradientDrawable) sound.getDrawable()).getColor().getDefaultColor());
     }
 
     @Test

@@ -669,7 +669,8 @@ public class SwipeCmService extends Service implements EdgeSlidingView.OnEdgeSli
                     // Wifi changes also update SwitchUtils; network state changes only refresh the
                     // views.
                     SwitchUtils.updateWifiState(context);
-                } else if (action.equals(WifiManager.NETWORK_STATE_CHANGED_ACTION)) {
+                } else if (action.equals(WifiManager.NETWORK_STATE_CHANGED_ACTION)
+                        || action.equals(AudioManager.RINGER_MODE_CHANGED_ACTION)) {
                     swipeLayout.getAngleLayout().getAngleView()
                             .updateToolsState();
                     swipeLayout.getAngleLayout().getAngleView()

@@ -66,7 +66,7 @@ public class LoadingView extends View {
 		
 		innerWidth = attr.getDimensionPixelOffset(
 				R.styleable.Loading_inner_width,
-				R.styleable.Loading_inner_width);
+				0);
 		innerColor = attr.getColor(
 				R.styleable.Loading_inner_color, Color.BLACK);
 		

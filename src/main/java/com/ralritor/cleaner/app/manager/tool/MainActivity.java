@@ -679,7 +679,7 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
     if (firstClick) {
       EventNames.logEvent(
           EventNames.FIRST_CLICK_NAME,
-          EventNames.MANAGE_BIG_FILES_LABEL
+          EventNames.MANAGE_APPS_LABEL
       );
       firstClick = false;
     }

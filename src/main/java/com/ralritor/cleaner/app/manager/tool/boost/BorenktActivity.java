@@ -101,6 +101,7 @@ public class BorenktActivity extends ToolbarBaseActivity {
                                 Thread.sleep(sleepTime);
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
+                                break;
                             }
                         }
                         emitter.onComplete();

@@ -284,6 +284,7 @@ public abstract class CommonListBaseActivity<T extends BaseCheckBean, K extends 
                 } else {
                     uncheckAll();
                 }
+                updateBottomState();
             }));
         }
 

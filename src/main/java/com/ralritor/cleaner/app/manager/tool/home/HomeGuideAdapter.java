@@ -1,6 +1,7 @@
 package com.ralritor.cleaner.app.manager.tool.home;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -47,9 +48,12 @@ public class HomeGuideAdapter extends BaseQuickAdapter<HomeGuideItem, BaseViewHo
                 // Content item: hide the card and show the supplied view
                 helper.setGone(R.id.group_card, false)
                         .setVisible(R.id.layout_content, true);
-                // A View can have only one parent, so addView throws if contentView is still
-                // attached to another row. The exception is ignored and this row stays empty.
+                // A View can have only one parent, so contentView is first taken out of the row
+                // that showed it last.
                 if (contentView != null) {
+                    if (contentView.getParent() != null) {
+                        ((ViewGroup) contentView.getParent()).removeView(contentView);
+                    }
                     try {
                         layoutContent.addView(contentView);
                     } catch (Exception e) {

@@ -3,6 +3,7 @@ package com.ralritor.cleaner.app.manager.tool.boost;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,11 +16,16 @@ import android.os.Looper;
 import android.os.Process;
 import android.provider.Settings;
 import android.text.format.Formatter;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.RowClicks;
+import com.ralritor.cleaner.app.manager.tool.home.HomeGuideAdapter;
+import com.ralritor.model.HomeGuideItem;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
@@ -31,6 +37,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class CompleteActivityTest {
@@ -51,6 +59,22 @@ public class CompleteActivityTest {
         CompleteActivity text = start(2, new Intent().putExtra("result_value", "12 MB"));
         assertEquals(text.getString(R.string.cleaning_complete_battery_import, "12 MB"), text.textViewResult.getText().toString());
         assertFalse(MMKV.defaultMMKV().decodeBool("first_enter_clean_result", true));
+    }
+
+    @Test
+    public void theSharedContentViewShowsInTheRowBoundLast() {
+        Context app = RuntimeEnvironment.getApplication();
+        TextView content = new TextView(app);
+        HomeGuideItem item = new HomeGuideItem();
+        HomeGuideAdapter adapter = new HomeGuideAdapter(R.layout.grid_item_home_guide,
+                new ArrayList<>(Collections.singletonList(item)), content);
+        FrameLayout parent = new FrameLayout(app);
+        BaseViewHolder first = adapter.createViewHolder(parent, 0);
+        adapter.convert(first, item);
+        // The row is bound to another holder while the first one still holds the view.
+        BaseViewHolder second = adapter.createViewHolder(parent, 0);
+        adapter.convert(second, item);
+        assertSame(second.getView(R.id.layout_content), content.getParent());
     }
 
     @Test

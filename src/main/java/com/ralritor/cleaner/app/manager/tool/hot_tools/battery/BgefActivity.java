@@ -73,8 +73,9 @@ public class BgefActivity extends ToolbarBaseActivity {
                 try {
                     Thread.sleep(delay);
                 } catch (InterruptedException e1) {
-                    // An interrupted sleep is only logged; counting continues.
+                    // An interrupted sleep (the screen was disposed) ends the count.
                     e1.printStackTrace();
+                    break;
                 }
             }
             e.onComplete();

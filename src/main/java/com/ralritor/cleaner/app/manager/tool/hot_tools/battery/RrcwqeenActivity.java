@@ -25,7 +25,7 @@ public class RrcwqeenActivity extends ToolbarBaseActivity {
         animationView.playAnimation();
         animationView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
-            public void onAnimationEnd(Animator animation, boolean isReverse) {
+            public void onAnimationEnd(Animator animation) {
                 // finish keeps this screen out of the back stack, so Back from the list does not
                 // return here.
                 startActivity(new Intent(RrcwqeenActivity.this, BDQWDtActivity.class));

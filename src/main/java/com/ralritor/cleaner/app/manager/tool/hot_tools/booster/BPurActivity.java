@@ -87,7 +87,8 @@ public class BPurActivity extends ToolbarBaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                // A failed load or count still moves on; the list screen loads the apps itself.
+                onComplete();
             }
 
             @Override
