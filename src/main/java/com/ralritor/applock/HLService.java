@@ -68,7 +68,7 @@ public class HLService extends Service {
      * on screen-off. True means the foreground package was still lastPackage on the latest
      * screen-off-only pass.
      */
-    public static boolean sameAppFlag = false;
+    public static volatile boolean sameAppFlag = false;
 
     @NonNull
     @Override
@@ -305,8 +305,6 @@ public class HLService extends Service {
                         if (lockManager.shouldLock(_packageName)) {
                             //create confirm lock screen
                             startLockActivity(_packageName);
-                            // Skips the 500 ms sleep, so the next check runs immediately.
-                            continue;
                         }
                     }
                 }
@@ -346,7 +344,7 @@ public class HLService extends Service {
                     if (!autoScreenTime && autoScreen) { //条件满足
                         if (!TextUtils.isEmpty(AdManager.getInstance().getString("last_load_package_name", ""))) {
                             if (sameAppFlag) {
-                                lockManager.lockApp(lastApp);
+                                lockManager.lockApp(AdManager.getInstance().getString("last_load_package_name", ""));
                             }
                         }
                     }

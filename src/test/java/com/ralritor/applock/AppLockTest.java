@@ -32,6 +32,7 @@ import com.ralritor.applock.lock.DULActivity;
 import com.ralritor.applock.lock.LockPatternView;
 import com.ralritor.applock.lock.LockPatternView.Cell;
 import com.ralritor.applock.setting.ELSActivity;
+import com.ralritor.cleaner.app.manager.tool.LooperWait;
 import com.ralritor.core.AppListDao;
 import com.ralritor.core.R;
 import com.ralritor.prefs.IntruderSettings;
@@ -52,6 +53,7 @@ import org.robolectric.shadows.ShadowUsageStatsManager;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -67,6 +69,17 @@ public class AppLockTest {
     public void tearDown() {
         FailedAttemptHandler.capture = null;
         HLService.sameAppFlag = false;
+    }
+
+    /** Notes when the monitor opens each lock screen. */
+    public static class TimedHLService extends HLService {
+        final List<Long> launches = new CopyOnWriteArrayList<>();
+
+        @Override
+        public void startActivity(Intent intent) {
+            launches.add(System.nanoTime());
+            super.startActivity(intent);
+        }
     }
 
     private static void idle() {
@@ -213,16 +226,19 @@ public class AppLockTest {
                 .setEventType(UsageEvents.Event.MOVE_TO_FOREGROUND)
                 .build());
 
-        ServiceController<HLService> controller = Robolectric.buildService(HLService.class).create().startCommand(0, 1);
-        HLService service = controller.get();
+        ServiceController<TimedHLService> controller = Robolectric.buildService(TimedHLService.class).create().startCommand(0, 1);
+        TimedHLService service = controller.get();
         assertEquals(863, shadowOf(service).getLastForegroundNotificationId());
         long deadline = System.nanoTime() + 5_000_000_000L;
-        while (shadowOf(app).peekNextStartedActivity() == null && System.nanoTime() < deadline) {
+        while (service.launches.size() < 2 && System.nanoTime() < deadline) {
             Thread.sleep(10);
         }
         // The lock screen stays up on a device, so the app leaves the foreground; here the loop
         // is stopped instead.
         service.stopped.set(true);
+        // While the app stays in front the lock screen is opened again only after the 500 ms
+        // wait, not on every spin of the loop.
+        assertTrue(service.launches.get(1) - service.launches.get(0) >= 450_000_000L);
         Thread.sleep(100);
         controller.destroy();
 
@@ -276,6 +292,37 @@ public class AppLockTest {
         idle();
         assertTrue(dao.shouldLock("x.y"));
         assertTrue(AdManager.getInstance().getLong("lock_curr_milliseconds", 0) > 0);
+        dao.unlockPackage("x.y");
+        controller.destroy();
+
+        // The destroyed service no longer hears screen-off.
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        idle();
+        assertFalse(dao.shouldLock("x.y"));
+    }
+
+    @Test
+    public void screenOffRelocksTheAppStillInFrontThoughNoUnlockWasHeard() {
+        // The app was unlocked before this service started, e.g. before the system recreated it.
+        AppListDao dao = AppListDao.getInstance(app);
+        dao.setLocked("x.y", true);
+        dao.unlockPackage("x.y");
+        AdManager.getInstance().putBoolean("app_lock_state", true);
+        AdManager.getInstance().putBoolean("lock_auto_screen", true);
+        AdManager.getInstance().putString("last_load_package_name", "x.y");
+        UsageStatsManager usage = (UsageStatsManager) app.getSystemService(Context.USAGE_STATS_SERVICE);
+        shadowOf(usage).addEvent(ShadowUsageStatsManager.EventBuilder.buildEvent()
+                .setPackage("x.y")
+                .setTimeStamp(System.currentTimeMillis() - 1000)
+                .setEventType(UsageEvents.Event.MOVE_TO_FOREGROUND)
+                .build());
+
+        ServiceController<HLService> controller = Robolectric.buildService(HLService.class).create();
+        LooperWait.until(() -> HLService.sameAppFlag);
+        controller.get().stopped.set(true);
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        idle();
+        assertTrue(dao.shouldLock("x.y"));
         controller.destroy();
     }
 

@@ -86,6 +86,7 @@ public class GSActivity extends AppLockBaseActivity {
             chancesDialog.dismiss();
         });
         RadioGroup radioGroup = dialog.findViewById(R.id.radio);
+        chances = IntruderSettings.getChanceCount();
         // Preselects the current count for 1 to 5; any other value leaves no button checked.
         if (chances == 1) {
             radioGroup.check(R.id.radio_1);
