@@ -21,6 +21,7 @@ import io.grpc.ServerServiceDefinition;
 import io.grpc.netty.NettyServerBuilder;
 import io.grpc.stub.ServerCalls;
 import io.grpc.stub.StreamObserver;
+import mediation.Blend$InitRequest;
 import mediation.Blend$WaterfallRequest;
 
 public class StandInMediationServer {
@@ -29,6 +30,7 @@ public class StandInMediationServer {
     private final Map<String, int[]> placements = new LinkedHashMap<>();
     private final Map<String, List<Object[]>> waterfalls = new LinkedHashMap<>();
     private volatile long serverTime;
+    private volatile int totalRamSize;
     private final String extAdConfig = "";
     private Server server;
 
@@ -66,6 +68,11 @@ public class StandInMediationServer {
         return server.getPort();
     }
 
+    /** total_ram_size of the last Init request. */
+    public int getTotalRamSize() {
+        return totalRamSize;
+    }
+
     public void stop() {
         if (server != null) {
             server.shutdownNow();
@@ -77,6 +84,7 @@ public class StandInMediationServer {
                 .addMethod(method("Init"), ServerCalls.asyncUnaryCall(new Handler() {
                     @Override
                     byte[] answer(byte[] request) throws IOException {
+                        totalRamSize = Blend$InitRequest.parseFrom(request).getTotalRamSize();
                         return initResponse();
                     }
                 }))

@@ -11,11 +11,9 @@ public class BannerAddViewRunnable implements Runnable {
     public void run() {
         // With no container the ad stays loaded but is never shown.
         if (listener.loadTask.group == null) return;
-        // Clears earlier content so the container holds only this banner, then reports an
-        // impression.
+        // Clears earlier content so the container holds only this banner; the impression is
+        // reported when the SDK logs it.
         listener.loadTask.group.removeAllViews();
         listener.loadTask.group.addView(listener.loadTask.adapter.getBannerView(listener.loadTask.adapter));
-        if (listener.loadTask.callback != null)
-            listener.loadTask.callback.onAdImpression();
     }
 }

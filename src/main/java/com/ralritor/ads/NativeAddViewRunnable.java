@@ -15,11 +15,9 @@ public class NativeAddViewRunnable implements Runnable {
     public void run() {
         // With no container the view is built but never shown.
         if (listener.loadTask.group == null) return;
-        // Replaces any previous content, then reports an impression once the view has been added.
+        // Replaces any previous content; the impression is reported when the SDK logs it.
         listener.loadTask.group.removeAllViews();
         listener.loadTask.group.addView(view);
-        if (listener.loadTask.callback != null)
-            listener.loadTask.callback.onAdImpression();
     }
 
 }

@@ -70,7 +70,7 @@ public class AdRequest2 {
                     return;
                 }
                 // The loading state and timer start only after preload succeeds. A preload failure
-                // leaves the state untouched before failWithMessage sets 3.
+                // leaves the state untouched.
                 Builder.setLoadState(AdRequest2.this.builder, 1);
                 AdRequest2.this.scheduleTimeout(AdRequest2.this.timeoutMillis);
                 BlendAdLoader blendAdLoader = new BlendAdLoader(Builder.getContext(AdRequest2.this.builder), Builder.getAdUnitId(AdRequest2.this.builder), Builder.getFormat(AdRequest2.this.builder), Builder.getAdContainer(AdRequest2.this.builder), Builder.getSdkAdapter(AdRequest2.this.builder), Builder.getAdSizes( AdRequest2.this.builder));
@@ -134,7 +134,7 @@ public class AdRequest2 {
 
                     @Override
                     public void onPlacementsLoaded(List<AdInstanceInfo> errors) {
-                        AdRequest2.this.notifyFailure(errors);
+                        AdRequest2.this.notifyFailure(errors, true);
                     }
 
                     @Override
@@ -163,17 +163,20 @@ public class AdRequest2 {
     private void failWithMessage(String message) {
         ArrayList<AdInstanceInfo> errors = new ArrayList<AdInstanceInfo>(1);
         errors.add(new AdInstanceInfo(Builder.getAdUnitId(this.builder), "", 0, Builder.getFormat(this.builder), message, 0));
-        this.notifyFailure(errors);
+        this.notifyFailure(errors, false);
     }
 
     /**
-     * The timer is cancelled and state 3 is set synchronously. The listener call is posted, so
-     * onAdError never arrives inside load().
+     * When the failure ends the running load, its timer is cancelled and state 3 is set
+     * synchronously; a load refused or stopped before it started leaves both as they are. The
+     * listener call is posted, so onAdError never arrives inside load().
      */
-    private void notifyFailure(final List<AdInstanceInfo> errors) {
+    private void notifyFailure(final List<AdInstanceInfo> errors, boolean endsLoad) {
         BlendLog.d("AdRequest: onAdError.");
-        this.cancelTimeout();
-        Builder.setLoadState(this.builder, 3);
+        if (endsLoad) {
+            this.cancelTimeout();
+            Builder.setLoadState(this.builder, 3);
+        }
         Tracker.getInstance().track("blend_ad_request_failed", new EventParam("blend_id", Builder.getAdUnitId(this.builder)), new EventParam("format", Builder.getFormat(this.builder)), new EventParam("error_msg", this.joinErrorMessages(errors)));
         AdExecutor.post(new Runnable(){
 

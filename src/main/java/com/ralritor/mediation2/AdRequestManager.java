@@ -96,7 +96,11 @@ public class AdRequestManager implements AbstractThirdPartyAd.ThirdPartyListener
         }
 
         AbstractThirdPartyAd result = null;
-        Set<Map.Entry<String, AbstractThirdPartyAd>> entries = adMap.entrySet();
+        // A copy taken under the lock, since ads report loaded or removed on their own threads.
+        Set<Map.Entry<String, AbstractThirdPartyAd>> entries;
+        synchronized (lock) {
+            entries = new HashMap<>(adMap).entrySet();
+        }
         for (Map.Entry<String, AbstractThirdPartyAd> entry : entries) {
             AbstractThirdPartyAd ad = entry.getValue();
             // Ads whose key starts with "am_" are considered only on the main thread.

@@ -1,11 +1,13 @@
 package com.ralritor.mediation2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.Application;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -13,6 +15,7 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -20,6 +23,7 @@ import com.facebook.ads.AdView;
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.NativeAdLayout;
 import com.ralritor.adcore.AdExtra;
+import com.ralritor.adcore.AdFailure;
 import com.ralritor.adcore.AdSizeType;
 import com.ralritor.adcore.NativeAdViewIds;
 import com.ralritor.ads.AdManager;
@@ -69,11 +73,15 @@ public class MediationSdkTest {
     @Test
     public void initStoresPlacementsAndServerTime() throws Exception {
         server.addPlacement("home_banner", BANNER, 0, 0, 0).setServerTime(1_700_000_000_000L);
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.totalMem = 6L << 30;
+        shadowOf(app.getSystemService(ActivityManager.class)).setMemoryInfo(memory);
         StandInAds.initSdk(app, StandInAds.start(server));
 
         assertEquals(1_700_000_000_000L, AdStrategy.getInstallTime());
         assertEquals("home_banner", AdStrategy.loadStrategy().getPlacements().get(0).getId());
         assertTrue(AudienceNetworkAds.isInitialized(app));
+        assertEquals(6144, server.getTotalRamSize());
     }
 
     @Test
@@ -88,6 +96,8 @@ public class MediationSdkTest {
         assertEquals("facebook", banner.loaded.getPlatform());
         assertTrue(bannerBox.getChildAt(0) instanceof AdView);
         assertEquals(1, AdStrategy.getTodayLoadTimes("home_banner"));
+        // Attaching the view is no impression; only the SDK's logged impression is.
+        assertNull(banner.shown);
 
         RelativeLayout nativeBox = new RelativeLayout(app);
         final StandInAds.Result nat = new StandInAds.Result();
@@ -102,6 +112,7 @@ public class MediationSdkTest {
             }
         });
         assertNull(nat.failed);
+        assertNull(nat.shown);
         assertTrue(nativeBox.getChildAt(0) instanceof NativeAdLayout);
         assertEquals("Advertiser", ((TextView) nativeBox.findViewById(R.id.ad_title)).getText().toString());
     }
@@ -125,14 +136,15 @@ public class MediationSdkTest {
         SdkCore.getInstance().init(app, "test-app", true, null);
         AppsDatabase.instance = null;
         PackageManager pm = app.getPackageManager();
-        for (String pkg : new String[]{"com.example.one", "com.example.two"}) {
+        for (String pkg : new String[]{"com.example.blank", "com.example.one", "com.example.two"}) {
             PackageInfo info = new PackageInfo();
             info.packageName = pkg;
             info.applicationInfo = new ApplicationInfo();
             info.applicationInfo.packageName = pkg;
             shadowOf(pm).installPackage(info);
-            shadowOf(pm).setApplicationIcon(pkg,
-                    new BitmapDrawable(app.getResources(), Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)));
+            // An icon with no intrinsic size is skipped, and the rest are still stored.
+            shadowOf(pm).setUnbadgedApplicationIcon(pkg, pkg.endsWith("blank") ? new ColorDrawable(0xff00ff00)
+                    : new BitmapDrawable(app.getResources(), Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)));
         }
         AppIconCache.cacheInstalledApps();
         StandInAds.waitFor(new Callable<Boolean>() {
@@ -143,6 +155,7 @@ public class MediationSdkTest {
                 }
             }
         });
+        assertEquals(0, count("com.example.blank"));
         assertEquals(1, count("com.example.one"));
         assertEquals(1, count("com.example.two"));
     }
@@ -152,6 +165,67 @@ public class MediationSdkTest {
                 .query("apps", null, "pkg_name = ?", new String[]{pkg}, null, null, null)) {
             return c.getCount();
         }
+    }
+
+    @Test
+    public void loadWhileLoadingIsRefusedAndLeavesTheRunningLoad() throws Exception {
+        server.addPlacement("home_banner", BANNER, 0, 0, 0).addInstance("home_banner", FACEBOOK, "fb-banner");
+        StandInAds.initSdk(app, StandInAds.start(server));
+        final AdRequest2.Builder builder = new AdRequest2.Builder(app).setSources(AdSourceFactory.createBannerSources())
+                .setInstanceId("home_banner").setAdContainer(new RelativeLayout(app))
+                .setAdSize(AdSizeType.BANNER_50).setAdType(1);
+        AdRequest2 request = builder.build();
+        request.load();
+        request.load();
+        assertEquals(1, AdRequest2.Builder.getLoadState(builder));
+        request.load();
+        StandInAds.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return AdRequest2.Builder.getLoadState(builder) == 2;
+            }
+        });
+        assertEquals(1, AdStrategy.getTodayLoadTimes("home_banner"));
+    }
+
+    @Test
+    public void bestAdIsPickedWhileAnotherAdReportsLoadedOnItsThread() throws Exception {
+        final AdRequestManager manager = new AdRequestManager("p", new AdSlotConfig(), 3, null,
+                new AdRequestManager.WaterfallCallback() {
+                    @Override
+                    public void onReady(AdRequestManager m) {
+                    }
+
+                    @Override
+                    public void onFailed(String tag, String key, String adId, String provider, String format,
+                                         AdFailure failure, int... instances) {
+                    }
+                });
+        final AbstractThirdPartyAd late = new FacebookBannerAd();
+        late.requestId = "late";
+        for (String id : new String[]{"a", "b"}) {
+            AbstractThirdPartyAd ad = new FacebookBannerAd() {
+                @Override
+                public boolean isLoaded() {
+                    Thread other = new Thread(new Runnable() {
+                        @Override
+                        public void run() {
+                            manager.onAdLoaded(late);
+                        }
+                    });
+                    other.start();
+                    try {
+                        other.join();
+                    } catch (InterruptedException e) {
+                        throw new AssertionError(e);
+                    }
+                    return true;
+                }
+            };
+            ad.requestId = id;
+            manager.onAdLoaded(ad);
+        }
+        assertNotNull(manager.getBestAd());
     }
 
     @Test

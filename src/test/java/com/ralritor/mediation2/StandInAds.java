@@ -86,6 +86,7 @@ public final class StandInAds {
     public static class Result implements BannerCallback, NativeCallback {
         public volatile AbstractThirdPartyAd loaded;
         public volatile String failed;
+        public volatile AbstractThirdPartyAd shown;
 
         public boolean done() {
             return loaded != null || failed != null;
@@ -107,6 +108,7 @@ public final class StandInAds {
 
         @Override
         public void onAdShown(AbstractThirdPartyAd ad) {
+            shown = ad;
         }
 
         @Override
