@@ -47,8 +47,11 @@ public class FacebookRewardedAdapter extends BaseAdapter {
                 }
                 // This sets test mode to the given value, so a load with false turns it off again.
                 AdInternalSettings.setTestMode(testMode);
-                // Assigned to the field before loading. onError and destroy() read the field, so
-                // they act on the latest instance.
+                // An earlier ad is destroyed before the field takes this one. destroy() reads the
+                // field, so it acts on the latest ad; onError destroys the ad that failed.
+                if (rewardedVideoAd != null) {
+                    rewardedVideoAd.destroy();
+                }
                 rewardedVideoAd = new RewardedVideoAd(getContext(FacebookRewardedAdapter.this), placementId);
                 RewardedVideoAdListener rewardedVideoAdListener = new RewardedVideoAdListener() {
 
@@ -58,7 +61,7 @@ public class FacebookRewardedAdapter extends BaseAdapter {
                         if (callback != null) {
                             callback.onAdFailed(new AdFailure(adError.getErrorMessage(), String.valueOf(adError.getErrorCode())));
                         }
-                        getRewardedVideoAd(FacebookRewardedAdapter.this).destroy();
+                        ad.destroy();
 
                     }
 

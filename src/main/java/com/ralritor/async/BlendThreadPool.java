@@ -77,7 +77,7 @@ public class BlendThreadPool {
                     policy.getClass();
                     if (run instanceof BlendTask.FailingRunnable) {
                         ((BlendTask.FailingRunnable) run).getClass();
-                        thread.setPriority(0);
+                        thread.setPriority(Thread.MIN_PRIORITY);
                     }
                 }
 

@@ -85,6 +85,11 @@ public class TokenFetcher {
                 sb.append(line);
             }
         } while (line != null);
+        try {
+            reader.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         String json = sb.toString();
         // A file that is empty or holds only blank lines is rejected.
         if (TextUtils.isEmpty(json)) {

@@ -51,6 +51,7 @@ PlatformAd {
 
     public void destroy() {
         AdLogger.logAdEvent("adDestroy", this, "");
+        this.cancelTimeoutTask();
         this.listener = null;
         this.callback = null;
         this.adSettings = null;

@@ -20,7 +20,7 @@ public class AdInstanceInfo {
         this.adType = adType;
         this.network = network;
         this.instanceName = instanceName;
-        this.price = priority;
+        this.priority = priority;
     }
 
     public AdInstanceInfo(String format, String tag, int placementId, int priority, String network, int price) {

@@ -62,8 +62,8 @@ public class BlendAdLoader implements AdRequestManager.WaterfallCallback {
 
   /**
    * setAdSources and setListener must be called first. A null adSources throws, and format 0
-   * returns with no callback at all. Resetting currentIndex starts the waterfall from the first
-   * entry.
+   * returns with no callback at all. Resetting currentIndex and failures starts the waterfall from
+   * the first entry.
    */
   public void loadAd() {
     if (adSources == null) {
@@ -74,6 +74,7 @@ public class BlendAdLoader implements AdRequestManager.WaterfallCallback {
       return;
     }
     currentIndex = 0;
+    failures = new ArrayList<>();
     //获取优先级列表
     AdRequest adRequest = new AdRequest(blendId, format, new RegSListener() {
       @Override public void onEvent(PriorityResponse priorityResponse) {

@@ -29,6 +29,13 @@ public class FloatWindow {
 
     public boolean attached = false;
 
+    public Runnable dismissTask = new Runnable() {
+        @Override
+        public void run() {
+            dismiss();
+        }
+    };
+
     public FloatWindow(Builder builder) {
         this.builder = builder;
         windowManager = (WindowManager) builder.context.getSystemService(Context.WINDOW_SERVICE);
@@ -69,16 +76,13 @@ public class FloatWindow {
     }
 
     private void scheduleDismiss(long delay) {
-        AdExecutor.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                dismiss();
-            }
-        }, delay);
+        AdExecutor.postDelayed(dismissTask, delay);
     }
 
     public void show() {
         checkContentView();
+        // A dismiss still pending from an earlier show must not remove this one.
+        AdExecutor.removeCallbacks(dismissTask);
         // A view that is already attached is removed first, because WindowManager.addView rejects
         // a view that is already added.
         if (attached) {

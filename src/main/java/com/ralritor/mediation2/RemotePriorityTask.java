@@ -47,9 +47,13 @@ public class RemotePriorityTask extends AdLoadTask {
                 ManagedChannel channel;
                 channel = ManagedChannelBuilder.forAddress(SdkConfig.getConfigString(), SdkConfig.getConfigInt()).build();
 
-                final Blend$WaterfallResponse rsp = MediationServiceGrpc.newBlockingStub(
+                final Blend$WaterfallResponse rsp;
+                try {
+                    rsp = MediationServiceGrpc.newBlockingStub(
                         ClientInterceptors.intercept(channel, new RequestInterceptor())).waterfall(request);
-                channel.shutdown();
+                } finally {
+                    channel.shutdown();
+                }
                 BlendLog.d("load remote priority rsp=" + rsp);
                 PriorityResponse response = new PriorityResponse();
                 // An empty instance list gives a response with no priorities set, not null.

@@ -46,9 +46,13 @@ public class ServerTimeSync {
                 Tracker.getInstance().track("blend_get_ser_time");
                 try {
                     ManagedChannel channel = ManagedChannelBuilder.forAddress(SdkConfig.getConfigString(), SdkConfig.getConfigInt()).build();
-                    Blend$ServerTimeResponse rsp1 = MediationServiceGrpc.newBlockingStub(
+                    Blend$ServerTimeResponse rsp1;
+                    try {
+                        rsp1 = MediationServiceGrpc.newBlockingStub(
                             ClientInterceptors.intercept(channel, new RequestInterceptor())).serverTime(Empty.newBuilder().build());
-                    channel.shutdown();
+                    } finally {
+                        channel.shutdown();
+                    }
                     BlendLog.d("get ser time rsp1=" + rsp1);
                     if (callback != null) {
                         callback.onTimeReceived(rsp1.getTimestamp());

@@ -93,9 +93,13 @@ public class StrategyLoadTask extends RetryableTask {
                 ManagedChannel channel;
                 channel = ManagedChannelBuilder.forAddress(SdkConfig.getConfigString(), SdkConfig.getConfigInt()).build();
 
-                final Blend$InitResponse rsp = MediationServiceGrpc.newBlockingStub(
+                final Blend$InitResponse rsp;
+                try {
+                    rsp = MediationServiceGrpc.newBlockingStub(
                         ClientInterceptors.intercept(channel, new RequestInterceptor())).init(request);
-                channel.shutdown();
+                } finally {
+                    channel.shutdown();
+                }
                 BlendLog.d("load strategy rsp=" + rsp);
                 final PlacementStrategy strategy = new PlacementStrategy();
                 // An empty response still produces a strategy with no placements, which is saved
