@@ -45,7 +45,7 @@ public class AppCacheViewHolder extends CheckableChildViewHolder {
 
     public void bind(AppCacheInfo junkItem) {
         // The package may not resolve to an installed app. The lookup can then give null, and the
-        // name and icon below are left untouched.
+        // row shows the entry's own app name and no icon.
         AppInfo info = InstalledAppsLoader.getAppInfo(BaseApplication.getInstance(), junkItem.getPackageName());
         infoView.setVisibility(View.GONE);
         container.setVisibility(View.GONE);
@@ -55,6 +55,9 @@ public class AppCacheViewHolder extends CheckableChildViewHolder {
         if (info != null) {
             nameView.setText(info.getAppName());
             iconView.setImageDrawable(info.getIcon());
+        } else {
+            nameView.setText(junkItem.getAppName());
+            iconView.setImageDrawable(null);
         }
         // This is a click listener, not a checked-change listener, so the setChecked above never
         // writes back into the item. It is replaced on every bind, so a recycled row updates only

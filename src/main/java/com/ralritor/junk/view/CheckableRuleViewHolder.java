@@ -43,15 +43,11 @@ public class CheckableRuleViewHolder extends CheckableChildViewHolder {
     }
 
     public void bind(Rule junkItem) {
-        // A rule with no package leaves the row unchanged.
-        if (junkItem.getPkg() == null || junkItem.getPkg().isEmpty()) {
-            return;
-        }
         AppInfo info = InstalledAppsLoader.getAppInfo(BaseApplication.getInstance(), junkItem.getPkg());
 
-        // An empty rule title falls back to the installed app's name. The AppInfo is used without
-        // a null check here and for the icon, so the package has to resolve.
-        String appName = (junkItem.getTitle().isEmpty()) ? info.getAppName() : junkItem.getTitle();
+        // An empty rule title falls back to the installed app's name. A package that does not
+        // resolve (none, or not installed) leaves the rule's title and no icon.
+        String appName = (junkItem.getTitle().isEmpty() && info != null) ? info.getAppName() : junkItem.getTitle();
         titleView.setText(appName);
         titleView.setVisibility(View.VISIBLE);
         container.setVisibility(View.VISIBLE);
@@ -60,7 +56,7 @@ public class CheckableRuleViewHolder extends CheckableChildViewHolder {
         // current value.
         sizeView.setVisibility(View.GONE);
         sizeView.setText(FileUtils.formatSize(itemView.getContext(), junkItem.getSize()));
-        iconView.setImageDrawable(info.getIcon());
+        iconView.setImageDrawable(info != null ? info.getIcon() : null);
 
     }
 }

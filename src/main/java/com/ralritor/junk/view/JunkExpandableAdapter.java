@@ -200,6 +200,8 @@ public class JunkExpandableAdapter
         holder.bindGroup(group);
         // The group checkbox is shown from, and written back to, the genre's expanded flag.
         holder.setGroupChecked(genre.isExpanded());
+        // A recycled header still holds the listener of the genre it showed before.
+        holder.getCheckBox().setOnCheckedChangeListener(null);
         holder.getCheckBox().setChecked(genre.isExpanded());
         holder.getCheckBox().setOnCheckedChangeListener((buttonView, isChecked) -> genre.setExpanded(isChecked));
     }

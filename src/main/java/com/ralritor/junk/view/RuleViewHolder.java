@@ -15,8 +15,8 @@ import com.ralritor.viewholders.ChildViewHolder;
 import com.ralritor.apps.InstalledAppsLoader;
 
 /**
- * Child row for a cleanup rule tied to an app package. The title is the app name followed by a
- * junk type label.
+ * Child row for a cleanup rule tied to an app package. The title is the app name (the rule's
+ * title when the package is not installed) followed by a junk type label.
  */
 public class RuleViewHolder extends ChildViewHolder {
 
@@ -38,11 +38,6 @@ public class RuleViewHolder extends ChildViewHolder {
     }
 
     public void bind(Rule junkItem) {
-        // A rule with no package leaves the whole row as it was. That covers checkbox, size and
-        // title.
-        if (junkItem.getPkg() == null || junkItem.getPkg().isEmpty()) {
-            return;
-        }
         hiddenView.setVisibility(View.GONE);
         container.setVisibility(View.GONE);
         checkBox.setChecked(junkItem.isChecked());
@@ -87,12 +82,16 @@ public class RuleViewHolder extends ChildViewHolder {
         }
 
         AppInfo info = InstalledAppsLoader.getAppInfo(BaseApplication.getInstance(), junkItem.getPkg());
-        // Icon and title are only set when the package resolves to an installed app.
+        // The app's icon and name when the package resolves to an installed app, else no icon and
+        // the rule's own title.
         if (info != null) {
             iconView.setImageDrawable(info.getIcon());
             // For example, app name "Camera" with type 101 gives "Camera picture cache".
             String appName = String.format("%s %s", info.getAppName(), junkType);
             titleView.setText(appName);
+        } else {
+            iconView.setImageDrawable(null);
+            titleView.setText(String.format("%s %s", junkItem.getTitle(), junkType));
         }
     }
 }

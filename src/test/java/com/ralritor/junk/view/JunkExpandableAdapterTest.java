@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.text.format.Formatter;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -22,7 +25,10 @@ import co.ralritor.base.utils.junk.LogsInfo;
 import co.ralritor.base.utils.junk.OtherJunk;
 import co.ralritor.base.utils.junk.Rule;
 
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.ralritor.adapters.ExpandableCheckAdapter;
 import com.ralritor.cleaner.app.manager.tool.R;
+import com.ralritor.cleaner.app.manager.tool.clean.adapter.AppJunkAdapter;
 import com.ralritor.scanner.CacheScanner;
 import com.ralritor.scanner.CacheScannerTest;
 
@@ -114,5 +120,71 @@ public class JunkExpandableAdapterTest {
         box(rv, 8, R.id.checkBox).performClick();
         assertFalse(rules.get(1).isChecked());
         assertTrue(rules.get(0).isChecked());
+        // refreshing the check states rebinds every child of the group, the last one too
+        rules.get(1).setChecked(true);
+        adapter.refreshCheckedGroups();
+        layout(rv);
+        assertTrue(box(rv, 8, R.id.checkBox).isChecked());
+    }
+
+    private static Rule rule(String pkg, String title) {
+        return new Rule(1, "/Android/data/x/cache", false, false, false, false, pkg, false, false,
+                title, true, Rule.MODE_CACHE);
+    }
+
+    @Test
+    public void recycledRowsTakeTheirNewItem() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CacheScannerTest.install("com.android.email", "Email");
+        LinearLayout parent = new LinearLayout(activity);
+        JunkExpandableAdapter adapter = new JunkExpandableAdapter(new ArrayList<>());
+
+        // a rule row shown for an app's rule, then for a rule without a package
+        RuleViewHolder row = (RuleViewHolder) adapter.onCreateChildViewHolder(parent, JunkItem.APP_JUNK);
+        Rule email = rule("com.android.email", "Email");
+        Rule plain = rule(null, "Shared");
+        plain.setSize(2048);
+        row.bind(email);
+        row.bind(plain);
+        assertEquals("Shared cache", row.titleView.getText().toString());
+        assertEquals(Formatter.formatFileSize(activity, 2048), row.sizeView.getText().toString());
+        row.checkBox.performClick();
+        assertFalse(plain.isChecked());
+        assertTrue(email.isChecked());
+
+        // a genre header shown for a checked genre, then for an unchecked one
+        GenreViewHolder header = adapter.onCreateGroupViewHolder(parent, ExpandableCheckAdapter.GROUP_VIEW_TYPE);
+        JunkGenre checked = genre("Cache", Collections.singletonList(email));
+        JunkGenre unchecked = genre("Junk", Collections.singletonList(plain));
+        unchecked.setExpanded(false);
+        adapter.onBindGroupViewHolder(header, 0, checked);
+        adapter.onBindGroupViewHolder(header, 0, unchecked);
+        assertTrue(checked.isExpanded());
+        assertFalse(header.getCheckBox().isChecked());
+    }
+
+    @Test
+    public void rulesOfAppsNotInstalledShowTheirTitle() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Rule gone = rule("com.gone.app", "Gone");
+        View item = LayoutInflater.from(activity).inflate(R.layout.expandable_child_item, null);
+        CheckableRuleViewHolder checkable = new CheckableRuleViewHolder(item);
+        checkable.bind(gone);
+        assertEquals("Gone", checkable.titleView.getText().toString());
+
+        LinearLayout row = new LinearLayout(activity);
+        for (int id : new int[]{R.id.tv_name, R.id.tab_select, R.id.tv_size, R.id.tv_path}) {
+            TextView view = new TextView(activity);
+            view.setId(id);
+            row.addView(view);
+        }
+        CheckBox select = new CheckBox(activity);
+        select.setId(R.id.cb_item_select);
+        row.addView(select);
+        ImageView image = new ImageView(activity);
+        image.setId(R.id.iv_item_image);
+        row.addView(image);
+        new AppJunkAdapter(activity, 0, new ArrayList<>()).convert(new BaseViewHolder(row), gone);
+        assertEquals("Gone", ((TextView) row.findViewById(R.id.tv_path)).getText().toString());
     }
 }

@@ -29,14 +29,14 @@ public class AppJunkAdapter extends BaseQuickAdapter<Rule, BaseViewHolder> {
         if (item.getPkg() != null && !item.getPkg().isEmpty()){
             AppInfo app = InstalledAppsLoader.getAppInfo(context,item.getPkg());
             // An empty rule title falls back to the installed app's name; getTitle() must not
-            // return null.
-            helper.setText(R.id.tv_path, item.getTitle().isEmpty() ? app.getAppName() : item.getTitle())
+            // return null. A package not installed leaves the rule's title and no icon.
+            helper.setText(R.id.tv_path, item.getTitle().isEmpty() && app != null ? app.getAppName() : item.getTitle())
                     .setGone(R.id.tv_name, false)
                     .setGone(R.id.tab_select, false)
                     .setChecked(R.id.cb_item_select, item.isChecked())
                     .setGone(R.id.tv_size, true)
                     .setText(R.id.tv_size, FileUtils.formatSize(helper.itemView.getContext(), item.getSize()))
-                    .setImageDrawable(R.id.iv_item_image, app.getIcon())
+                    .setImageDrawable(R.id.iv_item_image, app != null ? app.getIcon() : null)
                     .addOnClickListener(R.id.cb_item_select);
         }
     }
