@@ -20,7 +20,7 @@ public class BlurDetector {
      * counts as blurry.
      */
     public final int threshold = 1000000;
-    public static BlurDetector instance;
+    public static volatile BlurDetector instance;
     public List<BlurListener> listeners;
     public List<BitmapBO> results;
     public int pendingCount = 0;
@@ -53,7 +53,9 @@ public class BlurDetector {
     public static BlurDetector getInstance(Context context) {
         if (instance == null) {
             synchronized (BlurDetector.class) {
-                instance = new BlurDetector();
+                if (instance == null) {
+                    instance = new BlurDetector();
+                }
             }
         }
         return instance;
@@ -116,11 +118,9 @@ public class BlurDetector {
                         results.add(bitmap);
                         for (BlurListener listener : listeners) {
                             listener.onBlurComputed(bitmap, score);
-                            if (pendingCount == 0) {
-                                listener.onFinished();
-                            }
                         }
                     }
+                    notifyIfFinished();
                 }
             }, 300);
         } else {
@@ -196,12 +196,10 @@ public class BlurDetector {
                                     results.add(bitmap);
                                     for (BlurListener listener : listeners) {
                                         listener.onBlurComputed(bitmap, score);
-                                        if (pendingCount == 0) {
-                                            listener.onFinished();
-                                        }
                                     }
 
                                 }
+                                notifyIfFinished();
                             }
                         });
 
@@ -209,10 +207,29 @@ public class BlurDetector {
                             thumb.recycle();
                         }
                     } catch (Throwable ex) {
-                        // images that cannot be read are skipped
+                        // images that cannot be read are skipped, but still count as done
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                pendingCount--;
+                                notifyIfFinished();
+                            }
+                        });
                     }
                 }
             });
+        }
+    }
+
+    /**
+     * Tells the listeners that the scan is over once every image has been counted, whether or not
+     * the last one was blurry.
+     */
+    private void notifyIfFinished() {
+        if (pendingCount == 0) {
+            for (BlurListener listener : listeners) {
+                listener.onFinished();
+            }
         }
     }
 

@@ -4,7 +4,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class ThreadPool {
-    public static ThreadPool instance;
+    public static volatile ThreadPool instance;
     public ExecutorService executor;
 
     public ThreadPool() {
@@ -15,7 +15,9 @@ public class ThreadPool {
     public static ThreadPool getInstance() {
         if (instance == null) {
             synchronized (ThreadPool.class) {
-                instance = new ThreadPool();
+                if (instance == null) {
+                    instance = new ThreadPool();
+                }
             }
         }
         return instance;

@@ -57,13 +57,34 @@ public class BlurDetectorTest {
         }
     }
 
+    /** Counts the scans that tell their listeners they have finished. */
+    static class FinishCounter implements BlurDetector.BlurListener {
+        int finished;
+
+        @Override
+        public void onBlurComputed(BitmapBO bitmap, double score) {
+        }
+
+        @Override
+        public void onRemoved(String path) {
+        }
+
+        @Override
+        public void onFinished() {
+            finished++;
+        }
+    }
+
     @Test
     public void flatGreyIsBlurryAndSharpIsNot() throws Exception {
         FakeMediaStore media = FakeMediaStore.register();
         BitmapBO grey = photo(media.addImage("DCIM/grey.png", flat()));
         BitmapBO edges = photo(media.addImage("DCIM/edges.png", sharp()));
+        BitmapBO unreadable = photo(media.addImage("DCIM/unreadable.png", flat()));
         BlurDetector.instance = null;
         BlurDetector detector = BlurDetector.getInstance(RuntimeEnvironment.getApplication());
+        FinishCounter counter = new FinishCounter();
+        detector.addListener(counter);
 
         ShadowMediaStore.setStubBitmapForThumbnails(flat());
         detector.setPendingCount(1);
@@ -79,5 +100,15 @@ public class BlurDetectorTest {
         assertTrue(detector.getResults().isEmpty());
         long sharpScore = RuntimeEnvironment.getApplication().getSharedPreferences("blurry_image_list", 0).getLong(edges.getPath(), -1);
         assertTrue("score " + sharpScore, sharpScore >= 100);
+        // a scan whose last image is not blurry still finishes
+        assertEquals(2, counter.finished);
+
+        // an image with no thumbnail is skipped, and the scan still ends
+        ShadowMediaStore.setStubBitmapForThumbnails(null);
+        detector.setPendingCount(1);
+        detector.scan(Arrays.asList(unreadable));
+        awaitScores(detector);
+        assertEquals(0, detector.pendingCount);
+        assertEquals(3, counter.finished);
     }
 }

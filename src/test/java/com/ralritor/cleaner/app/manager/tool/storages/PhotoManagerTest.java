@@ -16,6 +16,8 @@ import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ralritor.blurry.BlurDetector;
+import com.ralritor.cleaner.app.manager.tool.LooperWait;
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.storages.duplicate_photo.DgtrwgActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.duplicate_photo.PfweosActivity;
@@ -31,10 +33,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaStore;
 
 import java.io.File;
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -108,6 +113,24 @@ public class PhotoManagerTest {
         assertFalse(smallPhoto.exists());
         assertTrue(bigPhoto.exists());
         assertTrue(groups.isFinishing());
+    }
+
+    @Test
+    public void blurrySizeIsTheSameAfterReturningFromASubList() throws Exception {
+        ShadowMediaStore.setStubBitmapForThumbnails(flat(256, 192));
+        BlurDetector.instance = null;
+        ActivityController<DgtrwgActivity> controller = Robolectric.buildActivity(DgtrwgActivity.class).setup();
+        DgtrwgActivity overview = controller.get();
+        LooperWait.until(() -> overview.blurryDetector != null && overview.blurryDetector.pendingCount == 0);
+        long all = screenshot.length() + bigPhoto.length() + smallPhoto.length();
+        assertEquals(all, overview.blurrySize);
+
+        // the second scan is served from the stored scores, 300 ms after it starts
+        controller.pause().stop().restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(0, overview.blurryDetector.pendingCount);
+        assertEquals(all, overview.blurrySize);
     }
 
     @Test
