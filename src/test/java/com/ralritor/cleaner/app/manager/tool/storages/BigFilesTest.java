@@ -58,7 +58,7 @@ public class BigFilesTest {
         assertEquals(FileUtils.formatSize(activity, 2048), activity.textViewPictureSize.getText().toString());
         assertEquals(FileUtils.formatSize(activity, 3 * 1024 * 1024 + 2048), activity.textViewBigSize.getText().toString());
 
-        StorageTestSupport.click(activity.findViewById(R.id.viewVideo));
+        StorageTestSupport.click(activity.findViewById(R.id.layout_video));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(BPdewDActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra(BPdewDActivity.EXTRA_FILE_TYPE, 0));

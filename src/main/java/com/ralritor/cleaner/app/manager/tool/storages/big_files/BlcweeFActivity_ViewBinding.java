@@ -45,19 +45,19 @@ public class BlcweeFActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding
 
     // Each findRequired call throws if source lacks the id, so a layout missing any of these ids
     // fails at bind time rather than on first use.
-    activity.textViewBigSize = Utils.findRequiredViewAsType(source, R.id.textViewBigSize, "field 'textViewBigSize'", TextView.class);
-    activity.textViewFree = Utils.findRequiredViewAsType(source, R.id.textViewFree, "field 'textViewFree'", TextView.class);
-    activity.textViewOthers = Utils.findRequiredViewAsType(source, R.id.textViewOthers, "field 'textViewOthers'", TextView.class);
-    activity.textViewTotal = Utils.findRequiredViewAsType(source, R.id.textViewTotal, "field 'textViewTotal'", TextView.class);
-    activity.loadingUsed = Utils.findRequiredViewAsType(source, R.id.loadingUsed, "field 'loadingUsed'", Loading.class);
-    activity.loadingBig = Utils.findRequiredViewAsType(source, R.id.loadingBig, "field 'loadingBig'", Loading.class);
-    activity.textViewVideoSize = Utils.findRequiredViewAsType(source, R.id.textViewVideoSize, "field 'textViewVideoSize'", TextView.class);
-    activity.textViewPictureSize = Utils.findRequiredViewAsType(source, R.id.textViewPictureSize, "field 'textViewPictureSize'", TextView.class);
-    activity.textViewAudioSize = Utils.findRequiredViewAsType(source, R.id.textViewAudioSize, "field 'textViewAudioSize'", TextView.class);
-    activity.textViewDocSize = Utils.findRequiredViewAsType(source, R.id.textViewDocSize, "field 'textViewDocSize'", TextView.class);
+    activity.textViewBigSize = Utils.findRequiredViewAsType(source, R.id.text_big_size, "field 'textViewBigSize'", TextView.class);
+    activity.textViewFree = Utils.findRequiredViewAsType(source, R.id.text_free, "field 'textViewFree'", TextView.class);
+    activity.textViewOthers = Utils.findRequiredViewAsType(source, R.id.text_others, "field 'textViewOthers'", TextView.class);
+    activity.textViewTotal = Utils.findRequiredViewAsType(source, R.id.text_total, "field 'textViewTotal'", TextView.class);
+    activity.loadingUsed = Utils.findRequiredViewAsType(source, R.id.loading_used, "field 'loadingUsed'", Loading.class);
+    activity.loadingBig = Utils.findRequiredViewAsType(source, R.id.loading_big, "field 'loadingBig'", Loading.class);
+    activity.textViewVideoSize = Utils.findRequiredViewAsType(source, R.id.text_video_size, "field 'textViewVideoSize'", TextView.class);
+    activity.textViewPictureSize = Utils.findRequiredViewAsType(source, R.id.text_picture_size, "field 'textViewPictureSize'", TextView.class);
+    activity.textViewAudioSize = Utils.findRequiredViewAsType(source, R.id.text_audio_size, "field 'textViewAudioSize'", TextView.class);
+    activity.textViewDocSize = Utils.findRequiredViewAsType(source, R.id.text_doc_size, "field 'textViewDocSize'", TextView.class);
     // This view both fills an activity field and gets a click handler, so it is also kept here for
     // unbind.
-    heavyAppsView = Utils.findRequiredView(source, R.id.viewHeavyApps, "field 'viewHeavyApps' and method 'clickHeavyApps'");
+    heavyAppsView = Utils.findRequiredView(source, R.id.layout_heavy_apps, "field 'viewHeavyApps' and method 'clickHeavyApps'");
     activity.viewHeavyApps = heavyAppsView;
     // DebouncingOnClickListener drops clicks that arrive before its reset runs, so a fast double
     // tap calls the handler once.
@@ -67,33 +67,33 @@ public class BlcweeFActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding
         activity.clickHeavyApps();
       }
     });
-    activity.textViewHeavyAppsSize = Utils.findRequiredViewAsType(source, R.id.textViewHeavyAppsSize, "field 'textViewHeavyAppsSize'", TextView.class);
-    activity.textViewHeaviestApp = Utils.findRequiredViewAsType(source, R.id.textViewHeaviestApp, "field 'textViewHeaviestApp'", TextView.class);
-    activity.linearLayoutHeavyAppsIcons = Utils.findRequiredViewAsType(source, R.id.linearLayoutHeavyAppsIcons, "field 'linearLayoutHeavyAppsIcons'", LinearLayout.class);
+    activity.textViewHeavyAppsSize = Utils.findRequiredViewAsType(source, R.id.text_heavy_apps_size, "field 'textViewHeavyAppsSize'", TextView.class);
+    activity.textViewHeaviestApp = Utils.findRequiredViewAsType(source, R.id.text_heaviest_app, "field 'textViewHeaviestApp'", TextView.class);
+    activity.linearLayoutHeavyAppsIcons = Utils.findRequiredViewAsType(source, R.id.linear_heavy_apps_icons, "field 'linearLayoutHeavyAppsIcons'", LinearLayout.class);
     // The video, photo, audio and document rows are bound only for clicks. The activity holds no
     // field for them.
-    videoView = Utils.findRequiredView(source, R.id.viewVideo, "method 'clickVideo'");
+    videoView = Utils.findRequiredView(source, R.id.layout_video, "method 'clickVideo'");
     videoView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         activity.clickVideo();
       }
     });
-    pictureView = Utils.findRequiredView(source, R.id.viewPhoto, "method 'clickPicture'");
+    pictureView = Utils.findRequiredView(source, R.id.layout_picture, "method 'clickPicture'");
     pictureView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         activity.clickPicture();
       }
     });
-    audioView = Utils.findRequiredView(source, R.id.viewAudio, "method 'clickAudio'");
+    audioView = Utils.findRequiredView(source, R.id.layout_audio, "method 'clickAudio'");
     audioView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         activity.clickAudio();
       }
     });
-    documentsView = Utils.findRequiredView(source, R.id.viewDocument, "method 'clickDocuments'");
+    documentsView = Utils.findRequiredView(source, R.id.layout_document, "method 'clickDocuments'");
     documentsView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
