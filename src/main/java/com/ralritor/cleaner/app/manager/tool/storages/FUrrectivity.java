@@ -39,7 +39,7 @@ public class FUrrectivity extends ToolbarBaseActivity {
         // firstClick is one field shared by all four tiles, so only the first tile tapped logs the
         // first-click event.
         if (firstClick) {
-            EventNames.logEvent(EventNames.FIRST_CLICK_NAME, EventNames.MANAGE_BIG_FILES_LABEL);
+            EventNames.logEvent(EventNames.FIRST_CLICK_NAME, EventNames.MANAGE_APPS_LABEL);
             firstClick = false;
         }
 

@@ -151,7 +151,9 @@ public class BlcweeFActivity extends ToolbarBaseActivity {
             }
             // categorizedSize is shared with loadHeavyApps, which adds app sizes to the same
             // field. Each load redraws the labels with the total accumulated so far.
-            categorizedSize += videoSize + pictureSize + audioSize + documentSize;
+            synchronized (this) {
+                categorizedSize += videoSize + pictureSize + audioSize + documentSize;
+            }
             emitter.onNext(0);
             emitter.onComplete();
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
@@ -199,7 +201,9 @@ public class BlcweeFActivity extends ToolbarBaseActivity {
                 appsSize += info.getAppSize();
             }
 
-            categorizedSize += appsSize;
+            synchronized (this) {
+                categorizedSize += appsSize;
+            }
 
             // The formatted total travels through onNext and is cast back to a String in the
             // callback.

@@ -27,7 +27,7 @@ public class ApkFilesFragment extends BaseFragment {
 
     /**
      * The headers are created only for a non-empty section, so each stays null while its section
-     * is empty.
+     * is empty at load. A delete that empties a section takes its header out of listItems.
      */
     public List<ApkInfo> installedApks;
     public List<ApkInfo> uninstalledApks;
@@ -172,6 +172,14 @@ public class ApkFilesFragment extends BaseFragment {
                         for (ApkInfo info : selectedApks) {
                             FileUtils.deleteFile(info.getFilePath());
                             listItems.remove(info);
+                            installedApks.remove(info);
+                            uninstalledApks.remove(info);
+                            if (installedApks.isEmpty()) {
+                                listItems.remove(installedHeader);
+                            }
+                            if (uninstalledApks.isEmpty()) {
+                                listItems.remove(uninstalledHeader);
+                            }
                             adapter.notifyDataSetChanged();
                         }
                     }, "", null);

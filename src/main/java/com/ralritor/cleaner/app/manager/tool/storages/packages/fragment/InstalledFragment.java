@@ -102,25 +102,28 @@ public class InstalledFragment extends BaseFragment {
 
         // Replaces the whole list with a fresh load. Show-size is on below API 26 and follows
         // usage access from 26.
-        disposable = Observable.create((ObservableEmitter<Object> emitter) -> {
-            apps.clear();
-            apps.addAll(InstalledAppsLoader.load(getContext(), false));
+        disposable = Observable.create((ObservableEmitter<List<AppInfo>> emitter) -> {
+            List<AppInfo> loaded = InstalledAppsLoader.load(getContext(), false);
             if (Build.VERSION.SDK_INT >= 26) {
                 adapter.setShowSize(UsageAccessUtils.hasUsageAccess(getContext()));
                 if (adapter.getShowSize()) {
-                    loadAppSizes();
+                    for (AppInfo info : loaded) {
+                        InstalledAppsLoader.loadAppSize(getContext(), info);
+                    }
                 }
             } else {
                 adapter.setShowSize(true);
             }
 
-            // The emitted value is ignored; it only signals that loading has finished.
-            emitter.onNext(0);
+            // The loaded apps replace the shown list on the main thread, where the list is read.
+            emitter.onNext(loaded);
             emitter.onComplete();
         })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
+                    apps.clear();
+                    apps.addAll(o);
                     // The initial sort and count run on the main thread once the load is done.
                     boolean sortBySize = getArguments().getBoolean("SIZE_DEFAULT", false);
                     if (sortBySize) {
