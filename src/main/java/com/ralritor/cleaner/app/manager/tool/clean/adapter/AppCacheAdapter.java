@@ -33,10 +33,14 @@ public class AppCacheAdapter extends BaseQuickAdapter<AppCacheInfo, BaseViewHold
                 .setGone(R.id.tv_size, true)
                 .setText(R.id.tv_size, FileUtils.formatSize(helper.itemView.getContext(), item.getSize()))
                 .addOnClickListener(R.id.cb_item_select);
-        // Name and icon are set only when the lookup returns an app.
+        // Name and icon come from the installed app; a package that does not resolve shows the
+        // entry's own app name and no icon.
         if (app != null){
             helper.setText(R.id.tv_path, app.getAppName())
                     .setImageDrawable(R.id.iv_item_image, app.getIcon());
+        } else {
+            helper.setText(R.id.tv_path, item.getAppName())
+                    .setImageDrawable(R.id.iv_item_image, null);
         }
     }
 }
