@@ -4,6 +4,8 @@ import android.app.Notification;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 import android.text.TextUtils;
@@ -47,7 +49,8 @@ public class NoterService extends NotificationListenerService {
     private void loadIgnoreEntries() {
         new Thread(() -> {
             ignorePackageDatabase = IgnoreDbProvider.getInstance().getDatabase(getApplicationContext());
-            ignoreEntries = ignorePackageDatabase.ignorePackageDao().getAll();
+            List<IgnoreEntry> loaded = ignorePackageDatabase.ignorePackageDao().getAll();
+            new Handler(Looper.getMainLooper()).post(() -> ignoreEntries.addAll(loaded));
         }).start();
     }
 
@@ -227,16 +230,18 @@ public class NoterService extends NotificationListenerService {
         new Thread(() -> {
             this.hiddenNotificationDatabase = HiddenNotificationDbProvider.getInstance()
                     .getDatabase(getApplicationContext());
-            this.hiddenItems = this.hiddenNotificationDatabase.notificationDao()
+            List<AppItem> loaded = this.hiddenNotificationDatabase.notificationDao()
                     .getAll();
+            new Handler(Looper.getMainLooper()).post(() -> this.hiddenItems.addAll(loaded));
         }).start();
     }
 
     /**
-     * Cancelling is attempted only while the listener is bound to the system.
+     * From API 21 cancelling is attempted only while the listener is bound to the system. Older
+     * platforms never report the connection.
      */
     private void cancelIfListening(StatusBarNotification sbn) {
-        if (!this.listenerConnected) return;
+        if (Build.VERSION.SDK_INT >= 21 && !this.listenerConnected) return;
         // From API 21 a notification is cancelled by its key. Older platforms need package, tag
         // and id.
         if (Build.VERSION.SDK_INT >= 21) {

@@ -10,7 +10,9 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.graphics.Typeface;
+import android.os.Build;
 import android.os.Looper;
+import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 import android.text.SpannableString;
 import android.text.style.StyleSpan;
@@ -34,9 +36,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowNotificationListenerService;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.Supplier;
 
@@ -68,7 +75,19 @@ public class NoterServiceTest {
         return out.get(0);
     }
 
+    /** Records the package, tag and id cancel that platforms before API 21 use. */
+    @Implements(NotificationListenerService.class)
+    public static class ShadowOldListener extends ShadowNotificationListenerService {
+        static final List<String> cancelled = new ArrayList<>();
+
+        @Implementation
+        protected void cancelNotification(String pkg, String tag, int id) {
+            cancelled.add(pkg + "/" + id);
+        }
+    }
+
     @Test
+    @Config(shadows = ShadowOldListener.class)
     public void cancelsAndRecordsNotificationsOfIgnoredApps() {
         Application app = RuntimeEnvironment.getApplication();
         IgnorePackageDatabase ignoreDb = IgnoreDbProvider.getInstance().getDatabase(app);
@@ -81,7 +100,6 @@ public class NoterServiceTest {
 
         NoterService service = Robolectric.buildService(NoterService.class).create().get();
         LooperWait.until(() -> service.ignoreEntries.size() == 1 && service.hiddenNotificationDatabase != null);
-        service.onListenerConnected();
         ShadowNotificationListenerService shadow = shadowOf(service);
         // A styled (Spanned) title counts as a title.
         SpannableString title = new SpannableString("Styled title");
@@ -94,6 +112,18 @@ public class NoterServiceTest {
         StatusBarNotification chat = "com.example.chat".equals(active[0].getPackageName()) ? active[0] : active[1];
         StatusBarNotification other = chat == active[0] ? active[1] : active[0];
 
+        // API 20 never reports the connection; the package, tag and id cancel runs regardless.
+        ShadowOldListener.cancelled.clear();
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 20);
+        try {
+            service.onNotificationPosted(chat);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        assertEquals(Collections.singletonList("com.example.chat/7"), ShadowOldListener.cancelled);
+
+        service.onListenerConnected();
         service.onNotificationPosted(chat);
         service.onNotificationPosted(other);
         assertEquals(1, service.getActiveNotifications().length);
