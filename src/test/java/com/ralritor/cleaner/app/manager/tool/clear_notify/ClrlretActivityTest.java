@@ -30,6 +30,10 @@ import com.ralritor.ignorepackage.IgnoreDbProvider;
 import com.ralritor.ignorepackages.IgnoreEntry;
 import com.ralritor.navigation.ResultNavigator;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,9 +42,38 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 
 import java.util.Collections;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClrlretActivityTest {
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void theShownListChangesOnlyOnTheMainThread() {
+        HiddenNotificationDatabase hiddenDb = HiddenNotificationDbProvider.getInstance().getDatabase(RuntimeEnvironment.getApplication());
+        AppItem recorded = new AppItem();
+        recorded.setPackageName("com.example.chat");
+        recorded.setTitle("hello");
+        onWorker(() -> hiddenDb.notificationDao().insert(recorded));
+        BlockingQueue<Runnable> io = new LinkedBlockingQueue<>();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(io::add));
+
+        ClrlretActivity list = Robolectric.buildActivity(ClrlretActivity.class).setup().get();
+        // The read finishes on a worker while the main thread runs nothing: the adapter's list stays as it was.
+        onWorker(() -> {
+            for (Runnable task; (task = io.poll()) != null; ) task.run();
+            return null;
+        });
+        assertTrue(list.items.isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("hello", list.items.get(0).getTitle());
+        assertEquals(list.getString(R.string.notification_list_count, 1), list.headerText.getText().toString());
+    }
 
     @Test
     public void listsTheRecordedNotificationsAndClearsThem() {

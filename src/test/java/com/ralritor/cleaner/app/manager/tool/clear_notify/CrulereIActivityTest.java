@@ -5,7 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static com.ralritor.cleaner.app.manager.tool.clear_notify.NoterServiceTest.onWorker;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -20,6 +24,9 @@ import com.ralritor.ignorepackage.IgnoreDbProvider;
 import com.ralritor.ignorepackages.IgnoreEntry;
 import com.ralritor.scanner.CacheScannerTest;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
@@ -31,6 +38,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 
 @RunWith(RobolectricTestRunner.class)
 public class CrulereIActivityTest {
@@ -45,6 +54,24 @@ public class CrulereIActivityTest {
     @After
     public void tearDown() {
         EventBus.getDefault().unregister(this);
+        RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void theShownListChangesOnlyOnTheMainThread() {
+        CacheScannerTest.install("com.example.alpha", "Alpha");
+        BlockingQueue<Runnable> io = new LinkedBlockingQueue<>();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(io::add));
+
+        CrulereIActivity activity = Robolectric.buildActivity(CrulereIActivity.class).setup().get();
+        // The apps are loaded and sorted on a worker while the main thread runs nothing: the adapter's list stays as it was.
+        onWorker(() -> {
+            for (Runnable task; (task = io.poll()) != null; ) task.run();
+            return null;
+        });
+        assertTrue(activity.appInfos.isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Alpha", activity.appInfos.get(0).getAppName());
     }
 
     @Test

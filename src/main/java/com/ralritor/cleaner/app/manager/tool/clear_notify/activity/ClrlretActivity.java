@@ -76,22 +76,22 @@ public class ClrlretActivity extends ToolbarBaseActivity<AppDatabase> {
     }
 
     /**
-     * Fills the list the adapter already holds on the io scheduler. Then, on the main thread, it
-     * swaps the empty view, preselects every item and refreshes the header.
+     * Reads the items on the io scheduler. Then, on the main thread, it fills the list the adapter
+     * already holds, swaps the empty view, preselects every item and refreshes the header.
      */
     private void loadItems() {
         this.disposable = Observable.create(emitter -> {
             this.database = HiddenNotificationDbProvider.getInstance()
                     .getDatabase(getApplicationContext());
-            this.items.clear();
-            this.items.addAll(this.database.getDao()
+            emitter.onNext(this.database.getDao()
                     .getAll());
-            emitter.onNext(0);
             emitter.onComplete();
         })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Consumer) o -> {
+                    this.items.clear();
+                    this.items.addAll((List<AppItem>) o);
                     this.adapter.setEmptyView(this.inflateMainLayout());
                     this.selectAllItems();
                     this.updateSelectAllCheckBox();
@@ -226,6 +226,8 @@ public class ClrlretActivity extends ToolbarBaseActivity<AppDatabase> {
             // own hidden list.
             this.items.removeAll(removeItems);
             this.adapter.notifyDataSetChanged();
+            this.updateSelectAllCheckBox();
+            this.updateHeaderText();
             ResultNavigator.getInstance().update(this, this.items);
             EventBus.getDefault().post(this.items);
             // Deletes run on a worker thread. Each one is skipped unless the database has been

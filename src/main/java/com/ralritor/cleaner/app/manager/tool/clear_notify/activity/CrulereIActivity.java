@@ -73,19 +73,19 @@ public class CrulereIActivity extends ToolbarBaseActivity<IgnorePackageDao> {
         })
                 .subscribeOn(Schedulers.io())
                 .map(o -> {
-                    this.appInfos.clear();
+                    List<AppInfo> loaded = new ArrayList<>();
                     long date01 = System.currentTimeMillis();
-                    this.appInfos.addAll(InstalledAppsLoader.load(this, false));
+                    loaded.addAll(InstalledAppsLoader.load(this, false));
                     long date02 = System.currentTimeMillis();
                     // Upper-casing makes the order case-insensitive, so "alpha" sorts before
                     // "Beta".
-                    Collections.sort(this.appInfos, (o1, o2) -> o1.getAppName()
+                    Collections.sort(loaded, (o1, o2) -> o1.getAppName()
                             .toUpperCase()
                             .compareTo(o2.getAppName()
                                     .toUpperCase()));
                     // Mark the installed apps that are already on the ignore list.
                     for (IgnoreEntry entry : this.ignoreEntries) {
-                        for (AppInfo appInfo : this.appInfos) {
+                        for (AppInfo appInfo : loaded) {
                             if (entry.getPackageName()
                                     .equals(appInfo.getPackageName())) {
                                 appInfo.setChecked(true);
@@ -94,10 +94,12 @@ public class CrulereIActivity extends ToolbarBaseActivity<IgnorePackageDao> {
                             }
                         }
                     }
-                    return 0;
+                    return loaded;
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
+                    this.appInfos.clear();
+                    this.appInfos.addAll(o);
                     adapter.notifyDataSetChanged();
                     this.adapter.setEmptyView(this.inflateMainLayout());
                 }));

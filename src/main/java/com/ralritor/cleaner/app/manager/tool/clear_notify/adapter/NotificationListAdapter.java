@@ -35,10 +35,12 @@ public class NotificationListAdapter extends BaseQuickAdapter<AppItem, BaseViewH
                 .addOnClickListener(R.id.checkbox_item);
 
         // The row's icon comes from a lookup by package name, which needs the context. When the
-        // lookup returns null, no icon is set.
+        // lookup returns null, the icon is cleared.
         AppInfo appInfo = InstalledAppsLoader.getAppInfo(context, item.getPackageName());
         if (appInfo != null) {
             helper.setImageDrawable(R.id.image_view_icon, appInfo.getIcon());
+        } else {
+            helper.setImageDrawable(R.id.image_view_icon, null);
         }
     }
 }
