@@ -20,7 +20,7 @@ import com.ralritor.blurry.BlurDetector;
 import com.ralritor.cleaner.app.manager.tool.LooperWait;
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.storages.duplicate_photo.DgtrwgActivity;
-import com.ralritor.cleaner.app.manager.tool.storages.duplicate_photo.PfweosActivity;
+import com.ralritor.cleaner.app.manager.tool.storages.duplicate_photo.SimilarPhotosActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.duplicate_photo.SPwrfActivity;
 import com.ralritor.files.FileUtils;
 
@@ -101,9 +101,9 @@ public class PhotoManagerTest {
 
         StorageTestSupport.click(overview.findViewById(R.id.layoutSimilarPhotos));
         Intent next = shadowOf(overview).getNextStartedActivity();
-        assertEquals(PfweosActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(SimilarPhotosActivity.class.getName(), next.getComponent().getClassName());
 
-        PfweosActivity groups = Robolectric.buildActivity(PfweosActivity.class, next).setup().get();
+        SimilarPhotosActivity groups = Robolectric.buildActivity(SimilarPhotosActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, groups.selectedCount);
         assertEquals(smallPhoto.getAbsolutePath(), groups.selectedPaths.get(0));

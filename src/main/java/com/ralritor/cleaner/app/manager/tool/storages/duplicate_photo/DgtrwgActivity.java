@@ -245,7 +245,7 @@ public class DgtrwgActivity extends ToolbarBaseActivity {
     // next screen as a JSON string extra.
     if (similarReady) {
       if (similarGroups.size() > 0) {
-        Intent intent = new Intent(this, PfweosActivity.class);
+        Intent intent = new Intent(this, SimilarPhotosActivity.class);
         String jsonGroups = JSON.toJSONString(similarGroups);
         intent.putExtra("SIMILAR_PHOTOS", jsonGroups);
         startActivity(intent);

@@ -31,7 +31,7 @@ import java.util.List;
  * Shows groups of similar photos parsed from the SIMILAR_PHOTOS extra. Confirming the bottom
  * button deletes every checked photo and closes the screen.
  */
-public class PfweosActivity extends CommonListBaseActivity<Group, AppListAdapter> {
+public class SimilarPhotosActivity extends CommonListBaseActivity<Group, AppListAdapter> {
     public static final String EXTRA_SIMILAR_PHOTOS = "SIMILAR_PHOTOS";
     public Switch switchAutoSelect;
     public int selectedCount = 0;
@@ -174,7 +174,7 @@ public class PfweosActivity extends CommonListBaseActivity<Group, AppListAdapter
                 // each delete did.
                 for (String str : selectedPaths) {
                     FileUtils.deleteFile(str);
-                    FileUtils.notifyFileDeleted(PfweosActivity.this, str);
+                    FileUtils.notifyFileDeleted(SimilarPhotosActivity.this, str);
                 }
                 finish();
             }
