@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralritor.blurry.BlurDetector;
 import com.ralritor.cleaner.app.manager.tool.R;
-import com.ralritor.cleaner.app.manager.tool.storages.duplicate_photo.CfqrfActivity;
+import com.ralritor.cleaner.app.manager.tool.storages.duplicate_photo.CachePhotosActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.duplicate_photo.blurry.BitmapBO;
 import com.ralritor.cleaner.app.manager.tool.storages.duplicate_photo.blurry.BldqtActivity;
 
@@ -51,7 +51,7 @@ public class PhotoListsTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
         File cached = StorageTestSupport.place("Android/data/com.a/cache/thumb.jpg", 5000);
 
-        CfqrfActivity activity = Robolectric.buildActivity(CfqrfActivity.class).setup().get();
+        CachePhotosActivity activity = Robolectric.buildActivity(CachePhotosActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, activity.cacheInfos.size());
 

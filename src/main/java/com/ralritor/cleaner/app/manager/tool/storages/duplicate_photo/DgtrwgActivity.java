@@ -225,7 +225,7 @@ public class DgtrwgActivity extends ToolbarBaseActivity {
 
   @OnClick(R.id.layoutCachePhotos)
   public void clickCache() {
-    startActivity(new Intent(this, CfqrfActivity.class));
+    startActivity(new Intent(this, CachePhotosActivity.class));
 
     EventNames.logEventWithLabel(EventNames.PHOTO_MANAGER_NAME, EventNames.ENTER_NAME, EventNames.CACHE_PHOTOS_LABEL);
   }

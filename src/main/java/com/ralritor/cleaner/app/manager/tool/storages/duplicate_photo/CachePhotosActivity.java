@@ -30,7 +30,7 @@ import java.util.List;
  * Shows at most five cache entries under a select-all header. It deletes the checked ones after a
  * confirmation dialog.
  */
-public class CfqrfActivity extends ToolbarBaseActivity {
+public class CachePhotosActivity extends ToolbarBaseActivity {
 
   /**
    * Return values of getCheckState.

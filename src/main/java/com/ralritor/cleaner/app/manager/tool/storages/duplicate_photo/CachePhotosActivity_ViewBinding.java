@@ -12,20 +12,20 @@ import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity_ViewBinding;
 
 /**
- * Binds CfqrfActivity's list and its delete button click.
+ * Binds CachePhotosActivity's list and its delete button click.
  */
-public class CfqrfActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding {
-  public CfqrfActivity activityTarget;
+public class CachePhotosActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding {
+  public CachePhotosActivity activityTarget;
 
   public View deleteView;
 
   @UiThread
-  public CfqrfActivity_ViewBinding(CfqrfActivity activity) {
+  public CachePhotosActivity_ViewBinding(CachePhotosActivity activity) {
     this(activity, activity.getWindow().getDecorView());
   }
 
   @UiThread
-  public CfqrfActivity_ViewBinding(final CfqrfActivity activity, View source) {
+  public CachePhotosActivity_ViewBinding(final CachePhotosActivity activity, View source) {
     super(activity, source);
 
     this.activityTarget = activity;
@@ -43,7 +43,7 @@ public class CfqrfActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding {
 
   @Override
   public void unbind() {
-    CfqrfActivity activity = this.activityTarget;
+    CachePhotosActivity activity = this.activityTarget;
     // A second unbind throws instead of doing nothing.
     if (activity == null) {
       throw new IllegalStateException("Bindings already cleared.");
