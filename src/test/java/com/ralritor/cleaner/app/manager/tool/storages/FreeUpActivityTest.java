@@ -20,11 +20,11 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class FUrrectivityTest {
+public class FreeUpActivityTest {
 
     private static final String TOOL = "com.ralritor.cleaner.app.manager.tool.";
 
-    private static String click(FUrrectivity activity, int id) {
+    private static String click(FreeUpActivity activity, int id) {
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle(); // lets the debounced views take the next click
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
@@ -33,7 +33,7 @@ public class FUrrectivityTest {
     @Test
     public void eachTileOpensItsTool() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        FUrrectivity activity = Robolectric.buildActivity(FUrrectivity.class).setup().get();
+        FreeUpActivity activity = Robolectric.buildActivity(FreeUpActivity.class).setup().get();
         assertEquals(TOOL + "storages.packages.RMgrAppsrActivity", click(activity, R.id.layout_apps_manage));
         assertEquals(TOOL + "storages.duplicate_photo.DgtrwgActivity", click(activity, R.id.layout_duplicate_photos));
         assertEquals(TOOL + "storages.big_files.BlcweeFActivity", click(activity, R.id.layout_big_files));
@@ -45,7 +45,7 @@ public class FUrrectivityTest {
 
     @Test
     public void deniedStorageKeepsTheToolClosed() {
-        FUrrectivity activity = Robolectric.buildActivity(FUrrectivity.class).setup().get();
+        FreeUpActivity activity = Robolectric.buildActivity(FreeUpActivity.class).setup().get();
         activity.findViewById(R.id.layout_big_files).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();

@@ -10,11 +10,11 @@ import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity_ViewBindin
 import androidx.annotation.UiThread;
 
 /**
- * Binds the four tiles to FUrrectivity's click handlers and keeps each view so unbind() can detach
+ * Binds the four tiles to FreeUpActivity's click handlers and keeps each view so unbind() can detach
  * its listener.
  */
-public class FUrrectivity_ViewBinding extends ToolbarBaseActivity_ViewBinding {
-  public FUrrectivity target;
+public class FreeUpActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding {
+  public FreeUpActivity target;
 
   public View viewClearNotifications;
 
@@ -25,14 +25,14 @@ public class FUrrectivity_ViewBinding extends ToolbarBaseActivity_ViewBinding {
   public View viewBigFiles;
 
   @UiThread
-  public FUrrectivity_ViewBinding(FUrrectivity target) {
+  public FreeUpActivity_ViewBinding(FreeUpActivity target) {
     // Uses the window's decor view as the root, so ids are looked up across the whole activity
     // view tree.
     this(target, target.getWindow().getDecorView());
   }
 
   @UiThread
-  public FUrrectivity_ViewBinding(final FUrrectivity target, View source) {
+  public FreeUpActivity_ViewBinding(final FreeUpActivity target, View source) {
     super(target, source);
 
     this.target = target;

@@ -21,7 +21,7 @@ import com.ralritor.util.UsageAccessUtils;
  * Storage hub screen. Each tile logs an analytics entry and opens one tool; the three file-based
  * tools open only after storage write permission is granted.
  */
-public class FUrrectivity extends ToolbarBaseActivity {
+public class FreeUpActivity extends ToolbarBaseActivity {
 
     public PermissionRequester permissionRequester;
 
@@ -52,7 +52,7 @@ public class FUrrectivity extends ToolbarBaseActivity {
                         openAppManager();
                     } else {
                         // On denial the tool is not opened; the user only gets a short toast.
-                        Toast.makeText(FUrrectivity.this, getString(R.string.grant_permission_for_storage), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(FreeUpActivity.this, getString(R.string.grant_permission_for_storage), Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -71,7 +71,7 @@ public class FUrrectivity extends ToolbarBaseActivity {
                     if (granted) {
                         openDuplicatePhotos();
                     } else {
-                        Toast.makeText(FUrrectivity.this, getString(R.string.grant_permission_for_storage), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(FreeUpActivity.this, getString(R.string.grant_permission_for_storage), Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -90,7 +90,7 @@ public class FUrrectivity extends ToolbarBaseActivity {
                     if (granted) {
                         openBigFiles();
                     } else {
-                        Toast.makeText(FUrrectivity.this, getString(R.string.grant_permission_for_storage), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(FreeUpActivity.this, getString(R.string.grant_permission_for_storage), Toast.LENGTH_SHORT).show();
                     }
                 });
     }
