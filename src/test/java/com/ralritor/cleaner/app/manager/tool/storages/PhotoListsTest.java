@@ -18,7 +18,7 @@ import com.ralritor.blurry.BlurDetector;
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.storages.duplicate_photo.CachePhotosActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.duplicate_photo.blurry.BitmapBO;
-import com.ralritor.cleaner.app.manager.tool.storages.duplicate_photo.blurry.BldqtActivity;
+import com.ralritor.cleaner.app.manager.tool.storages.duplicate_photo.blurry.BlurryPhotosActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,7 +80,7 @@ public class PhotoListsTest {
         BlurDetector.instance = null;
         BlurDetector.getInstance(RuntimeEnvironment.getApplication()).getResults().add(photo);
 
-        BldqtActivity activity = Robolectric.buildActivity(BldqtActivity.class).setup().get();
+        BlurryPhotosActivity activity = Robolectric.buildActivity(BlurryPhotosActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         rowBox(activity.recyclerView, R.id.iv_check).performClick();
         assertTrue(photo.isChecked());

@@ -25,7 +25,7 @@ import com.ralritor.scanner.CacheScanner;
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.duplicate_photo.blurry.BitmapBO;
-import com.ralritor.cleaner.app.manager.tool.storages.duplicate_photo.blurry.BldqtActivity;
+import com.ralritor.cleaner.app.manager.tool.storages.duplicate_photo.blurry.BlurryPhotosActivity;
 import com.ralritor.files.FileUtils;
 import com.ralritor.image.ImageLoader;
 import io.reactivex.Observable;
@@ -255,7 +255,7 @@ public class DgtrwgActivity extends ToolbarBaseActivity {
 
   @OnClick(R.id.layoutBlurryPhotos)
   public void clickBlurry() {
-    startActivity(new Intent(this, BldqtActivity.class));
+    startActivity(new Intent(this, BlurryPhotosActivity.class));
   }
 
   @Override

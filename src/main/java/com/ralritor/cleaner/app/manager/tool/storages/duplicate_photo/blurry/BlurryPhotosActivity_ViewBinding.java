@@ -11,8 +11,8 @@ import androidx.annotation.UiThread;
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity_ViewBinding;
 
-public class BldqtActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding {
-  public BldqtActivity target;
+public class BlurryPhotosActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding {
+  public BlurryPhotosActivity target;
 
   public View deleteView;
 
@@ -20,13 +20,13 @@ public class BldqtActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding {
    * Binds against the activity's decor view, so every view in its window can be found.
    */
   @UiThread
-  public BldqtActivity_ViewBinding(BldqtActivity target) {
+  public BlurryPhotosActivity_ViewBinding(BlurryPhotosActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
   @Override
   public void unbind() {
-    BldqtActivity target = this.target;
+    BlurryPhotosActivity target = this.target;
     // A second unbind throws, because target is cleared on the first call.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
@@ -41,7 +41,7 @@ public class BldqtActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding {
   }
 
   @UiThread
-  public BldqtActivity_ViewBinding(final BldqtActivity target, View source) {
+  public BlurryPhotosActivity_ViewBinding(final BlurryPhotosActivity target, View source) {
     super(target, source);
 
     this.target = target;

@@ -30,7 +30,7 @@ import java.util.List;
 /**
  * 模糊图片
  */
-public class BldqtActivity extends ToolbarBaseActivity {
+public class BlurryPhotosActivity extends ToolbarBaseActivity {
     /**
      * Tri-state result of getCheckState; only STATE_ALL_CHECKED leaves the select-all box ticked.
      */
@@ -182,14 +182,14 @@ public class BldqtActivity extends ToolbarBaseActivity {
             }
         }
         if (temp.size() > 0) {
-            DialogUtils.showDialog(BldqtActivity.this, getString(R.string.clean_blurry_photo), getString(R.string.delete_blurry), getString(R.string.delete), (dialog, which) -> {
+            DialogUtils.showDialog(BlurryPhotosActivity.this, getString(R.string.clean_blurry_photo), getString(R.string.delete_blurry), getString(R.string.delete), (dialog, which) -> {
                 EventNames.logEventWithLabel(EventNames.SCREENSHOTS_NAME, EventNames.CLEAN_NAME, EventNames.CLEAN_CONFIRM_LABEL);
                 // Each item is deleted from disk, dropped from the shown list, then removed from
                 // the media index by its path.
                 for (BitmapBO bo : temp) {
                     FileUtils.deleteFile(bo.getPath());
                     bitmaps.remove(bo);
-                    deleteFromMediaStore(BldqtActivity.this, bo);
+                    deleteFromMediaStore(BlurryPhotosActivity.this, bo);
                 }
                 adapter.notifyDataSetChanged();
             }, getString(R.string.scan_cancel), (dialog, which) -> {
