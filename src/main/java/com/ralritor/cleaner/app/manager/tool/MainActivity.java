@@ -54,7 +54,7 @@ import com.ralritor.cleaner.app.manager.tool.hot_tools.cooler.CPuRushrePUCActivi
 import com.ralritor.cleaner.app.manager.tool.hot_tools.game.GcweActivity;
 import com.ralritor.cleaner.app.manager.tool.settings.PFFgsActivity;
 import com.ralritor.cleaner.app.manager.tool.settings.PR3FActivity;
-import com.ralritor.cleaner.app.manager.tool.storages.big_files.BlcweeFActivity;
+import com.ralritor.cleaner.app.manager.tool.storages.big_files.BigFilesActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.duplicate_photo.DgtrwgActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.packages.RMgrAppsrActivity;
 import com.ralritor.compat.ServiceStarter;
@@ -182,7 +182,7 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
   }
 
   private void openBigFiles() {
-    Intent intent = new Intent(MainActivity.this, BlcweeFActivity.class);
+    Intent intent = new Intent(MainActivity.this, BigFilesActivity.class);
     startActivity(intent);
   }
 

@@ -32,7 +32,7 @@ import com.ralritor.cleaner.app.manager.tool.hot_tools.clipboard.RufweoardActivi
 import com.ralritor.cleaner.app.manager.tool.hot_tools.cooler.CPuRushrePUCActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.game.GcweActivity;
 import com.ralritor.cleaner.app.manager.tool.settings.PFFgsActivity;
-import com.ralritor.cleaner.app.manager.tool.storages.big_files.BlcweeFActivity;
+import com.ralritor.cleaner.app.manager.tool.storages.big_files.BigFilesActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.duplicate_photo.DgtrwgActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.packages.RMgrAppsrActivity;
 import com.ralritor.core.AppListDao;
@@ -116,7 +116,7 @@ public class HomeTest {
         assertEquals(RMgrAppsrActivity.class.getName(), clickAndGetNext(activity, R.id.cv_manage_apps));
         assertEquals(DgtrwgActivity.class.getName(), clickAndGetNext(activity, R.id.cv_dup_photos));
         assertEquals(GcweActivity.class.getName(), clickAndGetNext(activity, R.id.cv_game_booster));
-        assertEquals(BlcweeFActivity.class.getName(), clickAndGetNext(activity, R.id.cv_big_files));
+        assertEquals(BigFilesActivity.class.getName(), clickAndGetNext(activity, R.id.cv_big_files));
         assertEquals(RufweoardActivity.class.getName(), clickAndGetNext(activity, R.id.cv_clipboard));
     }
 

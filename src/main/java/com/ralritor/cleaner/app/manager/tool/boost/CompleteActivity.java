@@ -41,7 +41,7 @@ import com.ralritor.cleaner.app.manager.tool.home.HomeGuideAdapter;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.battery.RrcwqeenActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.cooler.CPuRushrePUCActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.game.GcweActivity;
-import com.ralritor.cleaner.app.manager.tool.storages.big_files.BlcweeFActivity;
+import com.ralritor.cleaner.app.manager.tool.storages.big_files.BigFilesActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.duplicate_photo.DgtrwgActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.packages.RMgrAppsrActivity;
 import com.ralritor.db.SettingsHelper;
@@ -346,7 +346,7 @@ public class CompleteActivity extends ToolbarBaseActivity {
                     clickManageApps();
                     break;
                 case R.drawable.ic_bigfiles:
-                    openActivity(BlcweeFActivity.class);
+                    openActivity(BigFilesActivity.class);
                     break;
                 case R.drawable.ic_security:
                     clickAppLock();

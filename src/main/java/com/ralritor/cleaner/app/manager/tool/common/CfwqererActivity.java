@@ -27,7 +27,7 @@ import com.ralritor.cleaner.app.manager.tool.home.HomeGuideAdapter;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.battery.RrcwqeenActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.cooler.CPuRushrePUCActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.game.GcweActivity;
-import com.ralritor.cleaner.app.manager.tool.storages.big_files.BlcweeFActivity;
+import com.ralritor.cleaner.app.manager.tool.storages.big_files.BigFilesActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.duplicate_photo.DgtrwgActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.packages.RMgrAppsrActivity;
 import com.ralritor.ads.AdManager;
@@ -229,7 +229,7 @@ public class CfwqererActivity extends ToolbarBaseActivity {
                     clickAppLock();
                     break;
                 case R.drawable.i_big_files:
-                    openActivity(BlcweeFActivity.class);
+                    openActivity(BigFilesActivity.class);
                     break;
                 case R.drawable.i_battery:
                     openActivity(RrcwqeenActivity.class);

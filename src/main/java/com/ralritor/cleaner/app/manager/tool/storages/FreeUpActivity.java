@@ -11,7 +11,7 @@ import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity;
 import com.ralritor.cleaner.app.manager.tool.clear_notify.activity.CPrNPActivity;
 import com.ralritor.cleaner.app.manager.tool.clear_notify.activity.ClrlretActivity;
-import com.ralritor.cleaner.app.manager.tool.storages.big_files.BlcweeFActivity;
+import com.ralritor.cleaner.app.manager.tool.storages.big_files.BigFilesActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.duplicate_photo.DgtrwgActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.packages.RMgrAppsrActivity;
 import com.ralritor.permissions.PermissionRequester;
@@ -137,7 +137,7 @@ public class FreeUpActivity extends ToolbarBaseActivity {
     }
 
     private void openBigFiles() {
-        startActivity(new Intent(this, BlcweeFActivity.class));
+        startActivity(new Intent(this, BigFilesActivity.class));
     }
 
     /**

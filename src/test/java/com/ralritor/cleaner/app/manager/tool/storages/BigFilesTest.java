@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.storages.big_files.BPdewDActivity;
-import com.ralritor.cleaner.app.manager.tool.storages.big_files.BlcweeFActivity;
+import com.ralritor.cleaner.app.manager.tool.storages.big_files.BigFilesActivity;
 import com.ralritor.files.FileUtils;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -51,7 +51,7 @@ public class BigFilesTest {
 
     @Test
     public void overviewShowsCategorySizesAndOpensTheVideoList() throws Exception {
-        BlcweeFActivity activity = Robolectric.buildActivity(BlcweeFActivity.class).setup().get();
+        BigFilesActivity activity = Robolectric.buildActivity(BigFilesActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(FileUtils.formatSize(activity, 3 * 1024 * 1024), activity.textViewVideoSize.getText().toString());

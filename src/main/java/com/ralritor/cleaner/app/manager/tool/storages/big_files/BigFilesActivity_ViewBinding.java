@@ -14,11 +14,11 @@ import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity_ViewBindin
 import net.qiujuer.genius.ui.widget.Loading;
 
 /**
- * Binds BlcweeFActivity's views and click handlers onto its fields. unbind() undoes every
+ * Binds BigFilesActivity's views and click handlers onto its fields. unbind() undoes every
  * assignment made here.
  */
-public class BlcweeFActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding {
-  public BlcweeFActivity activityTarget;
+public class BigFilesActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding {
+  public BigFilesActivity activityTarget;
 
   public View heavyAppsView;
 
@@ -31,14 +31,14 @@ public class BlcweeFActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding
   public View documentsView;
 
   @UiThread
-  public BlcweeFActivity_ViewBinding(BlcweeFActivity activity) {
+  public BigFilesActivity_ViewBinding(BigFilesActivity activity) {
     // With no root given, views are looked up from the window's decor view, so the activity's
     // content must already be set.
     this(activity, activity.getWindow().getDecorView());
   }
 
   @UiThread
-  public BlcweeFActivity_ViewBinding(final BlcweeFActivity activity, View source) {
+  public BigFilesActivity_ViewBinding(final BigFilesActivity activity, View source) {
     super(activity, source);
 
     this.activityTarget = activity;
@@ -104,7 +104,7 @@ public class BlcweeFActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding
 
   @Override
   public void unbind() {
-    BlcweeFActivity activity = this.activityTarget;
+    BigFilesActivity activity = this.activityTarget;
     // A second unbind throws instead of doing nothing.
     if (activity == null) {
       throw new IllegalStateException("Bindings already cleared.");

@@ -36,7 +36,7 @@ import net.qiujuer.genius.ui.widget.Loading;
  * Storage overview: total and free space, sizes of four file categories and of installed apps, and
  * entry points to each category list.
  */
-public class BlcweeFActivity extends ToolbarBaseActivity {
+public class BigFilesActivity extends ToolbarBaseActivity {
 
     @BindView(R.id.text_total)
     public TextView textViewTotal;
