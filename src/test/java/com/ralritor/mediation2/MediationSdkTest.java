@@ -29,7 +29,7 @@ import com.ralritor.adcore.NativeAdViewIds;
 import com.ralritor.ads.AdManager;
 import com.ralritor.ads.AdSetup;
 import com.ralritor.cleaner.app.manager.tool.R;
-import com.ralritor.cleaner.app.manager.tool.storages.big_files.BPdewDActivity;
+import com.ralritor.cleaner.app.manager.tool.storages.big_files.BigFileListActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -244,7 +244,7 @@ public class MediationSdkTest {
             }
         });
 
-        final BPdewDActivity screen = Robolectric.buildActivity(BPdewDActivity.class).setup().get();
+        final BigFileListActivity screen = Robolectric.buildActivity(BigFileListActivity.class).setup().get();
         StandInAds.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {

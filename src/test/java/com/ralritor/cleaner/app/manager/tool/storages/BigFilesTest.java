@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralritor.cleaner.app.manager.tool.R;
-import com.ralritor.cleaner.app.manager.tool.storages.big_files.BPdewDActivity;
+import com.ralritor.cleaner.app.manager.tool.storages.big_files.BigFileListActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.big_files.BigFilesActivity;
 import com.ralritor.files.FileUtils;
 
@@ -60,14 +60,14 @@ public class BigFilesTest {
 
         StorageTestSupport.click(activity.findViewById(R.id.layout_video));
         Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(BPdewDActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(1, next.getIntExtra(BPdewDActivity.EXTRA_FILE_TYPE, 0));
+        assertEquals(BigFileListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra(BigFileListActivity.EXTRA_FILE_TYPE, 0));
     }
 
     @Test
     public void videoListDeletesOnlyTheCheckedFileAfterConfirming() throws Exception {
-        Intent intent = new Intent().putExtra(BPdewDActivity.EXTRA_FILE_TYPE, 1);
-        BPdewDActivity activity = Robolectric.buildActivity(BPdewDActivity.class, intent).setup().get();
+        Intent intent = new Intent().putExtra(BigFileListActivity.EXTRA_FILE_TYPE, 1);
+        BigFileListActivity activity = Robolectric.buildActivity(BigFileListActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, activity.files.size());
         assertEquals("a.mp4", activity.files.get(0).getName());

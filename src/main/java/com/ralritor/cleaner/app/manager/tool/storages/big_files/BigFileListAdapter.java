@@ -14,7 +14,7 @@ import com.ralritor.files.StorageFileItem;
 import java.util.List;
 
 /**
- * Row adapter for BPdewDActivity. fileType uses the same codes (1 video, 2 picture, 3 audio, 4
+ * Row adapter for BigFileListActivity. fileType uses the same codes (1 video, 2 picture, 3 audio, 4
  * document) and decides the row icon.
  */
 public class BigFileListAdapter extends BaseQuickAdapter<StorageFileItem, BaseViewHolder> {

@@ -247,33 +247,33 @@ public class BigFilesActivity extends ToolbarBaseActivity {
     @OnClick(R.id.layout_audio)
     public void clickAudio() {
         EventTracker.recordPageEnter(EventTracker.ENTER_FILES_AUDIO);
-        Intent intent = new Intent(this, BPdewDActivity.class);
-        // These codes must match BPdewDActivity's switch: 1 video, 2 picture, 3 audio, 4 document.
-        intent.putExtra(BPdewDActivity.EXTRA_FILE_TYPE, 3);
+        Intent intent = new Intent(this, BigFileListActivity.class);
+        // These codes must match BigFileListActivity's switch: 1 video, 2 picture, 3 audio, 4 document.
+        intent.putExtra(BigFileListActivity.EXTRA_FILE_TYPE, 3);
         startActivity(intent);
     }
 
     @OnClick(R.id.layout_picture)
     public void clickPicture() {
         EventTracker.recordPageEnter(EventTracker.ENTER_FILES_PICTURE);
-        Intent intent = new Intent(this, BPdewDActivity.class);
-        intent.putExtra(BPdewDActivity.EXTRA_FILE_TYPE, 2);
+        Intent intent = new Intent(this, BigFileListActivity.class);
+        intent.putExtra(BigFileListActivity.EXTRA_FILE_TYPE, 2);
         startActivity(intent);
     }
 
     @OnClick(R.id.layout_video)
     public void clickVideo() {
         EventTracker.recordPageEnter(EventTracker.ENTER_FILES_VIDEO);
-        Intent intent = new Intent(this, BPdewDActivity.class);
-        intent.putExtra(BPdewDActivity.EXTRA_FILE_TYPE, 1);
+        Intent intent = new Intent(this, BigFileListActivity.class);
+        intent.putExtra(BigFileListActivity.EXTRA_FILE_TYPE, 1);
         startActivity(intent);
     }
 
     @OnClick(R.id.layout_document)
     public void clickDocuments() {
         EventTracker.recordPageEnter(EventTracker.ENTER_FILES_DOCUMENT);
-        Intent intent = new Intent(this, BPdewDActivity.class);
-        intent.putExtra(BPdewDActivity.EXTRA_FILE_TYPE, 4);
+        Intent intent = new Intent(this, BigFileListActivity.class);
+        intent.putExtra(BigFileListActivity.EXTRA_FILE_TYPE, 4);
         startActivity(intent);
     }
 

@@ -32,7 +32,7 @@ import java.util.List;
  * Lists the files of one category, chosen by EXTRA_FILE_TYPE. Each row has a checkbox, there is a
  * select-all header, and the delete button shows the summed size of the checked items.
  */
-public class BPdewDActivity extends ToolbarBaseActivity {
+public class BigFileListActivity extends ToolbarBaseActivity {
 
     public static final String EXTRA_FILE_TYPE = "file_type";
     /**

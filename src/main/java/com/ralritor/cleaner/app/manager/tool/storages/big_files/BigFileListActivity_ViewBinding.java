@@ -13,21 +13,21 @@ import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity_ViewBindin
 import androidx.annotation.UiThread;
 
 /**
- * Binds recyclerView and the delete button to BPdewDActivity and routes delete taps through a
+ * Binds recyclerView and the delete button to BigFileListActivity and routes delete taps through a
  * debouncing listener.
  */
-public class BPdewDActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding {
-  public BPdewDActivity target;
+public class BigFileListActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding {
+  public BigFileListActivity target;
 
   public View viewDelete;
 
   @UiThread
-  public BPdewDActivity_ViewBinding(BPdewDActivity target) {
+  public BigFileListActivity_ViewBinding(BigFileListActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
   @UiThread
-  public BPdewDActivity_ViewBinding(final BPdewDActivity target, View source) {
+  public BigFileListActivity_ViewBinding(final BigFileListActivity target, View source) {
     super(target, source);
 
     this.target = target;
@@ -49,7 +49,7 @@ public class BPdewDActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding 
 
   @Override
   public void unbind() {
-    BPdewDActivity target = this.target;
+    BigFileListActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     // target is cleared first, so a second unbind() fails at the check above.
     this.target = null;
