@@ -21,7 +21,7 @@ import com.ralritor.cleaner.app.manager.tool.LooperWait;
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.storages.duplicate_photo.DgtrwgActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.duplicate_photo.SimilarPhotosActivity;
-import com.ralritor.cleaner.app.manager.tool.storages.duplicate_photo.SPwrfActivity;
+import com.ralritor.cleaner.app.manager.tool.storages.duplicate_photo.ScreenshotsActivity;
 import com.ralritor.files.FileUtils;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -135,7 +135,7 @@ public class PhotoManagerTest {
 
     @Test
     public void screenshotsDeleteOnlyTheCheckedOne() throws Exception {
-        SPwrfActivity activity = Robolectric.buildActivity(SPwrfActivity.class).setup().get();
+        ScreenshotsActivity activity = Robolectric.buildActivity(ScreenshotsActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, activity.items.size());
 

@@ -232,7 +232,7 @@ public class DgtrwgActivity extends ToolbarBaseActivity {
 
   @OnClick(R.id.layoutScreenshots)
   public void clickScreenshots() {
-    startActivity(new Intent(this, SPwrfActivity.class));
+    startActivity(new Intent(this, ScreenshotsActivity.class));
 
     EventNames.logEventWithLabel(EventNames.PHOTO_MANAGER_NAME, EventNames.ENTER_NAME, EventNames.SCREENSHOTS_LABEL);
   }

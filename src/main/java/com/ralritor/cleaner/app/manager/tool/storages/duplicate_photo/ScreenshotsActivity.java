@@ -28,7 +28,7 @@ import java.util.List;
  * Grid of screenshots with a select-all header. Each Setting's name holds a file path and its
  * enabled flag holds the selection.
  */
-public class SPwrfActivity extends ToolbarBaseActivity {
+public class ScreenshotsActivity extends ToolbarBaseActivity {
     /**
      * Values returned by getSelectionState: 1 all, -1 none, 0 partial.
      */
