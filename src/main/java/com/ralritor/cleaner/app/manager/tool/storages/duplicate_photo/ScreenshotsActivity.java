@@ -37,7 +37,7 @@ public class ScreenshotsActivity extends ToolbarBaseActivity {
     public static final int SELECT_PARTIAL_STATE = 0;
     public ScreenshotListAdapter adapter;
     public CheckBox selectAllCheckBox;
-    @BindView(2131296710)
+    @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
     public List<Setting> items;
 
@@ -156,7 +156,7 @@ public class ScreenshotsActivity extends ToolbarBaseActivity {
         return LayoutInflater.from(this).inflate(R.layout.content_screenshot_empty, null);
     }
 
-    @OnClick({2131296389})
+    @OnClick({R.id.delete_button})
     public void clickDelete() {
         EventTracker.recordPageEnter(EventTracker.DELETE_SCREENSHOTS);
         EventNames.logEventWithLabel(EventNames.SCREENSHOTS_NAME, EventNames.CLEAN_NAME, EventNames.CLEAN_START_LABEL);

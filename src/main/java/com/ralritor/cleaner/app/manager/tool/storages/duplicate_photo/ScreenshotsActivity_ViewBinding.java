@@ -8,6 +8,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import androidx.annotation.UiThread;
+import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity_ViewBinding;
 
 /**
@@ -28,8 +29,8 @@ public class ScreenshotsActivity_ViewBinding extends ToolbarBaseActivity_ViewBin
         this.target = screenshotsActivity;
         // The id matches the @BindView field. The call throws if the view is missing or not a
         // RecyclerView.
-        screenshotsActivity.recyclerView = Utils.findRequiredViewAsType(view, 2131296710, "field 'recyclerView'", RecyclerView.class);
-        View findRequiredView = Utils.findRequiredView(view, 2131296389, "method 'clickDelete'");
+        screenshotsActivity.recyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        View findRequiredView = Utils.findRequiredView(view, R.id.delete_button, "method 'clickDelete'");
         this.viewDelete = findRequiredView;
         findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
