@@ -55,7 +55,7 @@ import com.ralritor.cleaner.app.manager.tool.hot_tools.game.GcweActivity;
 import com.ralritor.cleaner.app.manager.tool.settings.PFFgsActivity;
 import com.ralritor.cleaner.app.manager.tool.settings.PR3FActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.big_files.BigFilesActivity;
-import com.ralritor.cleaner.app.manager.tool.storages.duplicate_photo.DgtrwgActivity;
+import com.ralritor.cleaner.app.manager.tool.storages.duplicate_photo.PhotoManagerActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.packages.RMgrAppsrActivity;
 import com.ralritor.compat.ServiceStarter;
 import com.ralritor.ads.AdManager;
@@ -187,7 +187,7 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
   }
 
   private void openDuplicatePhotos() {
-    Intent intent = new Intent(MainActivity.this, DgtrwgActivity.class);
+    Intent intent = new Intent(MainActivity.this, PhotoManagerActivity.class);
     startActivity(intent);
   }
 

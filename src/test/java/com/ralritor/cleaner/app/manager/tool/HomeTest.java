@@ -33,7 +33,7 @@ import com.ralritor.cleaner.app.manager.tool.hot_tools.cooler.CPuRushrePUCActivi
 import com.ralritor.cleaner.app.manager.tool.hot_tools.game.GcweActivity;
 import com.ralritor.cleaner.app.manager.tool.settings.PFFgsActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.big_files.BigFilesActivity;
-import com.ralritor.cleaner.app.manager.tool.storages.duplicate_photo.DgtrwgActivity;
+import com.ralritor.cleaner.app.manager.tool.storages.duplicate_photo.PhotoManagerActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.packages.RMgrAppsrActivity;
 import com.ralritor.core.AppListDao;
 import com.ralritor.data.IgnoredApp;
@@ -114,7 +114,7 @@ public class HomeTest {
         assertEquals(BCGActivity.class.getName(), clickAndGetNext(activity, R.id.cv_app_lock));
         assertEquals(RrcwqeenActivity.class.getName(), clickAndGetNext(activity, R.id.cv_battery_saver));
         assertEquals(RMgrAppsrActivity.class.getName(), clickAndGetNext(activity, R.id.cv_manage_apps));
-        assertEquals(DgtrwgActivity.class.getName(), clickAndGetNext(activity, R.id.cv_dup_photos));
+        assertEquals(PhotoManagerActivity.class.getName(), clickAndGetNext(activity, R.id.cv_dup_photos));
         assertEquals(GcweActivity.class.getName(), clickAndGetNext(activity, R.id.cv_game_booster));
         assertEquals(BigFilesActivity.class.getName(), clickAndGetNext(activity, R.id.cv_big_files));
         assertEquals(RufweoardActivity.class.getName(), clickAndGetNext(activity, R.id.cv_clipboard));

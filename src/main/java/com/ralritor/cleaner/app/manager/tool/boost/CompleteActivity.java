@@ -42,7 +42,7 @@ import com.ralritor.cleaner.app.manager.tool.hot_tools.battery.RrcwqeenActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.cooler.CPuRushrePUCActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.game.GcweActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.big_files.BigFilesActivity;
-import com.ralritor.cleaner.app.manager.tool.storages.duplicate_photo.DgtrwgActivity;
+import com.ralritor.cleaner.app.manager.tool.storages.duplicate_photo.PhotoManagerActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.packages.RMgrAppsrActivity;
 import com.ralritor.db.SettingsHelper;
 import com.ralritor.memory.MemoryUtils;
@@ -369,7 +369,7 @@ public class CompleteActivity extends ToolbarBaseActivity {
                     openActivity(BorenktActivity.class);
                     break;
                 case R.drawable.ic_duplphto:
-                    openActivity(DgtrwgActivity.class);
+                    openActivity(PhotoManagerActivity.class);
                     break;
                 case R.drawable.ic_junklr:
                     openActivity(FwqreEActivity.class);

@@ -28,7 +28,7 @@ import com.ralritor.cleaner.app.manager.tool.hot_tools.battery.RrcwqeenActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.cooler.CPuRushrePUCActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.game.GcweActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.big_files.BigFilesActivity;
-import com.ralritor.cleaner.app.manager.tool.storages.duplicate_photo.DgtrwgActivity;
+import com.ralritor.cleaner.app.manager.tool.storages.duplicate_photo.PhotoManagerActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.packages.RMgrAppsrActivity;
 import com.ralritor.ads.AdManager;
 import com.ralritor.db.SettingsHelper;
@@ -256,7 +256,7 @@ public class CfwqererActivity extends ToolbarBaseActivity {
                     }
                     break;
                 case R.drawable.i_duplicate:
-                    openActivity(DgtrwgActivity.class);
+                    openActivity(PhotoManagerActivity.class);
                     break;
                 case R.drawable.i_cooler:
                     openActivity(CPuRushrePUCActivity.class);

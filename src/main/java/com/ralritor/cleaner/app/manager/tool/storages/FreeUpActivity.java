@@ -12,7 +12,7 @@ import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity;
 import com.ralritor.cleaner.app.manager.tool.clear_notify.activity.CPrNPActivity;
 import com.ralritor.cleaner.app.manager.tool.clear_notify.activity.ClrlretActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.big_files.BigFilesActivity;
-import com.ralritor.cleaner.app.manager.tool.storages.duplicate_photo.DgtrwgActivity;
+import com.ralritor.cleaner.app.manager.tool.storages.duplicate_photo.PhotoManagerActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.packages.RMgrAppsrActivity;
 import com.ralritor.permissions.PermissionRequester;
 import com.ralritor.util.UsageAccessUtils;
@@ -133,7 +133,7 @@ public class FreeUpActivity extends ToolbarBaseActivity {
     }
 
     private void openDuplicatePhotos() {
-        startActivity(new Intent(this, DgtrwgActivity.class));
+        startActivity(new Intent(this, PhotoManagerActivity.class));
     }
 
     private void openBigFiles() {

@@ -96,7 +96,7 @@ public class CompleteActivityTest {
         assertEquals(TOOL + "clear_notify.activity.CPrNPActivity", RowClicks.click(activity, activity.recyclerView, 4));
         assertEquals(TOOL + "storages.big_files.BigFilesActivity", RowClicks.click(activity, activity.recyclerView, 5));
         assertEquals(TOOL + "hot_tools.game.GcweActivity", RowClicks.click(activity, activity.recyclerView, 8));
-        assertEquals(TOOL + "storages.duplicate_photo.DgtrwgActivity", RowClicks.click(activity, activity.recyclerView, 9));
+        assertEquals(TOOL + "storages.duplicate_photo.PhotoManagerActivity", RowClicks.click(activity, activity.recyclerView, 9));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         assertEquals(TOOL + "storages.packages.RMgrAppsrActivity", RowClicks.click(activity, activity.recyclerView, 7));

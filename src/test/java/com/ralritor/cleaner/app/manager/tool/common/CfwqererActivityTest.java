@@ -45,7 +45,7 @@ public class CfwqererActivityTest {
         assertEquals(TOOL + "hot_tools.battery.RrcwqeenActivity", RowClicks.click(activity, activity.recyclerView, 6));
         assertEquals(TOOL + "storages.big_files.BigFilesActivity", RowClicks.click(activity, activity.recyclerView, 7));
         assertEquals(TOOL + "hot_tools.game.GcweActivity", RowClicks.click(activity, activity.recyclerView, 8));
-        assertEquals(TOOL + "storages.duplicate_photo.DgtrwgActivity", RowClicks.click(activity, activity.recyclerView, 9));
+        assertEquals(TOOL + "storages.duplicate_photo.PhotoManagerActivity", RowClicks.click(activity, activity.recyclerView, 9));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         assertEquals(TOOL + "storages.packages.RMgrAppsrActivity", RowClicks.click(activity, activity.recyclerView, 4));

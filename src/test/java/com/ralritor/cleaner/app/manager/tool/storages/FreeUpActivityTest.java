@@ -35,7 +35,7 @@ public class FreeUpActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         FreeUpActivity activity = Robolectric.buildActivity(FreeUpActivity.class).setup().get();
         assertEquals(TOOL + "storages.packages.RMgrAppsrActivity", click(activity, R.id.layout_apps_manage));
-        assertEquals(TOOL + "storages.duplicate_photo.DgtrwgActivity", click(activity, R.id.layout_duplicate_photos));
+        assertEquals(TOOL + "storages.duplicate_photo.PhotoManagerActivity", click(activity, R.id.layout_duplicate_photos));
         assertEquals(TOOL + "storages.big_files.BigFilesActivity", click(activity, R.id.layout_big_files));
         assertEquals(TOOL + "clear_notify.activity.CPrNPActivity", click(activity, R.id.layout_battery_booster));
         Settings.Secure.putString(activity.getContentResolver(), "enabled_notification_listeners",

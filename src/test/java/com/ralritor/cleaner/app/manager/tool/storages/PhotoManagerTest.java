@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralritor.blurry.BlurDetector;
 import com.ralritor.cleaner.app.manager.tool.LooperWait;
 import com.ralritor.cleaner.app.manager.tool.R;
-import com.ralritor.cleaner.app.manager.tool.storages.duplicate_photo.DgtrwgActivity;
+import com.ralritor.cleaner.app.manager.tool.storages.duplicate_photo.PhotoManagerActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.duplicate_photo.SimilarPhotosActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.duplicate_photo.ScreenshotsActivity;
 import com.ralritor.files.FileUtils;
@@ -91,7 +91,7 @@ public class PhotoManagerTest {
 
     @Test
     public void overviewSizesScreenshotsAndSimilarPhotosAndTheLargestIsKept() throws Exception {
-        DgtrwgActivity overview = Robolectric.buildActivity(DgtrwgActivity.class).setup().get();
+        PhotoManagerActivity overview = Robolectric.buildActivity(PhotoManagerActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(FileUtils.formatSize(overview, screenshot.length()), overview.textViewScreenshotsSize.getText().toString());
@@ -119,8 +119,8 @@ public class PhotoManagerTest {
     public void blurrySizeIsTheSameAfterReturningFromASubList() throws Exception {
         ShadowMediaStore.setStubBitmapForThumbnails(flat(256, 192));
         BlurDetector.instance = null;
-        ActivityController<DgtrwgActivity> controller = Robolectric.buildActivity(DgtrwgActivity.class).setup();
-        DgtrwgActivity overview = controller.get();
+        ActivityController<PhotoManagerActivity> controller = Robolectric.buildActivity(PhotoManagerActivity.class).setup();
+        PhotoManagerActivity overview = controller.get();
         LooperWait.until(() -> overview.blurryDetector != null && overview.blurryDetector.pendingCount == 0);
         long all = screenshot.length() + bigPhoto.length() + smallPhoto.length();
         assertEquals(all, overview.blurrySize);

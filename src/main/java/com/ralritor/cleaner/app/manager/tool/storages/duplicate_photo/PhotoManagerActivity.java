@@ -44,7 +44,7 @@ import java.util.List;
  * Photo overview screen: screenshot, cache, similar and blurry photo sizes, a running total, and
  * links to each list.
  */
-public class DgtrwgActivity extends ToolbarBaseActivity {
+public class PhotoManagerActivity extends ToolbarBaseActivity {
 
   public static final Uri IMAGES_URI = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
 
@@ -116,7 +116,7 @@ public class DgtrwgActivity extends ToolbarBaseActivity {
    */
   private void loadBlurryPhotos() {
     compositeDisposable.add(Observable.create((ObservableEmitter<Object> emitter) -> {
-      blurryPhotos = queryImagePhotos(DgtrwgActivity.this);
+      blurryPhotos = queryImagePhotos(PhotoManagerActivity.this);
       emitter.onNext(0);
       emitter.onComplete();
     }).subscribeOn(Schedulers.io())
@@ -144,7 +144,7 @@ public class DgtrwgActivity extends ToolbarBaseActivity {
       emitter.onNext(1);
 
       similarPhotosSize = 0;
-      PhotoScanConfig scanConfig = PhotoScanConfig.create(DgtrwgActivity.this);
+      PhotoScanConfig scanConfig = PhotoScanConfig.create(PhotoManagerActivity.this);
       similarGroups = SimilarPhotoGrouper.group(this, scanConfig);
       for (Group group : similarGroups) {
         List<Photo> photos = group.getPhotoList();
@@ -163,15 +163,15 @@ public class DgtrwgActivity extends ToolbarBaseActivity {
       .subscribe(integer -> {
         switch (integer) {
           case 0:
-            textViewScreenshotsSize.setText(FileUtils.formatSize(DgtrwgActivity.this, screenshotsSize));
+            textViewScreenshotsSize.setText(FileUtils.formatSize(PhotoManagerActivity.this, screenshotsSize));
             updateTotalSize();
             break;
           case 1:
-            textViewCachePhotosSize.setText(FileUtils.formatSize(DgtrwgActivity.this, cacheSize));
+            textViewCachePhotosSize.setText(FileUtils.formatSize(PhotoManagerActivity.this, cacheSize));
             updateTotalSize();
             break;
           case 2:
-            textViewSimilarPhotosSize.setText(FileUtils.formatSize(DgtrwgActivity.this, similarPhotosSize));
+            textViewSimilarPhotosSize.setText(FileUtils.formatSize(PhotoManagerActivity.this, similarPhotosSize));
             updateTotalSize();
 
             // Set only after the groups are loaded, so clickDup ignores taps until then.
