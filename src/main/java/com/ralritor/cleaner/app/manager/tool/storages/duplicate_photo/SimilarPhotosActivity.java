@@ -123,7 +123,7 @@ public class SimilarPhotosActivity extends CommonListBaseActivity<Group, AppList
             autoSelectSwitch.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    getCheckState();
+                    applyAutoSelect();
                 }
             });
         }
@@ -146,7 +146,7 @@ public class SimilarPhotosActivity extends CommonListBaseActivity<Group, AppList
         }
     }
 
-    public void getCheckState() {
+    public void applyAutoSelect() {
         if (this.switchAutoSelect != null) {
             Toast.makeText(this, "switch - " + this.switchAutoSelect.isChecked(), 0).show();
             // On picks one photo per group; off clears all. The counters are then rebuilt and
