@@ -31,7 +31,7 @@ import com.ralritor.applock.lock.CFActivity;
 import com.ralritor.applock.lock.DULActivity;
 import com.ralritor.applock.lock.LockPatternView;
 import com.ralritor.applock.lock.LockPatternView.Cell;
-import com.ralritor.applock.setting.ELSActivity;
+import com.ralritor.applock.setting.LockSettingsActivity;
 import com.ralritor.cleaner.app.manager.tool.LooperWait;
 import com.ralritor.core.AppListDao;
 import com.ralritor.core.R;
@@ -171,7 +171,7 @@ public class AppLockTest {
 
         CFActivity setting = confirm("lock_from_setting", app.getPackageName());
         setting.patternController.onPatternComplete(L_SHAPE);
-        assertEquals(ELSActivity.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LockSettingsActivity.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
 
         AppListDao dao = AppListDao.getInstance(app);
         dao.setLocked("x.y", true);
@@ -357,7 +357,7 @@ public class AppLockTest {
 
     @Test
     public void relockDelayChosenInTimeSelectDialog() {
-        ELSActivity activity = Robolectric.buildActivity(ELSActivity.class).setup().get();
+        LockSettingsActivity activity = Robolectric.buildActivity(LockSettingsActivity.class).setup().get();
         activity.findViewById(R.id.layout_relock_time).performClick();
         idle();
         RecyclerView times = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);

@@ -7,7 +7,7 @@ import butterknife.BindView;
 
 import com.ralritor.applock.ALActivity;
 import com.ralritor.applock.base.AppLockBaseActivity;
-import com.ralritor.applock.setting.ELSActivity;
+import com.ralritor.applock.setting.LockSettingsActivity;
 import com.ralritor.core.AppListDao;
 import com.ralritor.core.R;
 import com.ralritor.pattern.PatternController;
@@ -94,7 +94,7 @@ public class CFActivity extends AppLockBaseActivity {
                         finish();
                         break;
                     case "lock_from_setting":
-                        startActivity(new Intent(CFActivity.this, ELSActivity.class));
+                        startActivity(new Intent(CFActivity.this, LockSettingsActivity.class));
                         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                         finish();
                         break;

@@ -19,7 +19,7 @@ import com.ralritor.dialog.TimeSelectDialog;
  * app left for the home screen is locked again ("lock_auto_screen_time", "lock_apart_milliseconds",
  * picked in TimeSelectDialog; its last choice relocks at once), and a new pattern.
  */
-public class ELSActivity extends AppLockBaseActivity {
+public class LockSettingsActivity extends AppLockBaseActivity {
 
     public static final String ACTION_TIME_SELECTED = "on_item_click_action";
     public static final String KEY_APART_TITLE = "lock_apart_title";
