@@ -142,7 +142,7 @@ public class AppLockTest {
         assertTrue(AdManager.getInstance().getBoolean("app_lock_state"));
         assertFalse(AdManager.getInstance().getBoolean("is_lock", true));
         assertEquals(HLService.class.getName(), shadowOf(activity).getNextStartedService().getComponent().getClassName());
-        assertEquals(ALActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(AppLockActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
 
@@ -166,7 +166,7 @@ public class AppLockTest {
 
         CFActivity main = confirm("lock_from_lock_main_activity", app.getPackageName());
         main.patternController.onPatternComplete(L_SHAPE);
-        assertEquals(ALActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(AppLockActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertTrue(main.isFinishing());
 
         CFActivity setting = confirm("lock_from_setting", app.getPackageName());
@@ -329,7 +329,7 @@ public class AppLockTest {
     @Test
     public void mainScreenSwitchLocksAndUnlocksAnApp() {
         installApp("x.y", "Notes");
-        ALActivity activity = Robolectric.buildActivity(ALActivity.class).setup().get();
+        AppLockActivity activity = Robolectric.buildActivity(AppLockActivity.class).setup().get();
         idle();
         RecyclerView list = activity.recyclerView;
         int row = -1;

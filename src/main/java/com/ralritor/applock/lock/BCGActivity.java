@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.ralritor.applock.ALActivity;
+import com.ralritor.applock.AppLockActivity;
 import com.ralritor.applock.HLService;
 import com.ralritor.applock.base.AppLockBaseActivity;
 import com.ralritor.applock.bean.LockStage;
@@ -199,7 +199,7 @@ public class BCGActivity extends AppLockBaseActivity implements PatternListener 
         AdManager.getInstance().putBoolean("app_lock_state", true);
         startService(new Intent(this, HLService.class));
         AdManager.getInstance().putBoolean("is_lock", false);
-        startActivity(new Intent(this, ALActivity.class));
+        startActivity(new Intent(this, AppLockActivity.class));
         finish();
     }
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.ralritor.applock.ALActivity;
+import com.ralritor.applock.AppLockActivity;
 import com.ralritor.applock.base.AppLockBaseActivity;
 import com.ralritor.applock.setting.LockSettingsActivity;
 import com.ralritor.core.AppListDao;
@@ -89,7 +89,7 @@ public class CFActivity extends AppLockBaseActivity {
                         finish();
                         break;
                     case "lock_from_lock_main_activity":
-                        startActivity(new Intent(CFActivity.this, ALActivity.class));
+                        startActivity(new Intent(CFActivity.this, AppLockActivity.class));
                         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                         finish();
                         break;

@@ -28,7 +28,7 @@ import java.util.List;
  * The app-lock main screen: the installed apps, each with a switch that locks or unlocks it, and
  * the ways to the intruder photos and, behind the pattern, to the lock settings.
  */
-public class ALActivity extends AppLockBaseActivity {
+public class AppLockActivity extends AppLockBaseActivity {
 
     public RecyclerView recyclerView;
     public List<AppInfo> apps;
