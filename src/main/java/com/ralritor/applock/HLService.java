@@ -18,7 +18,7 @@ import android.os.Build;
 import android.os.IBinder;
 import android.text.TextUtils;
 
-import com.ralritor.applock.lock.DULActivity;
+import com.ralritor.applock.lock.UnlockActivity;
 import com.ralritor.ads.AdManager;
 import androidx.annotation.NonNull;
 import androidx.core.app.NotificationCompat;
@@ -181,7 +181,7 @@ public class HLService extends Service {
     }
 
     private void startLockActivity(String packageName) {
-        Intent confirmLockIntent = new Intent(this, DULActivity.class);
+        Intent confirmLockIntent = new Intent(this, UnlockActivity.class);
         confirmLockIntent.putExtra("lock_package_name", packageName);
         confirmLockIntent.putExtra("lock_from", "lock_from_finish");
         // A Service context can only start an activity in a new task.

@@ -28,7 +28,7 @@ import com.ralritor.ads.AdManager;
 import com.ralritor.applock.bean.LockStage;
 import com.ralritor.applock.lock.BCGActivity;
 import com.ralritor.applock.lock.CFActivity;
-import com.ralritor.applock.lock.DULActivity;
+import com.ralritor.applock.lock.UnlockActivity;
 import com.ralritor.applock.lock.LockPatternView;
 import com.ralritor.applock.lock.LockPatternView.Cell;
 import com.ralritor.applock.setting.LockSettingsActivity;
@@ -244,11 +244,11 @@ public class AppLockTest {
 
         Intent lock = shadowOf(app).getNextStartedActivity();
         assertNotNull(lock);
-        assertEquals(DULActivity.class.getName(), lock.getComponent().getClassName());
+        assertEquals(UnlockActivity.class.getName(), lock.getComponent().getClassName());
         assertEquals("x.y", lock.getStringExtra("lock_package_name"));
         assertEquals("lock_from_finish", lock.getStringExtra("lock_from"));
 
-        DULActivity screen = Robolectric.buildActivity(DULActivity.class, lock).setup().get();
+        UnlockActivity screen = Robolectric.buildActivity(UnlockActivity.class, lock).setup().get();
         assertEquals("Notes", screen.mUnLockText.getText().toString());
         screen.patternController.onPatternComplete(Z_SHAPE);
         assertTrue(AppListDao.getInstance(app).shouldLock("x.y"));

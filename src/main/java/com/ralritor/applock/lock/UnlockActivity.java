@@ -22,7 +22,7 @@ import com.ralritor.util.PatternHelper;
  * The lock screen HLService puts over a locked app. The right pattern unlocks the app and tells
  * the service which app was left open; back goes to the home screen, not into the app.
  */
-public class DULActivity extends AppLockBaseActivity {
+public class UnlockActivity extends AppLockBaseActivity {
 
     public LockPatternView lockPatternView;
     public ImageView mUnLockIcon;

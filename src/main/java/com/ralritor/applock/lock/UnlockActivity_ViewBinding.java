@@ -11,17 +11,17 @@ import androidx.annotation.UiThread;
 import com.ralritor.applock.base.AppLockBaseActivity_ViewBinding;
 import com.ralritor.resources.R;
 
-public class DULActivity_ViewBinding extends AppLockBaseActivity_ViewBinding {
-  public DULActivity target;
+public class UnlockActivity_ViewBinding extends AppLockBaseActivity_ViewBinding {
+  public UnlockActivity target;
 
   @UiThread
-  public DULActivity_ViewBinding(DULActivity activity) {
+  public UnlockActivity_ViewBinding(UnlockActivity activity) {
     // Searches the whole window, so the content view must already be set.
     this(activity, activity.getWindow().getDecorView());
   }
 
   @UiThread
-  public DULActivity_ViewBinding(DULActivity activity, View source) {
+  public UnlockActivity_ViewBinding(UnlockActivity activity, View source) {
     super(activity, source);
 
     this.target = activity;
@@ -37,7 +37,7 @@ public class DULActivity_ViewBinding extends AppLockBaseActivity_ViewBinding {
 
   @Override
   public void unbind() {
-    DULActivity target = this.target;
+    UnlockActivity target = this.target;
     // A second call throws, so each binding must be unbound exactly once; clearing target first
     // makes that check work.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
