@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.ralritor.base.utils.packages.AppInfo;
 
-import com.ralritor.applock.advanced.FSActivity;
+import com.ralritor.applock.advanced.SelfieActivity;
 import com.ralritor.applock.base.AppLockBaseActivity;
 import com.ralritor.applock.lock.CFActivity;
 import com.ralritor.apps.InstalledAppsLoader;
@@ -71,7 +71,7 @@ public class AppLockActivity extends AppLockBaseActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.action_app_lock_intruder) {
-            openActivity(FSActivity.class);
+            openActivity(SelfieActivity.class);
             return true;
         } else if (id == R.id.action_app_lock_settings) {
             // The settings are behind the pattern.

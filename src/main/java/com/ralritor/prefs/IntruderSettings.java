@@ -4,7 +4,7 @@ import com.tencent.mmkv.MMKV;
 
 /**
  * The intruder-photo settings: on or off, and how many wrong patterns are allowed before the
- * photo is taken ("intruder_count", which GSActivity writes).
+ * photo is taken ("intruder_count", which SelfieSettingsActivity writes).
  */
 public class IntruderSettings {
 

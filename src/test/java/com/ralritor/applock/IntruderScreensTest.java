@@ -18,8 +18,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralritor.applock.advanced.FSActivity;
-import com.ralritor.applock.advanced.GSActivity;
+import com.ralritor.applock.advanced.SelfieActivity;
+import com.ralritor.applock.advanced.SelfieSettingsActivity;
 import com.ralritor.core.R;
 import com.ralritor.prefs.IntruderSettings;
 
@@ -58,7 +58,7 @@ public class IntruderScreensTest {
             out.write(new byte[]{1});
         }
 
-        FSActivity activity = Robolectric.buildActivity(FSActivity.class).setup().get();
+        SelfieActivity activity = Robolectric.buildActivity(SelfieActivity.class).setup().get();
         idle();
         assertEquals(1, activity.files.size());
         RecyclerView list = activity.recyclerView;
@@ -84,7 +84,7 @@ public class IntruderScreensTest {
     public void settingsSwitchAndChances() {
         // Butter Knife's click debouncer is static; a click in an earlier test may have left it off.
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-        GSActivity activity = Robolectric.buildActivity(GSActivity.class).setup().get();
+        SelfieSettingsActivity activity = Robolectric.buildActivity(SelfieSettingsActivity.class).setup().get();
         assertFalse(IntruderSettings.isEnabled());
         activity.aSwitch.performClick();
         assertTrue(IntruderSettings.isEnabled());

@@ -24,7 +24,7 @@ import java.util.List;
  * Lists the intruder photos kept in the app's external "intruder" folder, and lets the user delete
  * all of them.
  */
-public class FSActivity extends AppLockBaseActivity {
+public class SelfieActivity extends AppLockBaseActivity {
 
     @BindView(R.id.recycler)
     public RecyclerView recyclerView;
@@ -116,7 +116,7 @@ public class FSActivity extends AppLockBaseActivity {
         int id = item.getItemId();
 
         if (id == R.id.action_selfie_settings) {
-            openActivity(GSActivity.class);
+            openActivity(SelfieSettingsActivity.class);
         } else if (id == R.id.action_selfie_delete) {
             DialogUtils.showDialog(
                     this,

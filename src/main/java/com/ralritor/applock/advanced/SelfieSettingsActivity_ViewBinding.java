@@ -13,21 +13,21 @@ import androidx.annotation.UiThread;
 import com.ralritor.core.R;
 
 /**
- * Binds GSActivity's fields, string and click handlers to views under the given root.
+ * Binds SelfieSettingsActivity's fields, string and click handlers to views under the given root.
  */
-public class GSActivity_ViewBinding extends AppLockBaseActivity_ViewBinding {
-    public GSActivity target;
+public class SelfieSettingsActivity_ViewBinding extends AppLockBaseActivity_ViewBinding {
+    public SelfieSettingsActivity target;
 
     public View switchIntruderView;
     public View chancesAllowedView;
 
     @UiThread
-    public GSActivity_ViewBinding(GSActivity target) {
+    public SelfieSettingsActivity_ViewBinding(SelfieSettingsActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
     @UiThread
-    public GSActivity_ViewBinding(GSActivity target, View source) {
+    public SelfieSettingsActivity_ViewBinding(SelfieSettingsActivity target, View source) {
         super(target, source);
 
         this.target = target;
@@ -62,7 +62,7 @@ public class GSActivity_ViewBinding extends AppLockBaseActivity_ViewBinding {
 
     @Override
     public void unbind() {
-        GSActivity target = this.target;
+        SelfieSettingsActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 

@@ -12,19 +12,19 @@ import androidx.annotation.UiThread;
 import com.ralritor.core.R;
 
 /**
- * Fills FSActivity's bound view and string fields from the given root view.
+ * Fills SelfieActivity's bound view and string fields from the given root view.
  */
-public class FSActivity_ViewBinding extends AppLockBaseActivity_ViewBinding {
-    public FSActivity target;
+public class SelfieActivity_ViewBinding extends AppLockBaseActivity_ViewBinding {
+    public SelfieActivity target;
 
     @UiThread
-    public FSActivity_ViewBinding(FSActivity target) {
+    public SelfieActivity_ViewBinding(SelfieActivity target) {
         // Uses the window's decor view, so the content view must already be set.
         this(target, target.getWindow().getDecorView());
     }
 
     @UiThread
-    public FSActivity_ViewBinding(FSActivity target, View source) {
+    public SelfieActivity_ViewBinding(SelfieActivity target, View source) {
         super(target, source);
 
         this.target = target;
@@ -41,7 +41,7 @@ public class FSActivity_ViewBinding extends AppLockBaseActivity_ViewBinding {
 
     @Override
     public void unbind() {
-        FSActivity target = this.target;
+        SelfieActivity target = this.target;
         // A second unbind throws.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

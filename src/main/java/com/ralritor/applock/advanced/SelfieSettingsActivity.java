@@ -20,7 +20,7 @@ import com.tencent.mmkv.MMKV;
 /**
  * Intruder photo settings: an on/off switch and how many chances are allowed.
  */
-public class GSActivity extends AppLockBaseActivity {
+public class SelfieSettingsActivity extends AppLockBaseActivity {
 
     @BindView(R.id.switch_intruder)
     public Switch aSwitch;
