@@ -26,7 +26,7 @@ import android.widget.TextView;
 
 import com.ralritor.ads.AdManager;
 import com.ralritor.applock.bean.LockStage;
-import com.ralritor.applock.lock.BCGActivity;
+import com.ralritor.applock.lock.CreatePatternActivity;
 import com.ralritor.applock.lock.CFActivity;
 import com.ralritor.applock.lock.UnlockActivity;
 import com.ralritor.applock.lock.LockPatternView;
@@ -121,8 +121,8 @@ public class AppLockTest {
 
     @Test
     public void createPatternFromHomeTile() {
-        Intent intent = new Intent(app, BCGActivity.class).putExtra("TYPE", 0);
-        BCGActivity activity = Robolectric.buildActivity(BCGActivity.class, intent).setup().get();
+        Intent intent = new Intent(app, CreatePatternActivity.class).putExtra("TYPE", 0);
+        CreatePatternActivity activity = Robolectric.buildActivity(CreatePatternActivity.class, intent).setup().get();
         idle();
         shadowOf(app).clearStartedServices(); // the app's own start of its keep-alive service
 
@@ -148,8 +148,8 @@ public class AppLockTest {
 
     @Test
     public void changePatternReturnsOk() {
-        Intent intent = new Intent(app, BCGActivity.class).putExtra("TYPE", 1);
-        BCGActivity activity = Robolectric.buildActivity(BCGActivity.class, intent).setup().get();
+        Intent intent = new Intent(app, CreatePatternActivity.class).putExtra("TYPE", 1);
+        CreatePatternActivity activity = Robolectric.buildActivity(CreatePatternActivity.class, intent).setup().get();
         activity.patternController.onPatternComplete(Z_SHAPE);
         // A different second drawing starts over.
         activity.patternController.onPatternComplete(L_SHAPE);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.ralritor.ads.AdManager;
 import com.ralritor.applock.base.AppLockBaseActivity;
-import com.ralritor.applock.lock.BCGActivity;
+import com.ralritor.applock.lock.CreatePatternActivity;
 import com.ralritor.applock.select_time.LockAutoTime;
 import com.ralritor.core.R;
 import com.ralritor.dialog.TimeSelectDialog;
@@ -79,8 +79,8 @@ public class LockSettingsActivity extends AppLockBaseActivity {
             timeSelectDialog.show();
         });
         findViewById(R.id.text_change_pattern).setOnClickListener(v -> {
-            Intent intent = new Intent(this, BCGActivity.class);
-            intent.putExtra(BCGActivity.EXTRA_TYPE, BCGActivity.TYPE_RESULT);
+            Intent intent = new Intent(this, CreatePatternActivity.class);
+            intent.putExtra(CreatePatternActivity.EXTRA_TYPE, CreatePatternActivity.TYPE_RESULT);
             startActivityForResult(intent, REQUEST_CHANGE_PATTERN);
         });
 

@@ -38,7 +38,7 @@ import com.ralritor.hiddennotification.HiddenNotificationDbProvider;
 import com.ralritor.hiddennotifications.AppItem;
 import com.ralritor.core.AppListDao;
 import com.ralritor.applock.HLService;
-import com.ralritor.applock.lock.BCGActivity;
+import com.ralritor.applock.lock.CreatePatternActivity;
 import com.ralritor.applock.lock.CFActivity;
 import com.ralritor.data.IgnoredApp;
 import com.ralritor.campaign.AnalyticsHelper;
@@ -160,10 +160,10 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
     if (AdManager.getInstance().getBoolean("app_lock_state", false)) {
       ServiceStarter.start(this, new Intent(this, HLService.class));
     }
-    // "is_lock" defaults to true, which opens BCGActivity with TYPE 0. Otherwise CFActivity opens
+    // "is_lock" defaults to true, which opens CreatePatternActivity with TYPE 0. Otherwise CFActivity opens
     // with this app's own package name as the lock target.
     if (AdManager.getInstance().getBoolean("is_lock", true)) {
-      Intent intent = new Intent(this, BCGActivity.class);
+      Intent intent = new Intent(this, CreatePatternActivity.class);
       intent.putExtra("TYPE", 0);
       startActivity(intent);
       overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);

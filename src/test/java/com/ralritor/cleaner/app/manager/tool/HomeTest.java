@@ -22,7 +22,7 @@ import android.os.Process;
 import androidx.core.view.GravityCompat;
 
 import com.google.android.material.navigation.NavigationView;
-import com.ralritor.applock.lock.BCGActivity;
+import com.ralritor.applock.lock.CreatePatternActivity;
 import com.ralritor.cleaner.app.manager.tool.about.AedewoActivity;
 import com.ralritor.cleaner.app.manager.tool.boost.BorenktActivity;
 import com.ralritor.cleaner.app.manager.tool.clean.adapter.expandable.FwqreEActivity;
@@ -111,7 +111,7 @@ public class HomeTest {
         assertEquals(BorenktActivity.class.getName(), clickAndGetNext(activity, R.id.cv_boost));
         assertEquals(CPuRushrePUCActivity.class.getName(), clickAndGetNext(activity, R.id.cv_cpu_cooler));
         assertEquals(CPrNPActivity.class.getName(), clickAndGetNext(activity, R.id.cv_notification));
-        assertEquals(BCGActivity.class.getName(), clickAndGetNext(activity, R.id.cv_app_lock));
+        assertEquals(CreatePatternActivity.class.getName(), clickAndGetNext(activity, R.id.cv_app_lock));
         assertEquals(RrcwqeenActivity.class.getName(), clickAndGetNext(activity, R.id.cv_battery_saver));
         assertEquals(RMgrAppsrActivity.class.getName(), clickAndGetNext(activity, R.id.cv_manage_apps));
         assertEquals(DgtrwgActivity.class.getName(), clickAndGetNext(activity, R.id.cv_dup_photos));

@@ -28,7 +28,7 @@ import com.ralritor.analytics.EventTracker;
 import com.ralritor.anim.SlideEndListener;
 import androidx.annotation.RequiresApi;
 import com.ralritor.applock.HLService;
-import com.ralritor.applock.lock.BCGActivity;
+import com.ralritor.applock.lock.CreatePatternActivity;
 import com.ralritor.applock.lock.CFActivity;
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity;
@@ -248,9 +248,9 @@ public class CompleteActivity extends ToolbarBaseActivity {
         if (AdManager.getInstance().getBoolean("app_lock_state",false)){
             ContextCompat.startForegroundService(this,new Intent(this,HLService.class));
         }
-        // is_lock defaults to true, so BCGActivity opens unless the flag is explicitly false.
+        // is_lock defaults to true, so CreatePatternActivity opens unless the flag is explicitly false.
         if (AdManager.getInstance().getBoolean("is_lock", true)){
-            Intent intent =new Intent(this, BCGActivity.class);
+            Intent intent =new Intent(this, CreatePatternActivity.class);
             intent.putExtra("TYPE",0);
             startActivity(intent);
             overridePendingTransition(android.R.anim.fade_in,android.R.anim.fade_out);

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import co.ralritor.base.BaseActivity;
 
 import com.ralritor.applock.HLService;
-import com.ralritor.applock.lock.BCGActivity;
+import com.ralritor.applock.lock.CreatePatternActivity;
 import com.ralritor.applock.lock.CFActivity;
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity;
@@ -87,7 +87,7 @@ public class CfwqererActivity extends ToolbarBaseActivity {
 
 
     /**
-     * Starts HLService only when "app_lock_state" is true. It then opens BCGActivity when
+     * Starts HLService only when "app_lock_state" is true. It then opens CreatePatternActivity when
      * "is_lock" is true or unset, and otherwise opens CFActivity for this app's own package.
      */
     private void startLockGuard() {
@@ -96,7 +96,7 @@ public class CfwqererActivity extends ToolbarBaseActivity {
         }
 
         if (AdManager.getInstance().getBoolean("is_lock", true)) {
-            Intent intLock = new Intent(this, BCGActivity.class);
+            Intent intLock = new Intent(this, CreatePatternActivity.class);
             intLock.putExtra(EXTRA_TYPE, 0);
             startActivity(intLock);
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import butterknife.OnClick;
 
 import com.ralritor.applock.HLService;
-import com.ralritor.applock.lock.BCGActivity;
+import com.ralritor.applock.lock.CreatePatternActivity;
 import com.ralritor.applock.lock.CFActivity;
 import com.ralritor.ads.AdManager;
 import com.ralritor.cleaner.app.manager.tool.R;
@@ -38,10 +38,10 @@ public class RueTsActivity extends ToolbarBaseActivity {
             Intent intent = new Intent(this, HLService.class);
             ServiceStarter.start(this, intent);
         }
-        // With no stored value this defaults to true, so BCGActivity is opened.
+        // With no stored value this defaults to true, so CreatePatternActivity is opened.
         boolean isLocked = AdManager.getInstance().getBoolean("is_lock", true);
         if (isLocked) {
-            Intent intent = new Intent(this, BCGActivity.class);
+            Intent intent = new Intent(this, CreatePatternActivity.class);
             intent.putExtra("TYPE", 0);
             startActivity(intent);
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);

@@ -113,6 +113,6 @@ public class CompleteActivityTest {
         assertEquals(activity.getString(R.string.permisson_fail), ShadowToast.getTextOfLatestToast());
 
         shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
-        assertEquals("com.ralritor.applock.lock.BCGActivity", RowClicks.click(activity, activity.recyclerView, 6));
+        assertEquals("com.ralritor.applock.lock.CreatePatternActivity", RowClicks.click(activity, activity.recyclerView, 6));
     }
 }

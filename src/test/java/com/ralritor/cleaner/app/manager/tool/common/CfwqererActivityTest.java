@@ -61,7 +61,7 @@ public class CfwqererActivityTest {
         shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         activity.onActivityResult(2222, 0, null);
         Intent lock = shadowOf(activity).getNextStartedActivity();
-        assertEquals("com.ralritor.applock.lock.BCGActivity", lock.getComponent().getClassName());
+        assertEquals("com.ralritor.applock.lock.CreatePatternActivity", lock.getComponent().getClassName());
         assertEquals(0, lock.getIntExtra("TYPE", -1));
     }
 

@@ -39,7 +39,7 @@ import com.ralritor.cleaner.app.manager.tool.hot_tools.clipboard.RufweoardActivi
 import com.ralritor.cleaner.app.manager.tool.hot_tools.cooler.CPuRushrePUCActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.cooler.CRushPUCCActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.game.GcweActivity;
-import com.ralritor.applock.lock.BCGActivity;
+import com.ralritor.applock.lock.CreatePatternActivity;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -312,6 +312,6 @@ public class HotToolsTest {
         // With usage access the lock screen opens.
         shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, android.os.Process.myUid(), hub.getPackageName(), AppOpsManager.MODE_ALLOWED);
         click(hub.findViewById(R.id.app_lock_button));
-        assertEquals(0, next(hub, BCGActivity.class).getIntExtra("TYPE", -1));
+        assertEquals(0, next(hub, CreatePatternActivity.class).getIntExtra("TYPE", -1));
     }
 }

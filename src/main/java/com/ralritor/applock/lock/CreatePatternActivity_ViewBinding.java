@@ -13,19 +13,19 @@ import androidx.annotation.UiThread;
 /**
  * Binds the four views and the reset click; the parent binds the toolbar.
  */
-public class BCGActivity_ViewBinding extends AppLockBaseActivity_ViewBinding {
-  public BCGActivity target;
+public class CreatePatternActivity_ViewBinding extends AppLockBaseActivity_ViewBinding {
+  public CreatePatternActivity target;
 
   public View resetView;
 
   @UiThread
-  public BCGActivity_ViewBinding(BCGActivity target) {
+  public CreatePatternActivity_ViewBinding(CreatePatternActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
   @Override
   public void unbind() {
-    BCGActivity target = this.target;
+    CreatePatternActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
@@ -43,7 +43,7 @@ public class BCGActivity_ViewBinding extends AppLockBaseActivity_ViewBinding {
   }
 
   @UiThread
-  public BCGActivity_ViewBinding(final BCGActivity target, View source) {
+  public CreatePatternActivity_ViewBinding(final CreatePatternActivity target, View source) {
     super(target, source);
 
     this.target = target;

@@ -25,7 +25,7 @@ import java.util.List;
  * Screen for creating a pattern. The presenter moves through the stages and this activity shows
  * each one; on confirmation the pattern is saved.
  */
-public class BCGActivity extends AppLockBaseActivity implements PatternListener {
+public class CreatePatternActivity extends AppLockBaseActivity implements PatternListener {
 
     public static final String EXTRA_TYPE = "TYPE";
     public static final int TYPE_START = 0;
