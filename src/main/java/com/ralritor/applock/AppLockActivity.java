@@ -17,7 +17,7 @@ import co.ralritor.base.utils.packages.AppInfo;
 
 import com.ralritor.applock.advanced.SelfieActivity;
 import com.ralritor.applock.base.AppLockBaseActivity;
-import com.ralritor.applock.lock.CFActivity;
+import com.ralritor.applock.lock.ConfirmPatternActivity;
 import com.ralritor.apps.InstalledAppsLoader;
 import com.ralritor.core.AppListDao;
 import com.ralritor.core.R;
@@ -75,7 +75,7 @@ public class AppLockActivity extends AppLockBaseActivity {
             return true;
         } else if (id == R.id.action_app_lock_settings) {
             // The settings are behind the pattern.
-            Intent intent = new Intent(this, CFActivity.class);
+            Intent intent = new Intent(this, ConfirmPatternActivity.class);
             intent.putExtra("lock_package_name", getPackageName());
             intent.putExtra("lock_from", "lock_from_setting");
             startActivity(intent);

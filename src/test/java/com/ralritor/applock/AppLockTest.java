@@ -27,7 +27,7 @@ import android.widget.TextView;
 import com.ralritor.ads.AdManager;
 import com.ralritor.applock.bean.LockStage;
 import com.ralritor.applock.lock.CreatePatternActivity;
-import com.ralritor.applock.lock.CFActivity;
+import com.ralritor.applock.lock.ConfirmPatternActivity;
 import com.ralritor.applock.lock.UnlockActivity;
 import com.ralritor.applock.lock.LockPatternView;
 import com.ralritor.applock.lock.LockPatternView.Cell;
@@ -112,11 +112,11 @@ public class AppLockTest {
         shadowOf(app.getPackageManager()).installPackage(pkg);
     }
 
-    private CFActivity confirm(String lockFrom, String packageName) {
-        Intent intent = new Intent(app, CFActivity.class)
+    private ConfirmPatternActivity confirm(String lockFrom, String packageName) {
+        Intent intent = new Intent(app, ConfirmPatternActivity.class)
                 .putExtra("lock_package_name", packageName)
                 .putExtra("lock_from", lockFrom);
-        return Robolectric.buildActivity(CFActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(ConfirmPatternActivity.class, intent).setup().get();
     }
 
     @Test
@@ -164,18 +164,18 @@ public class AppLockTest {
     public void confirmPatternLeadsWhereLockFromSays() {
         new PatternHelper(app).savePattern(L_SHAPE);
 
-        CFActivity main = confirm("lock_from_lock_main_activity", app.getPackageName());
+        ConfirmPatternActivity main = confirm("lock_from_lock_main_activity", app.getPackageName());
         main.patternController.onPatternComplete(L_SHAPE);
         assertEquals(AppLockActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertTrue(main.isFinishing());
 
-        CFActivity setting = confirm("lock_from_setting", app.getPackageName());
+        ConfirmPatternActivity setting = confirm("lock_from_setting", app.getPackageName());
         setting.patternController.onPatternComplete(L_SHAPE);
         assertEquals(LockSettingsActivity.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
 
         AppListDao dao = AppListDao.getInstance(app);
         dao.setLocked("x.y", true);
-        CFActivity unlock = confirm("lock_from_unlock", "x.y");
+        ConfirmPatternActivity unlock = confirm("lock_from_unlock", "x.y");
         unlock.patternController.onPatternComplete(L_SHAPE);
         assertFalse(dao.shouldLock("x.y"));
         assertEquals("finish_unlock_this_app", shadowOf(app).getBroadcastIntents().get(0).getAction());
@@ -183,7 +183,7 @@ public class AppLockTest {
 
         dao.lockApp("x.y");
         assertTrue(dao.shouldLock("x.y"));
-        CFActivity finish = confirm("lock_from_finish", "x.y");
+        ConfirmPatternActivity finish = confirm("lock_from_finish", "x.y");
         finish.patternController.onPatternComplete(Z_SHAPE);
         assertTrue(dao.shouldLock("x.y"));
         assertFalse(finish.isFinishing());
@@ -202,7 +202,7 @@ public class AppLockTest {
         IntruderSettings.setEnabled(true);
         MMKV.defaultMMKV().encode("intruder_count", 2);
 
-        CFActivity activity = confirm("lock_from_lock_main_activity", app.getPackageName());
+        ConfirmPatternActivity activity = confirm("lock_from_lock_main_activity", app.getPackageName());
         // Short drawings do not count.
         activity.patternController.onPatternComplete(Z_SHAPE.subList(0, 3));
         activity.patternController.onPatternComplete(Z_SHAPE);
@@ -351,7 +351,7 @@ public class AppLockTest {
 
         shadowOf(activity).clickMenuItem(R.id.action_app_lock_settings);
         Intent settings = shadowOf(activity).getNextStartedActivity();
-        assertEquals(CFActivity.class.getName(), settings.getComponent().getClassName());
+        assertEquals(ConfirmPatternActivity.class.getName(), settings.getComponent().getClassName());
         assertEquals("lock_from_setting", settings.getStringExtra("lock_from"));
     }
 

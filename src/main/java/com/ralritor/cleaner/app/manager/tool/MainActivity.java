@@ -39,7 +39,7 @@ import com.ralritor.hiddennotifications.AppItem;
 import com.ralritor.core.AppListDao;
 import com.ralritor.applock.HLService;
 import com.ralritor.applock.lock.CreatePatternActivity;
-import com.ralritor.applock.lock.CFActivity;
+import com.ralritor.applock.lock.ConfirmPatternActivity;
 import com.ralritor.data.IgnoredApp;
 import com.ralritor.campaign.AnalyticsHelper;
 import com.ralritor.cleaner.app.manager.tool.about.AedewoActivity;
@@ -160,7 +160,7 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
     if (AdManager.getInstance().getBoolean("app_lock_state", false)) {
       ServiceStarter.start(this, new Intent(this, HLService.class));
     }
-    // "is_lock" defaults to true, which opens CreatePatternActivity with TYPE 0. Otherwise CFActivity opens
+    // "is_lock" defaults to true, which opens CreatePatternActivity with TYPE 0. Otherwise ConfirmPatternActivity opens
     // with this app's own package name as the lock target.
     if (AdManager.getInstance().getBoolean("is_lock", true)) {
       Intent intent = new Intent(this, CreatePatternActivity.class);
@@ -168,7 +168,7 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
       startActivity(intent);
       overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     } else {
-      Intent intent = new Intent(this, CFActivity.class);
+      Intent intent = new Intent(this, ConfirmPatternActivity.class);
       intent.putExtra("lock_package_name", "com.ralritor.cleaner.app.manager.tool");
       intent.putExtra("lock_from", "lock_from_lock_main_activity");
       startActivity(intent);

@@ -29,7 +29,7 @@ import com.ralritor.anim.SlideEndListener;
 import androidx.annotation.RequiresApi;
 import com.ralritor.applock.HLService;
 import com.ralritor.applock.lock.CreatePatternActivity;
-import com.ralritor.applock.lock.CFActivity;
+import com.ralritor.applock.lock.ConfirmPatternActivity;
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity;
 import com.ralritor.cleaner.app.manager.tool.boost.shortcut.BoostShortcutReceiver;
@@ -255,7 +255,7 @@ public class CompleteActivity extends ToolbarBaseActivity {
             startActivity(intent);
             overridePendingTransition(android.R.anim.fade_in,android.R.anim.fade_out);
         }else {
-            Intent intent=new Intent(this, CFActivity.class);
+            Intent intent=new Intent(this, ConfirmPatternActivity.class);
             intent.putExtra("lock_package_name","com.ralritor.cleaner.app.manager.tool");
             intent.putExtra("lock_from","lock_from_lock_main_activity");
             startActivity(intent);

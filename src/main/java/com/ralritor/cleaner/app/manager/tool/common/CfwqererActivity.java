@@ -16,7 +16,7 @@ import co.ralritor.base.BaseActivity;
 
 import com.ralritor.applock.HLService;
 import com.ralritor.applock.lock.CreatePatternActivity;
-import com.ralritor.applock.lock.CFActivity;
+import com.ralritor.applock.lock.ConfirmPatternActivity;
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity;
 import com.ralritor.cleaner.app.manager.tool.boost.BorenktActivity;
@@ -88,7 +88,7 @@ public class CfwqererActivity extends ToolbarBaseActivity {
 
     /**
      * Starts HLService only when "app_lock_state" is true. It then opens CreatePatternActivity when
-     * "is_lock" is true or unset, and otherwise opens CFActivity for this app's own package.
+     * "is_lock" is true or unset, and otherwise opens ConfirmPatternActivity for this app's own package.
      */
     private void startLockGuard() {
         if (AdManager.getInstance().getBoolean("app_lock_state", false)) {
@@ -101,7 +101,7 @@ public class CfwqererActivity extends ToolbarBaseActivity {
             startActivity(intLock);
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         } else {
-            Intent intent = new Intent(this, CFActivity.class);
+            Intent intent = new Intent(this, ConfirmPatternActivity.class);
             intent.putExtra("lock_package_name", "com.ralritor.cleaner.app.manager.tool");
             intent.putExtra("lock_from", "lock_from_lock_main_activity");
             startActivity(intent);

@@ -8,7 +8,7 @@ import butterknife.OnClick;
 
 import com.ralritor.applock.HLService;
 import com.ralritor.applock.lock.CreatePatternActivity;
-import com.ralritor.applock.lock.CFActivity;
+import com.ralritor.applock.lock.ConfirmPatternActivity;
 import com.ralritor.ads.AdManager;
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity;
@@ -46,8 +46,8 @@ public class RueTsActivity extends ToolbarBaseActivity {
             startActivity(intent);
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         } else {
-            Intent intent = new Intent(this, CFActivity.class);
-            // Passes this app's own package name to CFActivity.
+            Intent intent = new Intent(this, ConfirmPatternActivity.class);
+            // Passes this app's own package name to ConfirmPatternActivity.
             intent.putExtra("lock_package_name", "com.ralritor.cleaner.app.manager.tool");
             intent.putExtra("lock_from", "lock_from_lock_main_activity");
             startActivity(intent);

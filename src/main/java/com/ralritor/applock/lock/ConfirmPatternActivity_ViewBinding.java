@@ -13,17 +13,17 @@ import androidx.annotation.UiThread;
  * All three views are required, so a layout missing one throws at bind time; the toolbar is bound
  * by the parent.
  */
-public class CFActivity_ViewBinding extends AppLockBaseActivity_ViewBinding {
-  public CFActivity target;
+public class ConfirmPatternActivity_ViewBinding extends AppLockBaseActivity_ViewBinding {
+  public ConfirmPatternActivity target;
 
   @UiThread
-  public CFActivity_ViewBinding(CFActivity target) {
+  public ConfirmPatternActivity_ViewBinding(ConfirmPatternActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
   @Override
   public void unbind() {
-    CFActivity target = this.target;
+    ConfirmPatternActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     // Clearing the target makes a second unbind throw instead of running again.
     this.target = null;
@@ -36,7 +36,7 @@ public class CFActivity_ViewBinding extends AppLockBaseActivity_ViewBinding {
   }
 
   @UiThread
-  public CFActivity_ViewBinding(CFActivity target, View source) {
+  public ConfirmPatternActivity_ViewBinding(ConfirmPatternActivity target, View source) {
     super(target, source);
 
     this.target = target;

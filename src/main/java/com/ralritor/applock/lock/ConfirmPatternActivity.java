@@ -17,7 +17,7 @@ import com.ralritor.util.PatternHelper;
  * Checks the stored pattern before letting the user go on; lock_from decides what a correct
  * drawing leads to.
  */
-public class CFActivity extends AppLockBaseActivity {
+public class ConfirmPatternActivity extends AppLockBaseActivity {
 
     @BindView(R.id.lock_pattern_view)
     public LockPatternView mLockPatternView;
@@ -89,12 +89,12 @@ public class CFActivity extends AppLockBaseActivity {
                         finish();
                         break;
                     case "lock_from_lock_main_activity":
-                        startActivity(new Intent(CFActivity.this, AppLockActivity.class));
+                        startActivity(new Intent(ConfirmPatternActivity.this, AppLockActivity.class));
                         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                         finish();
                         break;
                     case "lock_from_setting":
-                        startActivity(new Intent(CFActivity.this, LockSettingsActivity.class));
+                        startActivity(new Intent(ConfirmPatternActivity.this, LockSettingsActivity.class));
                         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                         finish();
                         break;
