@@ -68,11 +68,11 @@ public class AppLockTest {
     @After
     public void tearDown() {
         FailedAttemptHandler.capture = null;
-        HLService.sameAppFlag = false;
+        LockService.sameAppFlag = false;
     }
 
     /** Notes when the monitor opens each lock screen. */
-    public static class TimedHLService extends HLService {
+    public static class TimedLockService extends LockService {
         final List<Long> launches = new CopyOnWriteArrayList<>();
 
         @Override
@@ -141,7 +141,7 @@ public class AppLockTest {
         assertFalse(new PatternHelper(app).checkPattern(Z_SHAPE));
         assertTrue(AdManager.getInstance().getBoolean("app_lock_state"));
         assertFalse(AdManager.getInstance().getBoolean("is_lock", true));
-        assertEquals(HLService.class.getName(), shadowOf(activity).getNextStartedService().getComponent().getClassName());
+        assertEquals(LockService.class.getName(), shadowOf(activity).getNextStartedService().getComponent().getClassName());
         assertEquals(AppLockActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
@@ -226,8 +226,8 @@ public class AppLockTest {
                 .setEventType(UsageEvents.Event.MOVE_TO_FOREGROUND)
                 .build());
 
-        ServiceController<TimedHLService> controller = Robolectric.buildService(TimedHLService.class).create().startCommand(0, 1);
-        TimedHLService service = controller.get();
+        ServiceController<TimedLockService> controller = Robolectric.buildService(TimedLockService.class).create().startCommand(0, 1);
+        TimedLockService service = controller.get();
         assertEquals(863, shadowOf(service).getLastForegroundNotificationId());
         long deadline = System.nanoTime() + 5_000_000_000L;
         while (service.launches.size() < 2 && System.nanoTime() < deadline) {
@@ -272,7 +272,7 @@ public class AppLockTest {
                 .setEventType(UsageEvents.Event.MOVE_TO_FOREGROUND)
                 .build());
 
-        ServiceController<HLService> controller = Robolectric.buildService(HLService.class).create();
+        ServiceController<LockService> controller = Robolectric.buildService(LockService.class).create();
         long deadline = System.nanoTime() + 3_000_000_000L;
         while (!dao.shouldLock("x.y") && System.nanoTime() < deadline) {
             Thread.sleep(10);
@@ -285,9 +285,9 @@ public class AppLockTest {
         // turns off while it is still in front.
         dao.unlockPackage("x.y");
         AdManager.getInstance().putBoolean("lock_auto_screen", true);
-        app.sendBroadcast(new Intent(HLService.ACTION_UNLOCK).putExtra(HLService.KEY_LOCK_LAST_APP, "x.y"));
+        app.sendBroadcast(new Intent(LockService.ACTION_UNLOCK).putExtra(LockService.KEY_LOCK_LAST_APP, "x.y"));
         idle();
-        HLService.sameAppFlag = true;
+        LockService.sameAppFlag = true;
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         idle();
         assertTrue(dao.shouldLock("x.y"));
@@ -317,8 +317,8 @@ public class AppLockTest {
                 .setEventType(UsageEvents.Event.MOVE_TO_FOREGROUND)
                 .build());
 
-        ServiceController<HLService> controller = Robolectric.buildService(HLService.class).create();
-        LooperWait.until(() -> HLService.sameAppFlag);
+        ServiceController<LockService> controller = Robolectric.buildService(LockService.class).create();
+        LooperWait.until(() -> LockService.sameAppFlag);
         controller.get().stopped.set(true);
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         idle();

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.ralritor.applock.AppLockActivity;
-import com.ralritor.applock.HLService;
+import com.ralritor.applock.LockService;
 import com.ralritor.applock.base.AppLockBaseActivity;
 import com.ralritor.applock.bean.LockStage;
 import com.ralritor.core.R;
@@ -197,7 +197,7 @@ public class CreatePatternActivity extends AppLockBaseActivity implements Patter
     private void openMainAndFinish() {
         // Marks app lock as on and is_lock as false, then starts the service and the main screen.
         AdManager.getInstance().putBoolean("app_lock_state", true);
-        startService(new Intent(this, HLService.class));
+        startService(new Intent(this, LockService.class));
         AdManager.getInstance().putBoolean("is_lock", false);
         startActivity(new Intent(this, AppLockActivity.class));
         finish();

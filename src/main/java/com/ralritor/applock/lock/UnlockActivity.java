@@ -8,7 +8,7 @@ import android.widget.TextView;
 import co.ralritor.base.utils.packages.AppInfo;
 
 import com.ralritor.ads.AdManager;
-import com.ralritor.applock.HLService;
+import com.ralritor.applock.LockService;
 import com.ralritor.applock.base.AppLockBaseActivity;
 import com.ralritor.apps.InstalledAppsLoader;
 import com.ralritor.core.AppListDao;
@@ -19,7 +19,7 @@ import com.ralritor.util.FailedAttemptHandler;
 import com.ralritor.util.PatternHelper;
 
 /**
- * The lock screen HLService puts over a locked app. The right pattern unlocks the app and tells
+ * The lock screen LockService puts over a locked app. The right pattern unlocks the app and tells
  * the service which app was left open; back goes to the home screen, not into the app.
  */
 public class UnlockActivity extends AppLockBaseActivity {
@@ -56,7 +56,7 @@ public class UnlockActivity extends AppLockBaseActivity {
     public void initView() {
         super.initView();
         lockPackageName = getIntent().getStringExtra("lock_package_name");
-        // HLService always sends lock_from_finish: unlock the app and go back to it.
+        // LockService always sends lock_from_finish: unlock the app and go back to it.
         lockFrom = getIntent().getStringExtra("lock_from");
         lockManager = AppListDao.getInstance(getApplication());
         lockHelper = new PatternHelper(this);
@@ -94,12 +94,12 @@ public class UnlockActivity extends AppLockBaseActivity {
 
     private void unlock() {
         lockManager.unlockPackage(lockPackageName);
-        // HLService relocks this app when the user leaves it for the home screen.
+        // LockService relocks this app when the user leaves it for the home screen.
         AdManager.getInstance().putString("last_load_package_name", lockPackageName);
-        Intent intent = new Intent(HLService.ACTION_UNLOCK);
+        Intent intent = new Intent(LockService.ACTION_UNLOCK);
         intent.setPackage(getPackageName());
-        intent.putExtra(HLService.KEY_LOCK_LAST_APP, lockPackageName);
-        intent.putExtra(HLService.KEY_LOCK_LAST_TIME, System.currentTimeMillis());
+        intent.putExtra(LockService.KEY_LOCK_LAST_APP, lockPackageName);
+        intent.putExtra(LockService.KEY_LOCK_LAST_TIME, System.currentTimeMillis());
         sendBroadcast(intent);
         finish();
     }

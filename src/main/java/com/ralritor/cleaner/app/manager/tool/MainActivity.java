@@ -37,7 +37,7 @@ import com.ralritor.hiddennotifications.AppDatabase;
 import com.ralritor.hiddennotification.HiddenNotificationDbProvider;
 import com.ralritor.hiddennotifications.AppItem;
 import com.ralritor.core.AppListDao;
-import com.ralritor.applock.HLService;
+import com.ralritor.applock.LockService;
 import com.ralritor.applock.lock.CreatePatternActivity;
 import com.ralritor.applock.lock.ConfirmPatternActivity;
 import com.ralritor.data.IgnoredApp;
@@ -155,10 +155,10 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
    * 启动app lock
    */
   private void openAppLock() {
-    // HLService is started only when app_lock_state is stored as true. The activity below opens in
+    // LockService is started only when app_lock_state is stored as true. The activity below opens in
     // both cases.
     if (AdManager.getInstance().getBoolean("app_lock_state", false)) {
-      ServiceStarter.start(this, new Intent(this, HLService.class));
+      ServiceStarter.start(this, new Intent(this, LockService.class));
     }
     // "is_lock" defaults to true, which opens CreatePatternActivity with TYPE 0. Otherwise ConfirmPatternActivity opens
     // with this app's own package name as the lock target.

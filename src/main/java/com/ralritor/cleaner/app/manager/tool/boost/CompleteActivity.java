@@ -27,7 +27,7 @@ import com.ralritor.ads.AdManager;
 import com.ralritor.analytics.EventTracker;
 import com.ralritor.anim.SlideEndListener;
 import androidx.annotation.RequiresApi;
-import com.ralritor.applock.HLService;
+import com.ralritor.applock.LockService;
 import com.ralritor.applock.lock.CreatePatternActivity;
 import com.ralritor.applock.lock.ConfirmPatternActivity;
 import com.ralritor.cleaner.app.manager.tool.R;
@@ -243,10 +243,10 @@ public class CompleteActivity extends ToolbarBaseActivity {
     }
 
     private void openLockScreen() {
-        // Starts HLService only when app_lock_state is true; the screen chosen below does not
+        // Starts LockService only when app_lock_state is true; the screen chosen below does not
         // depend on it.
         if (AdManager.getInstance().getBoolean("app_lock_state",false)){
-            ContextCompat.startForegroundService(this,new Intent(this,HLService.class));
+            ContextCompat.startForegroundService(this,new Intent(this,LockService.class));
         }
         // is_lock defaults to true, so CreatePatternActivity opens unless the flag is explicitly false.
         if (AdManager.getInstance().getBoolean("is_lock", true)){

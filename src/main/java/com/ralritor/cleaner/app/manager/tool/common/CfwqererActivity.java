@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import co.ralritor.base.BaseActivity;
 
-import com.ralritor.applock.HLService;
+import com.ralritor.applock.LockService;
 import com.ralritor.applock.lock.CreatePatternActivity;
 import com.ralritor.applock.lock.ConfirmPatternActivity;
 import com.ralritor.cleaner.app.manager.tool.R;
@@ -87,12 +87,12 @@ public class CfwqererActivity extends ToolbarBaseActivity {
 
 
     /**
-     * Starts HLService only when "app_lock_state" is true. It then opens CreatePatternActivity when
+     * Starts LockService only when "app_lock_state" is true. It then opens CreatePatternActivity when
      * "is_lock" is true or unset, and otherwise opens ConfirmPatternActivity for this app's own package.
      */
     private void startLockGuard() {
         if (AdManager.getInstance().getBoolean("app_lock_state", false)) {
-            ContextCompat.startForegroundService(this, new Intent(this, HLService.class));
+            ContextCompat.startForegroundService(this, new Intent(this, LockService.class));
         }
 
         if (AdManager.getInstance().getBoolean("is_lock", true)) {

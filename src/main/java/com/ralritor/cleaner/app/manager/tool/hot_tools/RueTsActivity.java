@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import butterknife.OnClick;
 
-import com.ralritor.applock.HLService;
+import com.ralritor.applock.LockService;
 import com.ralritor.applock.lock.CreatePatternActivity;
 import com.ralritor.applock.lock.ConfirmPatternActivity;
 import com.ralritor.ads.AdManager;
@@ -30,12 +30,12 @@ import com.ralritor.analytics.EventNames;
 public class RueTsActivity extends ToolbarBaseActivity {
 
     /**
-     * Starts HLService only when "app_lock_state" is stored as true. It then opens one of two lock
+     * Starts LockService only when "app_lock_state" is stored as true. It then opens one of two lock
      * screens whichever branch runs.
      */
     private void openAppLock() {
         if (AdManager.getInstance().getBoolean("app_lock_state", false)) {
-            Intent intent = new Intent(this, HLService.class);
+            Intent intent = new Intent(this, LockService.class);
             ServiceStarter.start(this, intent);
         }
         // With no stored value this defaults to true, so CreatePatternActivity is opened.

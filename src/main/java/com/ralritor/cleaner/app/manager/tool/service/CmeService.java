@@ -17,7 +17,7 @@ import co.ralritor.base.utils.packages.AppInfo;
 
 import com.ralritor.ads.AdManager;
 import org.greenrobot.eventbus.Subscribe;
-import com.ralritor.applock.HLService;
+import com.ralritor.applock.LockService;
 import com.ralritor.apps.InstalledAppsLoader;
 import com.ralritor.cleaner.app.manager.tool.CustomApplication;
 import com.ralritor.cleaner.app.manager.tool.clear_notify.NoterService;
@@ -137,12 +137,12 @@ public class CmeService extends Service {
             Notification notification = new Notification();
             startForeground(868, notification);
         }
-        // The defaults are is_lock true and app_lock_state false, so HLService starts only when
+        // The defaults are is_lock true and app_lock_state false, so LockService starts only when
         // both are stored the other way.
         boolean isInterCalActive = AdManager.getInstance().getBoolean("is_lock", true);
         boolean isAppLockShowed = AdManager.getInstance().getBoolean("app_lock_state", false);
         if (!isInterCalActive && isAppLockShowed) {
-            ContextCompat.startForegroundService(this, new Intent(this, HLService.class));
+            ContextCompat.startForegroundService(this, new Intent(this, LockService.class));
         }
 
         // The load runs off the main thread. Until it finishes, readers see null or the previous

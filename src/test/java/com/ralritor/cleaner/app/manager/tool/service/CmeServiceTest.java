@@ -14,7 +14,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.ralritor.ads.AdManager;
-import com.ralritor.applock.HLService;
+import com.ralritor.applock.LockService;
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.shortcut.ShortcutEvent;
 import com.ralritor.shortcut.ShortcutManager;
@@ -85,7 +85,7 @@ public class CmeServiceTest {
         CmeService.cachedApps = null;
         CmeService service = Robolectric.buildService(CmeService.class).create().startCommand(0, 1).get();
         Intent started = shadowOf(service).getNextStartedService();
-        assertEquals(HLService.class.getName(), started.getComponent().getClassName());
+        assertEquals(LockService.class.getName(), started.getComponent().getClassName());
         for (int i = 0; i < 100 && CmeService.getCachedApps() == null; i++) {
             Thread.sleep(20);
         }

@@ -35,7 +35,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * just left when they return to a home screen, and it opens the lock screen over any package that
  * lockManager says should be locked.
  */
-public class HLService extends Service {
+public class LockService extends Service {
 
     public static final String ACTION_UNLOCK = "UNLOCK_ACTION";
 
@@ -219,7 +219,7 @@ public class HLService extends Service {
         @Override
         public void run() {
             while (!stopped.get()) {
-                String _packageName = getForegroundPackage(HLService.this,
+                String _packageName = getForegroundPackage(LockService.this,
                         activityManager);
                 //create confirm lock screens if need
                 if (appLockEnabled && !isExcludedPackage(_packageName)) {
