@@ -2,7 +2,6 @@ package com.ralritor.applock.advanced;
 
 import android.content.Context;
 import android.text.format.DateUtils;
-import android.widget.ImageView;
 
 import co.ralritor.base.utils.packages.AppInfo;
 
@@ -31,8 +30,6 @@ public class SelfieAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     @Override
     public void convert(BaseViewHolder helper, String item) {
 
-        String message = "convert: " + FileUtils.getFileName(item);
-
         // file names are "<app name>_-_-_<package>_-_-_<time millis>.jpg"
         String names[] = FileUtils.getFileName(item).replace(".jpg","").split("_-_-_");
 
@@ -53,6 +50,6 @@ public class SelfieAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         // Every path gets its photo, whether or not its name could be parsed.
         ImageLoader.with(context)
                 .load(item)
-                .into((ImageView) helper.getView(R.id.image_intruder));
+                .into(helper.getView(R.id.image_intruder));
     }
 }
