@@ -86,7 +86,7 @@ public class IntruderScreensTest {
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         SelfieSettingsActivity activity = Robolectric.buildActivity(SelfieSettingsActivity.class).setup().get();
         assertFalse(IntruderSettings.isEnabled());
-        activity.aSwitch.performClick();
+        activity.switchIntruder.performClick();
         assertTrue(IntruderSettings.isEnabled());
         idle();
 

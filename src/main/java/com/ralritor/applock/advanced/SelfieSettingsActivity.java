@@ -23,7 +23,7 @@ import com.tencent.mmkv.MMKV;
 public class SelfieSettingsActivity extends AppLockBaseActivity {
 
     @BindView(R.id.switch_intruder)
-    public Switch aSwitch;
+    public Switch switchIntruder;
     @BindView(R.id.text_chances_allowed)
     public TextView textViewChances;
     @BindString(R.string.selfie_settings_chances_1)
@@ -40,7 +40,7 @@ public class SelfieSettingsActivity extends AppLockBaseActivity {
     @Override
     public void initView() {
         super.initView();
-        aSwitch.setChecked(IntruderSettings.isEnabled());
+        switchIntruder.setChecked(IntruderSettings.isEnabled());
         chances = IntruderSettings.getChanceCount();
         // 1 uses the singular string; any other count is formatted in, e.g. 3 gives
         // selfie_settings_chances_s with 3.

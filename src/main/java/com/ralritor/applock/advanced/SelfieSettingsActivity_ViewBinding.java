@@ -34,8 +34,8 @@ public class SelfieSettingsActivity_ViewBinding extends AppLockBaseActivity_View
 
         View view;
         // The switch is both a bound field and a click target, so it is looked up once for both.
-        view = Utils.findRequiredView(source, R.id.switch_intruder, "field 'aSwitch' and method 'clickIntruder'");
-        target.aSwitch = Utils.castView(view, R.id.switch_intruder, "field 'aSwitch'", Switch.class);
+        view = Utils.findRequiredView(source, R.id.switch_intruder, "field 'switchIntruder' and method 'clickIntruder'");
+        target.switchIntruder = Utils.castView(view, R.id.switch_intruder, "field 'switchIntruder'", Switch.class);
         switchIntruderView = view;
         // Collapses rapid repeated clicks into one call.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,7 +66,7 @@ public class SelfieSettingsActivity_ViewBinding extends AppLockBaseActivity_View
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.aSwitch = null;
+        target.switchIntruder = null;
         target.textViewChances = null;
 
         // The listeners capture the activity, so they are removed to stop the views keeping it
