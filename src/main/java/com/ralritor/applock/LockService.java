@@ -90,11 +90,11 @@ public class LockService extends Service {
 
         screenReceiver = new ServiceReceiver();
         // 创建意图过滤器
-        IntentFilter mHomeFilter = new IntentFilter();
-        mHomeFilter.addAction(Intent.ACTION_SCREEN_OFF);
-        mHomeFilter.addAction(ACTION_UNLOCK);
+        IntentFilter screenFilter = new IntentFilter();
+        screenFilter.addAction(Intent.ACTION_SCREEN_OFF);
+        screenFilter.addAction(ACTION_UNLOCK);
         // 注册广播
-        registerReceiver(screenReceiver, mHomeFilter);
+        registerReceiver(screenReceiver, screenFilter);
 
         // The loop runs until stopped is set. Any other task queued on this serial executor waits
         // behind it for that whole time.
