@@ -194,14 +194,14 @@ public class LockService extends Service {
      */
     private List<String> queryHomePackages() {
         List<String> homes = new ArrayList<>();
-        PackageManager localPackageManager = getPackageManager();
-        Intent localIntent = new Intent(Intent.ACTION_MAIN);
-        localIntent.addCategory(Intent.CATEGORY_HOME);
-        List<ResolveInfo> localList = localPackageManager.queryIntentActivities(
-                localIntent, PackageManager.MATCH_DEFAULT_ONLY);
+        PackageManager packageManager = getPackageManager();
+        Intent homeIntent = new Intent(Intent.ACTION_MAIN);
+        homeIntent.addCategory(Intent.CATEGORY_HOME);
+        List<ResolveInfo> resolveInfos = packageManager.queryIntentActivities(
+                homeIntent, PackageManager.MATCH_DEFAULT_ONLY);
 
-        for (ResolveInfo localResolveInfo : localList) {
-            homes.add(localResolveInfo.activityInfo.packageName);
+        for (ResolveInfo resolveInfo : resolveInfos) {
+            homes.add(resolveInfo.activityInfo.packageName);
         }
         return homes;
     }

@@ -40,7 +40,7 @@ public class SelfieSettingsActivity_ViewBinding extends AppLockBaseActivity_View
         // Collapses rapid repeated clicks into one call.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.clickIntruder();
             }
         });
