@@ -219,13 +219,13 @@ public class LockService extends Service {
         @Override
         public void run() {
             while (!stopped.get()) {
-                String _packageName = getForegroundPackage(LockService.this,
+                String foregroundPackage = getForegroundPackage(LockService.this,
                         activityManager);
                 //create confirm lock screens if need
-                if (appLockEnabled && !isExcludedPackage(_packageName)) {
+                if (appLockEnabled && !isExcludedPackage(foregroundPackage)) {
                     // An empty name means nothing was found this pass. The pass then does nothing
                     // except sleep.
-                    if (!TextUtils.isEmpty(_packageName)) {
+                    if (!TextUtils.isEmpty(foregroundPackage)) {
                         boolean autoScreenTime = AdManager.getInstance().getBoolean("lock_auto_screen_time",
                                 false);
                         boolean autoScreen = AdManager.getInstance().getBoolean("lock_auto_screen",
@@ -242,8 +242,8 @@ public class LockService extends Service {
                             long curr = AdManager.getInstance().getLong("lock_curr_milliseconds", 0);
                             long apart = AdManager.getInstance().getLong("lock_apart_milliseconds", 0);
 
-                            if (!TextUtils.isEmpty(lastPackage) && !TextUtils.isEmpty(_packageName) && !lastPackage.equals(_packageName)) {
-                                if (queryHomePackages().contains(_packageName) || _packageName.contains("launcher")) {
+                            if (!TextUtils.isEmpty(lastPackage) && !TextUtils.isEmpty(foregroundPackage) && !lastPackage.equals(foregroundPackage)) {
+                                if (queryHomePackages().contains(foregroundPackage) || foregroundPackage.contains("launcher")) {
                                     if (!lockManager.isAppLocked(lastPackage)) { //unlocked App
                                         // Relock only after more than apart ms since the last
                                         // screen-off. With apart = 60000 and screen-off at t = 0,
@@ -260,8 +260,8 @@ public class LockService extends Service {
                         if (autoScreenTime && autoScreen) {
                             long curr = AdManager.getInstance().getLong("lock_curr_milliseconds", 0);
                             long apart = AdManager.getInstance().getLong("lock_apart_milliseconds", 0);
-                            if (!TextUtils.isEmpty(lastPackage) && !TextUtils.isEmpty(_packageName) && !lastPackage.equals(_packageName)) {
-                                if (queryHomePackages().contains(_packageName) || _packageName.contains("launcher")) {
+                            if (!TextUtils.isEmpty(lastPackage) && !TextUtils.isEmpty(foregroundPackage) && !lastPackage.equals(foregroundPackage)) {
+                                if (queryHomePackages().contains(foregroundPackage) || foregroundPackage.contains("launcher")) {
                                     if (!lockManager.isAppLocked(lastPackage)) { //unlocked App
                                         if (System.currentTimeMillis() - curr > apart) {
                                             lockManager.lockApp(lastPackage);
@@ -274,11 +274,11 @@ public class LockService extends Service {
                         // No time check here. Going home relocks at once, and sameAppFlag lets the
                         // screen-off receiver relock an app that is still open.
                         if (!autoScreenTime && autoScreen) { //只选中了按屏幕关闭的情况
-                            if (!TextUtils.isEmpty(lastPackage) && !TextUtils.isEmpty(_packageName)) {
-                                if (!lastPackage.equals(_packageName)) {
+                            if (!TextUtils.isEmpty(lastPackage) && !TextUtils.isEmpty(foregroundPackage)) {
+                                if (!lastPackage.equals(foregroundPackage)) {
                                     sameAppFlag = false;
                                     //now app is home app
-                                    if (queryHomePackages().contains(_packageName) || _packageName.contains("launcher")) {
+                                    if (queryHomePackages().contains(foregroundPackage) || foregroundPackage.contains("launcher")) {
                                         if (!lockManager.isAppLocked(lastPackage)) { //unlocked App
                                             lockManager.lockApp(lastPackage);
                                         }
@@ -293,8 +293,8 @@ public class LockService extends Service {
                         // With neither option set, leaving an unlocked app for home relocks it
                         // straight away.
                         if (!autoScreenTime && !autoScreen) { //两个都没选中的情况
-                            if (!TextUtils.isEmpty(lastPackage) && !TextUtils.isEmpty(_packageName) && !lastPackage.equals(_packageName)) {
-                                if (queryHomePackages().contains(_packageName) || _packageName.contains("launcher")) {
+                            if (!TextUtils.isEmpty(lastPackage) && !TextUtils.isEmpty(foregroundPackage) && !lastPackage.equals(foregroundPackage)) {
+                                if (queryHomePackages().contains(foregroundPackage) || foregroundPackage.contains("launcher")) {
                                     if (!lockManager.isAppLocked(lastPackage)) { //unlocked App
                                         lockManager.lockApp(lastPackage);
                                     }
@@ -302,9 +302,9 @@ public class LockService extends Service {
                             }
                         }
 
-                        if (lockManager.shouldLock(_packageName)) {
+                        if (lockManager.shouldLock(foregroundPackage)) {
                             //create confirm lock screen
-                            startLockActivity(_packageName);
+                            startLockActivity(foregroundPackage);
                         }
                     }
                 }
