@@ -26,12 +26,12 @@ import android.widget.TextView;
 
 import com.ralritor.ads.AdManager;
 import com.ralritor.applock.bean.LockStage;
-import com.ralritor.applock.lock.BCGActivity;
-import com.ralritor.applock.lock.CFActivity;
-import com.ralritor.applock.lock.DULActivity;
+import com.ralritor.applock.lock.CreatePatternActivity;
+import com.ralritor.applock.lock.ConfirmPatternActivity;
+import com.ralritor.applock.lock.UnlockActivity;
 import com.ralritor.applock.lock.LockPatternView;
 import com.ralritor.applock.lock.LockPatternView.Cell;
-import com.ralritor.applock.setting.ELSActivity;
+import com.ralritor.applock.setting.LockSettingsActivity;
 import com.ralritor.cleaner.app.manager.tool.LooperWait;
 import com.ralritor.core.AppListDao;
 import com.ralritor.core.R;
@@ -68,11 +68,11 @@ public class AppLockTest {
     @After
     public void tearDown() {
         FailedAttemptHandler.capture = null;
-        HLService.sameAppFlag = false;
+        LockService.sameAppFlag = false;
     }
 
     /** Notes when the monitor opens each lock screen. */
-    public static class TimedHLService extends HLService {
+    public static class TimedLockService extends LockService {
         final List<Long> launches = new CopyOnWriteArrayList<>();
 
         @Override
@@ -112,17 +112,17 @@ public class AppLockTest {
         shadowOf(app.getPackageManager()).installPackage(pkg);
     }
 
-    private CFActivity confirm(String lockFrom, String packageName) {
-        Intent intent = new Intent(app, CFActivity.class)
+    private ConfirmPatternActivity confirm(String lockFrom, String packageName) {
+        Intent intent = new Intent(app, ConfirmPatternActivity.class)
                 .putExtra("lock_package_name", packageName)
                 .putExtra("lock_from", lockFrom);
-        return Robolectric.buildActivity(CFActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(ConfirmPatternActivity.class, intent).setup().get();
     }
 
     @Test
     public void createPatternFromHomeTile() {
-        Intent intent = new Intent(app, BCGActivity.class).putExtra("TYPE", 0);
-        BCGActivity activity = Robolectric.buildActivity(BCGActivity.class, intent).setup().get();
+        Intent intent = new Intent(app, CreatePatternActivity.class).putExtra("TYPE", 0);
+        CreatePatternActivity activity = Robolectric.buildActivity(CreatePatternActivity.class, intent).setup().get();
         idle();
         shadowOf(app).clearStartedServices(); // the app's own start of its keep-alive service
 
@@ -141,15 +141,15 @@ public class AppLockTest {
         assertFalse(new PatternHelper(app).checkPattern(Z_SHAPE));
         assertTrue(AdManager.getInstance().getBoolean("app_lock_state"));
         assertFalse(AdManager.getInstance().getBoolean("is_lock", true));
-        assertEquals(HLService.class.getName(), shadowOf(activity).getNextStartedService().getComponent().getClassName());
-        assertEquals(ALActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LockService.class.getName(), shadowOf(activity).getNextStartedService().getComponent().getClassName());
+        assertEquals(AppLockActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
 
     @Test
     public void changePatternReturnsOk() {
-        Intent intent = new Intent(app, BCGActivity.class).putExtra("TYPE", 1);
-        BCGActivity activity = Robolectric.buildActivity(BCGActivity.class, intent).setup().get();
+        Intent intent = new Intent(app, CreatePatternActivity.class).putExtra("TYPE", 1);
+        CreatePatternActivity activity = Robolectric.buildActivity(CreatePatternActivity.class, intent).setup().get();
         activity.patternController.onPatternComplete(Z_SHAPE);
         // A different second drawing starts over.
         activity.patternController.onPatternComplete(L_SHAPE);
@@ -164,18 +164,18 @@ public class AppLockTest {
     public void confirmPatternLeadsWhereLockFromSays() {
         new PatternHelper(app).savePattern(L_SHAPE);
 
-        CFActivity main = confirm("lock_from_lock_main_activity", app.getPackageName());
+        ConfirmPatternActivity main = confirm("lock_from_lock_main_activity", app.getPackageName());
         main.patternController.onPatternComplete(L_SHAPE);
-        assertEquals(ALActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(AppLockActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertTrue(main.isFinishing());
 
-        CFActivity setting = confirm("lock_from_setting", app.getPackageName());
+        ConfirmPatternActivity setting = confirm("lock_from_setting", app.getPackageName());
         setting.patternController.onPatternComplete(L_SHAPE);
-        assertEquals(ELSActivity.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LockSettingsActivity.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
 
         AppListDao dao = AppListDao.getInstance(app);
         dao.setLocked("x.y", true);
-        CFActivity unlock = confirm("lock_from_unlock", "x.y");
+        ConfirmPatternActivity unlock = confirm("lock_from_unlock", "x.y");
         unlock.patternController.onPatternComplete(L_SHAPE);
         assertFalse(dao.shouldLock("x.y"));
         assertEquals("finish_unlock_this_app", shadowOf(app).getBroadcastIntents().get(0).getAction());
@@ -183,7 +183,7 @@ public class AppLockTest {
 
         dao.lockApp("x.y");
         assertTrue(dao.shouldLock("x.y"));
-        CFActivity finish = confirm("lock_from_finish", "x.y");
+        ConfirmPatternActivity finish = confirm("lock_from_finish", "x.y");
         finish.patternController.onPatternComplete(Z_SHAPE);
         assertTrue(dao.shouldLock("x.y"));
         assertFalse(finish.isFinishing());
@@ -202,7 +202,7 @@ public class AppLockTest {
         IntruderSettings.setEnabled(true);
         MMKV.defaultMMKV().encode("intruder_count", 2);
 
-        CFActivity activity = confirm("lock_from_lock_main_activity", app.getPackageName());
+        ConfirmPatternActivity activity = confirm("lock_from_lock_main_activity", app.getPackageName());
         // Short drawings do not count.
         activity.patternController.onPatternComplete(Z_SHAPE.subList(0, 3));
         activity.patternController.onPatternComplete(Z_SHAPE);
@@ -226,8 +226,8 @@ public class AppLockTest {
                 .setEventType(UsageEvents.Event.MOVE_TO_FOREGROUND)
                 .build());
 
-        ServiceController<TimedHLService> controller = Robolectric.buildService(TimedHLService.class).create().startCommand(0, 1);
-        TimedHLService service = controller.get();
+        ServiceController<TimedLockService> controller = Robolectric.buildService(TimedLockService.class).create().startCommand(0, 1);
+        TimedLockService service = controller.get();
         assertEquals(863, shadowOf(service).getLastForegroundNotificationId());
         long deadline = System.nanoTime() + 5_000_000_000L;
         while (service.launches.size() < 2 && System.nanoTime() < deadline) {
@@ -244,11 +244,11 @@ public class AppLockTest {
 
         Intent lock = shadowOf(app).getNextStartedActivity();
         assertNotNull(lock);
-        assertEquals(DULActivity.class.getName(), lock.getComponent().getClassName());
+        assertEquals(UnlockActivity.class.getName(), lock.getComponent().getClassName());
         assertEquals("x.y", lock.getStringExtra("lock_package_name"));
         assertEquals("lock_from_finish", lock.getStringExtra("lock_from"));
 
-        DULActivity screen = Robolectric.buildActivity(DULActivity.class, lock).setup().get();
+        UnlockActivity screen = Robolectric.buildActivity(UnlockActivity.class, lock).setup().get();
         assertEquals("Notes", screen.mUnLockText.getText().toString());
         screen.patternController.onPatternComplete(Z_SHAPE);
         assertTrue(AppListDao.getInstance(app).shouldLock("x.y"));
@@ -272,7 +272,7 @@ public class AppLockTest {
                 .setEventType(UsageEvents.Event.MOVE_TO_FOREGROUND)
                 .build());
 
-        ServiceController<HLService> controller = Robolectric.buildService(HLService.class).create();
+        ServiceController<LockService> controller = Robolectric.buildService(LockService.class).create();
         long deadline = System.nanoTime() + 3_000_000_000L;
         while (!dao.shouldLock("x.y") && System.nanoTime() < deadline) {
             Thread.sleep(10);
@@ -285,9 +285,9 @@ public class AppLockTest {
         // turns off while it is still in front.
         dao.unlockPackage("x.y");
         AdManager.getInstance().putBoolean("lock_auto_screen", true);
-        app.sendBroadcast(new Intent(HLService.ACTION_UNLOCK).putExtra(HLService.KEY_LOCK_LAST_APP, "x.y"));
+        app.sendBroadcast(new Intent(LockService.ACTION_UNLOCK).putExtra(LockService.KEY_LOCK_LAST_APP, "x.y"));
         idle();
-        HLService.sameAppFlag = true;
+        LockService.sameAppFlag = true;
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         idle();
         assertTrue(dao.shouldLock("x.y"));
@@ -317,8 +317,8 @@ public class AppLockTest {
                 .setEventType(UsageEvents.Event.MOVE_TO_FOREGROUND)
                 .build());
 
-        ServiceController<HLService> controller = Robolectric.buildService(HLService.class).create();
-        LooperWait.until(() -> HLService.sameAppFlag);
+        ServiceController<LockService> controller = Robolectric.buildService(LockService.class).create();
+        LooperWait.until(() -> LockService.sameAppFlag);
         controller.get().stopped.set(true);
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         idle();
@@ -329,7 +329,7 @@ public class AppLockTest {
     @Test
     public void mainScreenSwitchLocksAndUnlocksAnApp() {
         installApp("x.y", "Notes");
-        ALActivity activity = Robolectric.buildActivity(ALActivity.class).setup().get();
+        AppLockActivity activity = Robolectric.buildActivity(AppLockActivity.class).setup().get();
         idle();
         RecyclerView list = activity.recyclerView;
         int row = -1;
@@ -351,13 +351,13 @@ public class AppLockTest {
 
         shadowOf(activity).clickMenuItem(R.id.action_app_lock_settings);
         Intent settings = shadowOf(activity).getNextStartedActivity();
-        assertEquals(CFActivity.class.getName(), settings.getComponent().getClassName());
+        assertEquals(ConfirmPatternActivity.class.getName(), settings.getComponent().getClassName());
         assertEquals("lock_from_setting", settings.getStringExtra("lock_from"));
     }
 
     @Test
     public void relockDelayChosenInTimeSelectDialog() {
-        ELSActivity activity = Robolectric.buildActivity(ELSActivity.class).setup().get();
+        LockSettingsActivity activity = Robolectric.buildActivity(LockSettingsActivity.class).setup().get();
         activity.findViewById(R.id.layout_relock_time).performClick();
         idle();
         RecyclerView times = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);

@@ -37,9 +37,9 @@ import com.ralritor.hiddennotifications.AppDatabase;
 import com.ralritor.hiddennotification.HiddenNotificationDbProvider;
 import com.ralritor.hiddennotifications.AppItem;
 import com.ralritor.core.AppListDao;
-import com.ralritor.applock.HLService;
-import com.ralritor.applock.lock.BCGActivity;
-import com.ralritor.applock.lock.CFActivity;
+import com.ralritor.applock.LockService;
+import com.ralritor.applock.lock.CreatePatternActivity;
+import com.ralritor.applock.lock.ConfirmPatternActivity;
 import com.ralritor.data.IgnoredApp;
 import com.ralritor.campaign.AnalyticsHelper;
 import com.ralritor.cleaner.app.manager.tool.about.AedewoActivity;
@@ -155,20 +155,20 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
    * 启动app lock
    */
   private void openAppLock() {
-    // HLService is started only when app_lock_state is stored as true. The activity below opens in
+    // LockService is started only when app_lock_state is stored as true. The activity below opens in
     // both cases.
     if (AdManager.getInstance().getBoolean("app_lock_state", false)) {
-      ServiceStarter.start(this, new Intent(this, HLService.class));
+      ServiceStarter.start(this, new Intent(this, LockService.class));
     }
-    // "is_lock" defaults to true, which opens BCGActivity with TYPE 0. Otherwise CFActivity opens
+    // "is_lock" defaults to true, which opens CreatePatternActivity with TYPE 0. Otherwise ConfirmPatternActivity opens
     // with this app's own package name as the lock target.
     if (AdManager.getInstance().getBoolean("is_lock", true)) {
-      Intent intent = new Intent(this, BCGActivity.class);
+      Intent intent = new Intent(this, CreatePatternActivity.class);
       intent.putExtra("TYPE", 0);
       startActivity(intent);
       overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     } else {
-      Intent intent = new Intent(this, CFActivity.class);
+      Intent intent = new Intent(this, ConfirmPatternActivity.class);
       intent.putExtra("lock_package_name", "com.ralritor.cleaner.app.manager.tool");
       intent.putExtra("lock_from", "lock_from_lock_main_activity");
       startActivity(intent);

@@ -27,9 +27,9 @@ import com.ralritor.ads.AdManager;
 import com.ralritor.analytics.EventTracker;
 import com.ralritor.anim.SlideEndListener;
 import androidx.annotation.RequiresApi;
-import com.ralritor.applock.HLService;
-import com.ralritor.applock.lock.BCGActivity;
-import com.ralritor.applock.lock.CFActivity;
+import com.ralritor.applock.LockService;
+import com.ralritor.applock.lock.CreatePatternActivity;
+import com.ralritor.applock.lock.ConfirmPatternActivity;
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity;
 import com.ralritor.cleaner.app.manager.tool.boost.shortcut.BoostShortcutReceiver;
@@ -243,19 +243,19 @@ public class CompleteActivity extends ToolbarBaseActivity {
     }
 
     private void openLockScreen() {
-        // Starts HLService only when app_lock_state is true; the screen chosen below does not
+        // Starts LockService only when app_lock_state is true; the screen chosen below does not
         // depend on it.
         if (AdManager.getInstance().getBoolean("app_lock_state",false)){
-            ContextCompat.startForegroundService(this,new Intent(this,HLService.class));
+            ContextCompat.startForegroundService(this,new Intent(this,LockService.class));
         }
-        // is_lock defaults to true, so BCGActivity opens unless the flag is explicitly false.
+        // is_lock defaults to true, so CreatePatternActivity opens unless the flag is explicitly false.
         if (AdManager.getInstance().getBoolean("is_lock", true)){
-            Intent intent =new Intent(this, BCGActivity.class);
+            Intent intent =new Intent(this, CreatePatternActivity.class);
             intent.putExtra("TYPE",0);
             startActivity(intent);
             overridePendingTransition(android.R.anim.fade_in,android.R.anim.fade_out);
         }else {
-            Intent intent=new Intent(this, CFActivity.class);
+            Intent intent=new Intent(this, ConfirmPatternActivity.class);
             intent.putExtra("lock_package_name","com.ralritor.cleaner.app.manager.tool");
             intent.putExtra("lock_from","lock_from_lock_main_activity");
             startActivity(intent);

@@ -14,9 +14,9 @@ import butterknife.BindView;
 
 import co.ralritor.base.BaseActivity;
 
-import com.ralritor.applock.HLService;
-import com.ralritor.applock.lock.BCGActivity;
-import com.ralritor.applock.lock.CFActivity;
+import com.ralritor.applock.LockService;
+import com.ralritor.applock.lock.CreatePatternActivity;
+import com.ralritor.applock.lock.ConfirmPatternActivity;
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity;
 import com.ralritor.cleaner.app.manager.tool.boost.BorenktActivity;
@@ -87,21 +87,21 @@ public class CfwqererActivity extends ToolbarBaseActivity {
 
 
     /**
-     * Starts HLService only when "app_lock_state" is true. It then opens BCGActivity when
-     * "is_lock" is true or unset, and otherwise opens CFActivity for this app's own package.
+     * Starts LockService only when "app_lock_state" is true. It then opens CreatePatternActivity when
+     * "is_lock" is true or unset, and otherwise opens ConfirmPatternActivity for this app's own package.
      */
     private void startLockGuard() {
         if (AdManager.getInstance().getBoolean("app_lock_state", false)) {
-            ContextCompat.startForegroundService(this, new Intent(this, HLService.class));
+            ContextCompat.startForegroundService(this, new Intent(this, LockService.class));
         }
 
         if (AdManager.getInstance().getBoolean("is_lock", true)) {
-            Intent intLock = new Intent(this, BCGActivity.class);
+            Intent intLock = new Intent(this, CreatePatternActivity.class);
             intLock.putExtra(EXTRA_TYPE, 0);
             startActivity(intLock);
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         } else {
-            Intent intent = new Intent(this, CFActivity.class);
+            Intent intent = new Intent(this, ConfirmPatternActivity.class);
             intent.putExtra("lock_package_name", "com.ralritor.cleaner.app.manager.tool");
             intent.putExtra("lock_from", "lock_from_lock_main_activity");
             startActivity(intent);

@@ -6,9 +6,9 @@ import android.widget.Toast;
 
 import butterknife.OnClick;
 
-import com.ralritor.applock.HLService;
-import com.ralritor.applock.lock.BCGActivity;
-import com.ralritor.applock.lock.CFActivity;
+import com.ralritor.applock.LockService;
+import com.ralritor.applock.lock.CreatePatternActivity;
+import com.ralritor.applock.lock.ConfirmPatternActivity;
 import com.ralritor.ads.AdManager;
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity;
@@ -30,24 +30,24 @@ import com.ralritor.analytics.EventNames;
 public class RueTsActivity extends ToolbarBaseActivity {
 
     /**
-     * Starts HLService only when "app_lock_state" is stored as true. It then opens one of two lock
+     * Starts LockService only when "app_lock_state" is stored as true. It then opens one of two lock
      * screens whichever branch runs.
      */
     private void openAppLock() {
         if (AdManager.getInstance().getBoolean("app_lock_state", false)) {
-            Intent intent = new Intent(this, HLService.class);
+            Intent intent = new Intent(this, LockService.class);
             ServiceStarter.start(this, intent);
         }
-        // With no stored value this defaults to true, so BCGActivity is opened.
+        // With no stored value this defaults to true, so CreatePatternActivity is opened.
         boolean isLocked = AdManager.getInstance().getBoolean("is_lock", true);
         if (isLocked) {
-            Intent intent = new Intent(this, BCGActivity.class);
+            Intent intent = new Intent(this, CreatePatternActivity.class);
             intent.putExtra("TYPE", 0);
             startActivity(intent);
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         } else {
-            Intent intent = new Intent(this, CFActivity.class);
-            // Passes this app's own package name to CFActivity.
+            Intent intent = new Intent(this, ConfirmPatternActivity.class);
+            // Passes this app's own package name to ConfirmPatternActivity.
             intent.putExtra("lock_package_name", "com.ralritor.cleaner.app.manager.tool");
             intent.putExtra("lock_from", "lock_from_lock_main_activity");
             startActivity(intent);

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.ralritor.applock.ALActivity;
-import com.ralritor.applock.HLService;
+import com.ralritor.applock.AppLockActivity;
+import com.ralritor.applock.LockService;
 import com.ralritor.applock.base.AppLockBaseActivity;
 import com.ralritor.applock.bean.LockStage;
 import com.ralritor.core.R;
@@ -25,7 +25,7 @@ import java.util.List;
  * Screen for creating a pattern. The presenter moves through the stages and this activity shows
  * each one; on confirmation the pattern is saved.
  */
-public class BCGActivity extends AppLockBaseActivity implements PatternListener {
+public class CreatePatternActivity extends AppLockBaseActivity implements PatternListener {
 
     public static final String EXTRA_TYPE = "TYPE";
     public static final int TYPE_START = 0;
@@ -197,9 +197,9 @@ public class BCGActivity extends AppLockBaseActivity implements PatternListener 
     private void openMainAndFinish() {
         // Marks app lock as on and is_lock as false, then starts the service and the main screen.
         AdManager.getInstance().putBoolean("app_lock_state", true);
-        startService(new Intent(this, HLService.class));
+        startService(new Intent(this, LockService.class));
         AdManager.getInstance().putBoolean("is_lock", false);
-        startActivity(new Intent(this, ALActivity.class));
+        startActivity(new Intent(this, AppLockActivity.class));
         finish();
     }
 

@@ -13,34 +13,34 @@ import androidx.annotation.UiThread;
 import com.ralritor.core.R;
 
 /**
- * Binds GSActivity's fields, string and click handlers to views under the given root.
+ * Binds SelfieSettingsActivity's fields, string and click handlers to views under the given root.
  */
-public class GSActivity_ViewBinding extends AppLockBaseActivity_ViewBinding {
-    public GSActivity target;
+public class SelfieSettingsActivity_ViewBinding extends AppLockBaseActivity_ViewBinding {
+    public SelfieSettingsActivity target;
 
     public View switchIntruderView;
     public View chancesAllowedView;
 
     @UiThread
-    public GSActivity_ViewBinding(GSActivity target) {
+    public SelfieSettingsActivity_ViewBinding(SelfieSettingsActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
     @UiThread
-    public GSActivity_ViewBinding(GSActivity target, View source) {
+    public SelfieSettingsActivity_ViewBinding(SelfieSettingsActivity target, View source) {
         super(target, source);
 
         this.target = target;
 
         View view;
         // The switch is both a bound field and a click target, so it is looked up once for both.
-        view = Utils.findRequiredView(source, R.id.switch_intruder, "field 'aSwitch' and method 'clickIntruder'");
-        target.aSwitch = Utils.castView(view, R.id.switch_intruder, "field 'aSwitch'", Switch.class);
+        view = Utils.findRequiredView(source, R.id.switch_intruder, "field 'switchIntruder' and method 'clickIntruder'");
+        target.switchIntruder = Utils.castView(view, R.id.switch_intruder, "field 'switchIntruder'", Switch.class);
         switchIntruderView = view;
         // Collapses rapid repeated clicks into one call.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.clickIntruder();
             }
         });
@@ -62,11 +62,11 @@ public class GSActivity_ViewBinding extends AppLockBaseActivity_ViewBinding {
 
     @Override
     public void unbind() {
-        GSActivity target = this.target;
+        SelfieSettingsActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.aSwitch = null;
+        target.switchIntruder = null;
         target.textViewChances = null;
 
         // The listeners capture the activity, so they are removed to stop the views keeping it

@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.ralritor.base.utils.packages.AppInfo;
 
-import com.ralritor.applock.advanced.FSActivity;
+import com.ralritor.applock.advanced.SelfieActivity;
 import com.ralritor.applock.base.AppLockBaseActivity;
-import com.ralritor.applock.lock.CFActivity;
+import com.ralritor.applock.lock.ConfirmPatternActivity;
 import com.ralritor.apps.InstalledAppsLoader;
 import com.ralritor.core.AppListDao;
 import com.ralritor.core.R;
@@ -28,7 +28,7 @@ import java.util.List;
  * The app-lock main screen: the installed apps, each with a switch that locks or unlocks it, and
  * the ways to the intruder photos and, behind the pattern, to the lock settings.
  */
-public class ALActivity extends AppLockBaseActivity {
+public class AppLockActivity extends AppLockBaseActivity {
 
     public RecyclerView recyclerView;
     public List<AppInfo> apps;
@@ -71,11 +71,11 @@ public class ALActivity extends AppLockBaseActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.action_app_lock_intruder) {
-            openActivity(FSActivity.class);
+            openActivity(SelfieActivity.class);
             return true;
         } else if (id == R.id.action_app_lock_settings) {
             // The settings are behind the pattern.
-            Intent intent = new Intent(this, CFActivity.class);
+            Intent intent = new Intent(this, ConfirmPatternActivity.class);
             intent.putExtra("lock_package_name", getPackageName());
             intent.putExtra("lock_from", "lock_from_setting");
             startActivity(intent);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.ralritor.ads.AdManager;
 import com.ralritor.applock.base.AppLockBaseActivity;
-import com.ralritor.applock.lock.BCGActivity;
+import com.ralritor.applock.lock.CreatePatternActivity;
 import com.ralritor.applock.select_time.LockAutoTime;
 import com.ralritor.core.R;
 import com.ralritor.dialog.TimeSelectDialog;
@@ -19,7 +19,7 @@ import com.ralritor.dialog.TimeSelectDialog;
  * app left for the home screen is locked again ("lock_auto_screen_time", "lock_apart_milliseconds",
  * picked in TimeSelectDialog; its last choice relocks at once), and a new pattern.
  */
-public class ELSActivity extends AppLockBaseActivity {
+public class LockSettingsActivity extends AppLockBaseActivity {
 
     public static final String ACTION_TIME_SELECTED = "on_item_click_action";
     public static final String KEY_APART_TITLE = "lock_apart_title";
@@ -79,8 +79,8 @@ public class ELSActivity extends AppLockBaseActivity {
             timeSelectDialog.show();
         });
         findViewById(R.id.text_change_pattern).setOnClickListener(v -> {
-            Intent intent = new Intent(this, BCGActivity.class);
-            intent.putExtra(BCGActivity.EXTRA_TYPE, BCGActivity.TYPE_RESULT);
+            Intent intent = new Intent(this, CreatePatternActivity.class);
+            intent.putExtra(CreatePatternActivity.EXTRA_TYPE, CreatePatternActivity.TYPE_RESULT);
             startActivityForResult(intent, REQUEST_CHANGE_PATTERN);
         });
 

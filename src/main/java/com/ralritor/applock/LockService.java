@@ -18,7 +18,7 @@ import android.os.Build;
 import android.os.IBinder;
 import android.text.TextUtils;
 
-import com.ralritor.applock.lock.DULActivity;
+import com.ralritor.applock.lock.UnlockActivity;
 import com.ralritor.ads.AdManager;
 import androidx.annotation.NonNull;
 import androidx.core.app.NotificationCompat;
@@ -35,7 +35,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * just left when they return to a home screen, and it opens the lock screen over any package that
  * lockManager says should be locked.
  */
-public class HLService extends Service {
+public class LockService extends Service {
 
     public static final String ACTION_UNLOCK = "UNLOCK_ACTION";
 
@@ -90,11 +90,11 @@ public class HLService extends Service {
 
         screenReceiver = new ServiceReceiver();
         // 创建意图过滤器
-        IntentFilter mHomeFilter = new IntentFilter();
-        mHomeFilter.addAction(Intent.ACTION_SCREEN_OFF);
-        mHomeFilter.addAction(ACTION_UNLOCK);
+        IntentFilter screenFilter = new IntentFilter();
+        screenFilter.addAction(Intent.ACTION_SCREEN_OFF);
+        screenFilter.addAction(ACTION_UNLOCK);
         // 注册广播
-        registerReceiver(screenReceiver, mHomeFilter);
+        registerReceiver(screenReceiver, screenFilter);
 
         // The loop runs until stopped is set. Any other task queued on this serial executor waits
         // behind it for that whole time.
@@ -181,7 +181,7 @@ public class HLService extends Service {
     }
 
     private void startLockActivity(String packageName) {
-        Intent confirmLockIntent = new Intent(this, DULActivity.class);
+        Intent confirmLockIntent = new Intent(this, UnlockActivity.class);
         confirmLockIntent.putExtra("lock_package_name", packageName);
         confirmLockIntent.putExtra("lock_from", "lock_from_finish");
         // A Service context can only start an activity in a new task.
@@ -194,14 +194,14 @@ public class HLService extends Service {
      */
     private List<String> queryHomePackages() {
         List<String> homes = new ArrayList<>();
-        PackageManager localPackageManager = getPackageManager();
-        Intent localIntent = new Intent(Intent.ACTION_MAIN);
-        localIntent.addCategory(Intent.CATEGORY_HOME);
-        List<ResolveInfo> localList = localPackageManager.queryIntentActivities(
-                localIntent, PackageManager.MATCH_DEFAULT_ONLY);
+        PackageManager packageManager = getPackageManager();
+        Intent homeIntent = new Intent(Intent.ACTION_MAIN);
+        homeIntent.addCategory(Intent.CATEGORY_HOME);
+        List<ResolveInfo> resolveInfos = packageManager.queryIntentActivities(
+                homeIntent, PackageManager.MATCH_DEFAULT_ONLY);
 
-        for (ResolveInfo localResolveInfo : localList) {
-            homes.add(localResolveInfo.activityInfo.packageName);
+        for (ResolveInfo resolveInfo : resolveInfos) {
+            homes.add(resolveInfo.activityInfo.packageName);
         }
         return homes;
     }
@@ -219,13 +219,13 @@ public class HLService extends Service {
         @Override
         public void run() {
             while (!stopped.get()) {
-                String _packageName = getForegroundPackage(HLService.this,
+                String foregroundPackage = getForegroundPackage(LockService.this,
                         activityManager);
                 //create confirm lock screens if need
-                if (appLockEnabled && !isExcludedPackage(_packageName)) {
+                if (appLockEnabled && !isExcludedPackage(foregroundPackage)) {
                     // An empty name means nothing was found this pass. The pass then does nothing
                     // except sleep.
-                    if (!TextUtils.isEmpty(_packageName)) {
+                    if (!TextUtils.isEmpty(foregroundPackage)) {
                         boolean autoScreenTime = AdManager.getInstance().getBoolean("lock_auto_screen_time",
                                 false);
                         boolean autoScreen = AdManager.getInstance().getBoolean("lock_auto_screen",
@@ -242,8 +242,8 @@ public class HLService extends Service {
                             long curr = AdManager.getInstance().getLong("lock_curr_milliseconds", 0);
                             long apart = AdManager.getInstance().getLong("lock_apart_milliseconds", 0);
 
-                            if (!TextUtils.isEmpty(lastPackage) && !TextUtils.isEmpty(_packageName) && !lastPackage.equals(_packageName)) {
-                                if (queryHomePackages().contains(_packageName) || _packageName.contains("launcher")) {
+                            if (!TextUtils.isEmpty(lastPackage) && !TextUtils.isEmpty(foregroundPackage) && !lastPackage.equals(foregroundPackage)) {
+                                if (queryHomePackages().contains(foregroundPackage) || foregroundPackage.contains("launcher")) {
                                     if (!lockManager.isAppLocked(lastPackage)) { //unlocked App
                                         // Relock only after more than apart ms since the last
                                         // screen-off. With apart = 60000 and screen-off at t = 0,
@@ -260,8 +260,8 @@ public class HLService extends Service {
                         if (autoScreenTime && autoScreen) {
                             long curr = AdManager.getInstance().getLong("lock_curr_milliseconds", 0);
                             long apart = AdManager.getInstance().getLong("lock_apart_milliseconds", 0);
-                            if (!TextUtils.isEmpty(lastPackage) && !TextUtils.isEmpty(_packageName) && !lastPackage.equals(_packageName)) {
-                                if (queryHomePackages().contains(_packageName) || _packageName.contains("launcher")) {
+                            if (!TextUtils.isEmpty(lastPackage) && !TextUtils.isEmpty(foregroundPackage) && !lastPackage.equals(foregroundPackage)) {
+                                if (queryHomePackages().contains(foregroundPackage) || foregroundPackage.contains("launcher")) {
                                     if (!lockManager.isAppLocked(lastPackage)) { //unlocked App
                                         if (System.currentTimeMillis() - curr > apart) {
                                             lockManager.lockApp(lastPackage);
@@ -274,11 +274,11 @@ public class HLService extends Service {
                         // No time check here. Going home relocks at once, and sameAppFlag lets the
                         // screen-off receiver relock an app that is still open.
                         if (!autoScreenTime && autoScreen) { //只选中了按屏幕关闭的情况
-                            if (!TextUtils.isEmpty(lastPackage) && !TextUtils.isEmpty(_packageName)) {
-                                if (!lastPackage.equals(_packageName)) {
+                            if (!TextUtils.isEmpty(lastPackage) && !TextUtils.isEmpty(foregroundPackage)) {
+                                if (!lastPackage.equals(foregroundPackage)) {
                                     sameAppFlag = false;
                                     //now app is home app
-                                    if (queryHomePackages().contains(_packageName) || _packageName.contains("launcher")) {
+                                    if (queryHomePackages().contains(foregroundPackage) || foregroundPackage.contains("launcher")) {
                                         if (!lockManager.isAppLocked(lastPackage)) { //unlocked App
                                             lockManager.lockApp(lastPackage);
                                         }
@@ -293,8 +293,8 @@ public class HLService extends Service {
                         // With neither option set, leaving an unlocked app for home relocks it
                         // straight away.
                         if (!autoScreenTime && !autoScreen) { //两个都没选中的情况
-                            if (!TextUtils.isEmpty(lastPackage) && !TextUtils.isEmpty(_packageName) && !lastPackage.equals(_packageName)) {
-                                if (queryHomePackages().contains(_packageName) || _packageName.contains("launcher")) {
+                            if (!TextUtils.isEmpty(lastPackage) && !TextUtils.isEmpty(foregroundPackage) && !lastPackage.equals(foregroundPackage)) {
+                                if (queryHomePackages().contains(foregroundPackage) || foregroundPackage.contains("launcher")) {
                                     if (!lockManager.isAppLocked(lastPackage)) { //unlocked App
                                         lockManager.lockApp(lastPackage);
                                     }
@@ -302,9 +302,9 @@ public class HLService extends Service {
                             }
                         }
 
-                        if (lockManager.shouldLock(_packageName)) {
+                        if (lockManager.shouldLock(foregroundPackage)) {
                             //create confirm lock screen
-                            startLockActivity(_packageName);
+                            startLockActivity(foregroundPackage);
                         }
                     }
                 }
