@@ -42,7 +42,7 @@ import com.ralritor.applock.lock.BCGActivity;
 import com.ralritor.applock.lock.CFActivity;
 import com.ralritor.data.IgnoredApp;
 import com.ralritor.campaign.AnalyticsHelper;
-import com.ralritor.cleaner.app.manager.tool.about.AedewoActivity;
+import com.ralritor.cleaner.app.manager.tool.about.AboutActivity;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseWithPermissionActivity;
 import com.ralritor.cleaner.app.manager.tool.boost.BorenktActivity;
 import com.ralritor.cleaner.app.manager.tool.clean.adapter.expandable.FwqreEActivity;
@@ -900,7 +900,7 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
         sendFeedback();
         break;
       case R.id.R_menu_about:
-        startActivity(new Intent(this, AedewoActivity.class));
+        startActivity(new Intent(this, AboutActivity.class));
         break;
       default:
         break;

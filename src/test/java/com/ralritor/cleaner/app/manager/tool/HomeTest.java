@@ -23,7 +23,7 @@ import androidx.core.view.GravityCompat;
 
 import com.google.android.material.navigation.NavigationView;
 import com.ralritor.applock.lock.BCGActivity;
-import com.ralritor.cleaner.app.manager.tool.about.AedewoActivity;
+import com.ralritor.cleaner.app.manager.tool.about.AboutActivity;
 import com.ralritor.cleaner.app.manager.tool.boost.BorenktActivity;
 import com.ralritor.cleaner.app.manager.tool.clean.adapter.expandable.FwqreEActivity;
 import com.ralritor.cleaner.app.manager.tool.clear_notify.activity.CPrNPActivity;
@@ -159,7 +159,7 @@ public class HomeTest {
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto:", mail.getDataString());
         activity.onNavigationItemSelected(nav.getMenu().findItem(R.id.R_menu_about));
-        assertEquals(AedewoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(AboutActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         // back with the drawer open closes the drawer, not the screen
         activity.drawer.openDrawer(GravityCompat.START, false);

@@ -19,12 +19,12 @@ public class AboutTest {
 
     @Test
     public void eachButtonOpensItsAgreement() {
-        AedewoActivity activity = Robolectric.buildActivity(AedewoActivity.class).setup().get();
+        AboutActivity activity = Robolectric.buildActivity(AboutActivity.class).setup().get();
         assertTrue(activity.getSupportActionBar() != null);
 
         activity.findViewById(R.id.btn_privacy_policy).performClick();
         Intent privacy = shadowOf(activity).getNextStartedActivity();
-        assertEquals(UvsreActivity.class.getName(), privacy.getComponent().getClassName());
+        assertEquals(AgreementActivity.class.getName(), privacy.getComponent().getClassName());
         assertEquals(0, privacy.getIntExtra("agreement_type", -1));
 
         shadowOf(Looper.getMainLooper()).idle();
@@ -37,18 +37,18 @@ public class AboutTest {
     @Test
     public void eachAgreementLoadsItsAsset() {
         Intent intent = new Intent().putExtra("agreement_type", 1);
-        UvsreActivity activity = Robolectric.buildActivity(UvsreActivity.class, intent).setup().get();
+        AgreementActivity activity = Robolectric.buildActivity(AgreementActivity.class, intent).setup().get();
         assertEquals("file:///android_asset/terms_of_service.html", shadowOf(activity.webView).getLastLoadedUrl());
         assertEquals(activity.getString(R.string.terms_of_service), activity.getTitle().toString());
 
-        UvsreActivity privacy = Robolectric.buildActivity(UvsreActivity.class, new Intent().putExtra("agreement_type", 0)).setup().get();
+        AgreementActivity privacy = Robolectric.buildActivity(AgreementActivity.class, new Intent().putExtra("agreement_type", 0)).setup().get();
         assertEquals("file:///android_asset/privacy_policy.html", shadowOf(privacy.webView).getLastLoadedUrl());
         assertEquals("Privacy Policy", privacy.getTitle().toString());
     }
 
     @Test
     public void homeGoesBack() {
-        UvsreActivity activity = Robolectric.buildActivity(UvsreActivity.class).setup().get();
+        AgreementActivity activity = Robolectric.buildActivity(AgreementActivity.class).setup().get();
         activity.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(android.R.id.home));
         assertTrue(activity.isFinishing());
     }

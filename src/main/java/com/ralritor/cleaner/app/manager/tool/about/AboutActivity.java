@@ -7,7 +7,7 @@ import butterknife.OnClick;
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity;
 
-public class AedewoActivity extends ToolbarBaseActivity {
+public class AboutActivity extends ToolbarBaseActivity {
 
     @Override
     public int getLayoutId() {
@@ -26,8 +26,8 @@ public class AedewoActivity extends ToolbarBaseActivity {
 
     @OnClick({R.id.btn_privacy_policy})
     public void clickPrivacy() {
-        Intent intent = new Intent(this, UvsreActivity.class);
-        // 0 and 1 match UvsreActivity.TYPE_PRIVACY and TYPE_TOS. Any other value matches no case
+        Intent intent = new Intent(this, AgreementActivity.class);
+        // 0 and 1 match AgreementActivity.TYPE_PRIVACY and TYPE_TOS. Any other value matches no case
         // there.
         intent.putExtra("agreement_type", 0);
         startActivity(intent);
@@ -35,7 +35,7 @@ public class AedewoActivity extends ToolbarBaseActivity {
 
     @OnClick({R.id.btn_tos})
     public void clickTos() {
-        Intent intent = new Intent(this, UvsreActivity.class);
+        Intent intent = new Intent(this, AgreementActivity.class);
         intent.putExtra("agreement_type", 1);
         startActivity(intent);
     }

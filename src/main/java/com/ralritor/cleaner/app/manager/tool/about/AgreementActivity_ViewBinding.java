@@ -12,16 +12,16 @@ import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity_ViewBindin
 /**
  * Binds only the web view field. There are no click listeners to detach.
  */
-public class UvsreActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding {
-    public UvsreActivity target;
+public class AgreementActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding {
+    public AgreementActivity target;
 
     @UiThread
-    public UvsreActivity_ViewBinding(UvsreActivity target) {
+    public AgreementActivity_ViewBinding(AgreementActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
     @UiThread
-    public UvsreActivity_ViewBinding(UvsreActivity target, View source) {
+    public AgreementActivity_ViewBinding(AgreementActivity target, View source) {
         super(target, source);
         this.target = target;
         // Throws if the view is missing or is not a WebView.
@@ -32,7 +32,7 @@ public class UvsreActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding {
     public void unbind() {
         // A local copy is needed because this.target is nulled before the webView field is
         // cleared.
-        UvsreActivity target = this.target;
+        AgreementActivity target = this.target;
         if (target != null) {
             this.target = null;
             target.webView = null;

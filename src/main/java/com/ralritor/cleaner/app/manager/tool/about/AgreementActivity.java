@@ -10,7 +10,7 @@ import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity;
 /**
  * Shows one agreement document, chosen by the agreement_type extra.
  */
-public class UvsreActivity extends ToolbarBaseActivity {
+public class AgreementActivity extends ToolbarBaseActivity {
     public static final String EXTRA_AGREEMENT_TYPE = "agreement_type";
     public static final int TYPE_PRIVACY = 0;
     public static final int TYPE_TOS = 1;

@@ -13,18 +13,18 @@ import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity_ViewBindin
  * Binds two buttons to click methods and sets no fields on the target. Both views are stored here
  * so unbind can detach their listeners.
  */
-public class AedewoActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding {
-    public AedewoActivity target;
+public class AboutActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding {
+    public AboutActivity target;
     public View viewPrivacy;
     public View viewTos;
 
     @UiThread
-    public AedewoActivity_ViewBinding(AedewoActivity target) {
+    public AboutActivity_ViewBinding(AboutActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
     @UiThread
-    public AedewoActivity_ViewBinding(final AedewoActivity target, View source) {
+    public AboutActivity_ViewBinding(final AboutActivity target, View source) {
         super(target, source);
         this.target = target;
         // Throws at bind time if the layout lacks this id, and names clickPrivacy in the message.
