@@ -44,7 +44,7 @@ import com.ralritor.data.IgnoredApp;
 import com.ralritor.campaign.AnalyticsHelper;
 import com.ralritor.cleaner.app.manager.tool.about.AboutActivity;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseWithPermissionActivity;
-import com.ralritor.cleaner.app.manager.tool.boost.BorenktActivity;
+import com.ralritor.cleaner.app.manager.tool.boost.BoostActivity;
 import com.ralritor.cleaner.app.manager.tool.clean.adapter.expandable.FwqreEActivity;
 import com.ralritor.cleaner.app.manager.tool.clear_notify.activity.CPrNPActivity;
 import com.ralritor.cleaner.app.manager.tool.clear_notify.activity.ClrlretActivity;
@@ -598,7 +598,7 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
         EventNames.QUICK_BOOST_NAME
     );
     markFirstClean();
-    openActivity(BorenktActivity.class);
+    openActivity(BoostActivity.class);
   }
 
   @OnClick(R.id.cv_clipboard)

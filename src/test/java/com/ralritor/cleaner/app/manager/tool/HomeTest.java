@@ -24,7 +24,7 @@ import androidx.core.view.GravityCompat;
 import com.google.android.material.navigation.NavigationView;
 import com.ralritor.applock.lock.BCGActivity;
 import com.ralritor.cleaner.app.manager.tool.about.AboutActivity;
-import com.ralritor.cleaner.app.manager.tool.boost.BorenktActivity;
+import com.ralritor.cleaner.app.manager.tool.boost.BoostActivity;
 import com.ralritor.cleaner.app.manager.tool.clean.adapter.expandable.FwqreEActivity;
 import com.ralritor.cleaner.app.manager.tool.clear_notify.activity.CPrNPActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.battery.RrcwqeenActivity;
@@ -108,7 +108,7 @@ public class HomeTest {
 
         assertEquals(FwqreEActivity.class.getName(), clickAndGetNext(activity, R.id.icon_circle_progress));
         assertEquals(FwqreEActivity.class.getName(), clickAndGetNext(activity, R.id.cv_cpu_boost));
-        assertEquals(BorenktActivity.class.getName(), clickAndGetNext(activity, R.id.cv_boost));
+        assertEquals(BoostActivity.class.getName(), clickAndGetNext(activity, R.id.cv_boost));
         assertEquals(CPuRushrePUCActivity.class.getName(), clickAndGetNext(activity, R.id.cv_cpu_cooler));
         assertEquals(CPrNPActivity.class.getName(), clickAndGetNext(activity, R.id.cv_notification));
         assertEquals(BCGActivity.class.getName(), clickAndGetNext(activity, R.id.cv_app_lock));

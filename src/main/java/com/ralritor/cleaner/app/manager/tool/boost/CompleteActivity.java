@@ -366,7 +366,7 @@ public class CompleteActivity extends ToolbarBaseActivity {
                     openActivity(GcweActivity.class);
                     break;
                 case R.drawable.ic_boost:
-                    openActivity(BorenktActivity.class);
+                    openActivity(BoostActivity.class);
                     break;
                 case R.drawable.ic_duplphto:
                     openActivity(DgtrwgActivity.class);

@@ -19,7 +19,7 @@ import com.ralritor.applock.lock.BCGActivity;
 import com.ralritor.applock.lock.CFActivity;
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity;
-import com.ralritor.cleaner.app.manager.tool.boost.BorenktActivity;
+import com.ralritor.cleaner.app.manager.tool.boost.BoostActivity;
 import com.ralritor.cleaner.app.manager.tool.clean.adapter.expandable.FwqreEActivity;
 import com.ralritor.cleaner.app.manager.tool.clear_notify.activity.CPrNPActivity;
 import com.ralritor.cleaner.app.manager.tool.clear_notify.activity.ClrlretActivity;
@@ -235,7 +235,7 @@ public class CfwqererActivity extends ToolbarBaseActivity {
                     openActivity(RrcwqeenActivity.class);
                     break;
                 case R.drawable.i_boost:
-                    openActivity(BorenktActivity.class);
+                    openActivity(BoostActivity.class);
                     break;
                 case R.drawable.guide_junk_cleaner:
                     openActivity(FwqreEActivity.class);

@@ -69,6 +69,6 @@ public class CfwqererActivityTest {
     public void typeThreeStartsWithBoost() {
         CfwqererActivity activity = Robolectric.buildActivity(CfwqererActivity.class,
                 new Intent().putExtra(CfwqererActivity.EXTRA_TYPE, CfwqererActivity.TYPE_FOURTH)).setup().get();
-        assertEquals(TOOL + "boost.BorenktActivity", RowClicks.click(activity, activity.recyclerView, 0));
+        assertEquals(TOOL + "boost.BoostActivity", RowClicks.click(activity, activity.recyclerView, 0));
     }
 }

@@ -30,7 +30,7 @@ import java.util.List;
  * Counts through the loaded apps, requesting a kill for each one, then opens CompleteActivity with
  * the change in available memory and finishes.
  */
-public class BorenktActivity extends ToolbarBaseActivity {
+public class BoostActivity extends ToolbarBaseActivity {
 
     @BindView(R.id.text_result_memory_usage)
     public TextView textViewMemoryUsage;
@@ -77,7 +77,7 @@ public class BorenktActivity extends ToolbarBaseActivity {
         Observable.create((ObservableOnSubscribe<AppInfo>) emitter -> {
 
                         String threadMessage = "subscribe: " + Thread.currentThread().getName();
-                        List<AppInfo> foregroundProcesses = InstalledAppsLoader.load(BorenktActivity.this, false);
+                        List<AppInfo> foregroundProcesses = InstalledAppsLoader.load(BoostActivity.this, false);
                         // Written inside the emitter and read in onNext. It must be set before the
                         // first onNext.
                         totalCount = foregroundProcesses.size();
@@ -135,11 +135,11 @@ public class BorenktActivity extends ToolbarBaseActivity {
                     @Override
                     public void onComplete() {
 
-                        Intent resultIntent = new Intent(BorenktActivity.this, CompleteActivity.class);
+                        Intent resultIntent = new Intent(BoostActivity.this, CompleteActivity.class);
                         resultIntent.putExtra("type", 0);
                         // Measured after all items were emitted, so the difference covers the
                         // whole run.
-                        long memory = MemoryUtils.getMemoryInfo(BorenktActivity.this).getAvailMemory();
+                        long memory = MemoryUtils.getMemoryInfo(BoostActivity.this).getAvailMemory();
                         long result = memoryBefore - memory;
 
                         // abs reports the size of the change in either direction. Before 500 and
@@ -165,7 +165,7 @@ public class BorenktActivity extends ToolbarBaseActivity {
         // Integer percent of the total. Used 3 of 4 gives 75. A zero total shows 0 instead of
         // dividing by zero.
         int percent = memoryInfo.getTotalMemory() > 0 ? (int) (usedMemory * 100 / memoryInfo.getTotalMemory()) : 0;
-        textViewMemoryUsage.setText(String.format("%s / %s", MemoryUtils.formatSize(BorenktActivity.this,usedMemory), MemoryUtils.formatSize(BorenktActivity.this,memoryInfo.getTotalMemory())));
+        textViewMemoryUsage.setText(String.format("%s / %s", MemoryUtils.formatSize(BoostActivity.this,usedMemory), MemoryUtils.formatSize(BoostActivity.this,memoryInfo.getTotalMemory())));
         textViewMemoryPercent.setText(String.format("%d%%", percent));
     }
 

@@ -10,17 +10,17 @@ import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity_ViewBinding;
 import androidx.annotation.UiThread;
 
-public class BorenktActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding {
-  public BorenktActivity activity4;
+public class BoostActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding {
+  public BoostActivity activity4;
 
   @UiThread
-  public BorenktActivity_ViewBinding(BorenktActivity activity4) {
+  public BoostActivity_ViewBinding(BoostActivity activity4) {
     // Uses the window's decor view as the search root for every lookup.
     this(activity4, activity4.getWindow().getDecorView());
   }
 
   @UiThread
-  public BorenktActivity_ViewBinding(BorenktActivity activity4, View source) {
+  public BoostActivity_ViewBinding(BoostActivity activity4, View source) {
     super(activity4, source);
 
     this.activity4 = activity4;
@@ -36,7 +36,7 @@ public class BorenktActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding
 
   @Override
   public void unbind() {
-    BorenktActivity activity4 = this.activity4;
+    BoostActivity activity4 = this.activity4;
     if (activity4 == null) {
       // unbind runs once per binding. A second call throws.
       throw new IllegalStateException("Bindings already cleared.");

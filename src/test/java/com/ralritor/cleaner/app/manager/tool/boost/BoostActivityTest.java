@@ -26,8 +26,8 @@ import java.util.HashSet;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = BorenktActivityTest.KillRecorder.class)
-public class BorenktActivityTest {
+@Config(shadows = BoostActivityTest.KillRecorder.class)
+public class BoostActivityTest {
 
     /** Keeps every kill request; the stock shadow keeps only the latest. */
     @Implements(ActivityManager.class)
@@ -52,7 +52,7 @@ public class BorenktActivityTest {
         ShadowActivityManager shadowAm = shadowOf(am);
         setAvail(shadowAm, 1L << 30);
 
-        BorenktActivity activity = Robolectric.buildActivity(BorenktActivity.class).setup().get();
+        BoostActivity activity = Robolectric.buildActivity(BoostActivity.class).setup().get();
         // More RAM is free at the end: 1 GiB before, 4 GiB after, so 3 GiB were freed.
         setAvail(shadowAm, 4L << 30);
         LooperWait.until(activity::isFinishing);
