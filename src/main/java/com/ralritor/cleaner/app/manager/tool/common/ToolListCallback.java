@@ -7,9 +7,9 @@ import co.ralritor.base.BaseActivity;
  * enclosing instance. That is why the constructor calls activity.super().
  */
 public class ToolListCallback extends BaseActivity.InterstitialCallback {
-    public final CfwqererActivity activity;
+    public final ToolListActivity activity;
 
-    public ToolListCallback(CfwqererActivity activity) {
+    public ToolListCallback(ToolListActivity activity) {
         activity.super();
         this.activity = activity;
     }

@@ -11,19 +11,19 @@ import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity_ViewBinding;
 
 /**
- * Binds recyclerView on CfwqererActivity. The one-argument constructor looks views up under the
+ * Binds recyclerView on ToolListActivity. The one-argument constructor looks views up under the
  * window's decor view.
  */
-public class CfwqererActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding {
-    public CfwqererActivity target;
+public class ToolListActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding {
+    public ToolListActivity target;
 
     @UiThread
-    public CfwqererActivity_ViewBinding(CfwqererActivity target) {
+    public ToolListActivity_ViewBinding(ToolListActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
     @UiThread
-    public CfwqererActivity_ViewBinding(CfwqererActivity target, View source) {
+    public ToolListActivity_ViewBinding(ToolListActivity target, View source) {
         super(target, source);
         this.target = target;
 
@@ -38,7 +38,7 @@ public class CfwqererActivity_ViewBinding extends ToolbarBaseActivity_ViewBindin
      */
     @Override
     public void unbind() {
-        CfwqererActivity target = this.target;
+        ToolListActivity target = this.target;
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }

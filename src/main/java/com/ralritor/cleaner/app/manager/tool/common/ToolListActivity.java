@@ -44,7 +44,7 @@ import java.util.List;
  * Screen listing the tools. Which tools appear, and in what order, depends on the EXTRA_TYPE int
  * extra.
  */
-public class CfwqererActivity extends ToolbarBaseActivity {
+public class ToolListActivity extends ToolbarBaseActivity {
     /**
      * Allowed values for EXTRA_TYPE. Any other value leaves the tool list empty.
      */
@@ -283,7 +283,7 @@ public class CfwqererActivity extends ToolbarBaseActivity {
         if (UsageAccessUtils.hasUsageAccess(this)) {
             startLockGuard();
         } else {
-            DialogUtils.showDialog(CfwqererActivity.this,
+            DialogUtils.showDialog(ToolListActivity.this,
                     getString(R.string.applock_permission_usage_access_description), null, (dialog, which) -> {
                         startActivityForResult(new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS), 2222);
                         SettingsHelper.onUsageSettingsOpened(getApplicationContext());
@@ -302,7 +302,7 @@ public class CfwqererActivity extends ToolbarBaseActivity {
                     if (granted) {
                         openAppManager();
                     } else {
-                        Toast.makeText(CfwqererActivity.this, getString(R.string.packages_permission_access_storage_description), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(ToolListActivity.this, getString(R.string.packages_permission_access_storage_description), Toast.LENGTH_SHORT).show();
                     }
                 }));
     }

@@ -26,15 +26,15 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class CfwqererActivityTest {
+public class ToolListActivityTest {
 
     private static final String TOOL = "com.ralritor.cleaner.app.manager.tool.";
 
     @Test
     public void eachToolRowOpensItsScreen() {
         Context app = RuntimeEnvironment.getApplication();
-        CfwqererActivity activity = Robolectric.buildActivity(CfwqererActivity.class,
-                new Intent().putExtra(CfwqererActivity.EXTRA_TYPE, CfwqererActivity.TYPE_DEFAULT)).setup().get();
+        ToolListActivity activity = Robolectric.buildActivity(ToolListActivity.class,
+                new Intent().putExtra(ToolListActivity.EXTRA_TYPE, ToolListActivity.TYPE_DEFAULT)).setup().get();
         assertEquals(10, activity.recyclerView.getAdapter().getItemCount());
 
         // clean, slot, app lock, notifications, manage apps, cooler, battery, big files, game, photos
@@ -67,8 +67,8 @@ public class CfwqererActivityTest {
 
     @Test
     public void typeThreeStartsWithBoost() {
-        CfwqererActivity activity = Robolectric.buildActivity(CfwqererActivity.class,
-                new Intent().putExtra(CfwqererActivity.EXTRA_TYPE, CfwqererActivity.TYPE_FOURTH)).setup().get();
+        ToolListActivity activity = Robolectric.buildActivity(ToolListActivity.class,
+                new Intent().putExtra(ToolListActivity.EXTRA_TYPE, ToolListActivity.TYPE_FOURTH)).setup().get();
         assertEquals(TOOL + "boost.BoostActivity", RowClicks.click(activity, activity.recyclerView, 0));
     }
 }
