@@ -48,7 +48,7 @@ import com.ralritor.cleaner.app.manager.tool.boost.BoostActivity;
 import com.ralritor.cleaner.app.manager.tool.clean.adapter.expandable.FwqreEActivity;
 import com.ralritor.cleaner.app.manager.tool.clear_notify.activity.CPrNPActivity;
 import com.ralritor.cleaner.app.manager.tool.clear_notify.activity.ClrlretActivity;
-import com.ralritor.cleaner.app.manager.tool.hot_tools.battery.RrcwqeenActivity;
+import com.ralritor.cleaner.app.manager.tool.hot_tools.battery.BatterySaverActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.clipboard.RufweoardActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.cooler.CPuRushrePUCActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.game.GcweActivity;
@@ -550,7 +550,7 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
   @OnClick(R.id.cv_battery_saver)
   public void clickBatterySaver() {
     EventTracker.recordPageOpen(EventTracker.ENTER_BATTERY_SAVER);
-    openActivity(RrcwqeenActivity.class);
+    openActivity(BatterySaverActivity.class);
   }
 
   /**

@@ -27,7 +27,7 @@ import com.ralritor.cleaner.app.manager.tool.about.AboutActivity;
 import com.ralritor.cleaner.app.manager.tool.boost.BoostActivity;
 import com.ralritor.cleaner.app.manager.tool.clean.adapter.expandable.FwqreEActivity;
 import com.ralritor.cleaner.app.manager.tool.clear_notify.activity.CPrNPActivity;
-import com.ralritor.cleaner.app.manager.tool.hot_tools.battery.RrcwqeenActivity;
+import com.ralritor.cleaner.app.manager.tool.hot_tools.battery.BatterySaverActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.clipboard.RufweoardActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.cooler.CPuRushrePUCActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.game.GcweActivity;
@@ -112,7 +112,7 @@ public class HomeTest {
         assertEquals(CPuRushrePUCActivity.class.getName(), clickAndGetNext(activity, R.id.cv_cpu_cooler));
         assertEquals(CPrNPActivity.class.getName(), clickAndGetNext(activity, R.id.cv_notification));
         assertEquals(BCGActivity.class.getName(), clickAndGetNext(activity, R.id.cv_app_lock));
-        assertEquals(RrcwqeenActivity.class.getName(), clickAndGetNext(activity, R.id.cv_battery_saver));
+        assertEquals(BatterySaverActivity.class.getName(), clickAndGetNext(activity, R.id.cv_battery_saver));
         assertEquals(RMgrAppsrActivity.class.getName(), clickAndGetNext(activity, R.id.cv_manage_apps));
         assertEquals(DgtrwgActivity.class.getName(), clickAndGetNext(activity, R.id.cv_dup_photos));
         assertEquals(GcweActivity.class.getName(), clickAndGetNext(activity, R.id.cv_game_booster));

@@ -38,7 +38,7 @@ import com.ralritor.cleaner.app.manager.tool.clean.adapter.expandable.FwqreEActi
 import com.ralritor.cleaner.app.manager.tool.clear_notify.activity.CPrNPActivity;
 import com.ralritor.cleaner.app.manager.tool.clear_notify.activity.ClrlretActivity;
 import com.ralritor.cleaner.app.manager.tool.home.HomeGuideAdapter;
-import com.ralritor.cleaner.app.manager.tool.hot_tools.battery.RrcwqeenActivity;
+import com.ralritor.cleaner.app.manager.tool.hot_tools.battery.BatterySaverActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.cooler.CPuRushrePUCActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.game.GcweActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.big_files.BlcweeFActivity;
@@ -340,7 +340,7 @@ public class CompleteActivity extends ToolbarBaseActivity {
             // an item's icon changes where it leads.
             switch (items.get(position).getIcon()) {
                 case R.drawable.ic_battery:
-                    openActivity(RrcwqeenActivity.class);
+                    openActivity(BatterySaverActivity.class);
                     break;
                 case R.drawable.ic_package:
                     clickManageApps();

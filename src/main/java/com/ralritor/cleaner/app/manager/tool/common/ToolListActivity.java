@@ -24,7 +24,7 @@ import com.ralritor.cleaner.app.manager.tool.clean.adapter.expandable.FwqreEActi
 import com.ralritor.cleaner.app.manager.tool.clear_notify.activity.CPrNPActivity;
 import com.ralritor.cleaner.app.manager.tool.clear_notify.activity.ClrlretActivity;
 import com.ralritor.cleaner.app.manager.tool.home.HomeGuideAdapter;
-import com.ralritor.cleaner.app.manager.tool.hot_tools.battery.RrcwqeenActivity;
+import com.ralritor.cleaner.app.manager.tool.hot_tools.battery.BatterySaverActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.cooler.CPuRushrePUCActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.game.GcweActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.big_files.BlcweeFActivity;
@@ -232,7 +232,7 @@ public class ToolListActivity extends ToolbarBaseActivity {
                     openActivity(BlcweeFActivity.class);
                     break;
                 case R.drawable.i_battery:
-                    openActivity(RrcwqeenActivity.class);
+                    openActivity(BatterySaverActivity.class);
                     break;
                 case R.drawable.i_boost:
                     openActivity(BoostActivity.class);

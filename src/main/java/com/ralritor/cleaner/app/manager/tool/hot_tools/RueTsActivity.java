@@ -12,7 +12,7 @@ import com.ralritor.applock.lock.CFActivity;
 import com.ralritor.ads.AdManager;
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity;
-import com.ralritor.cleaner.app.manager.tool.hot_tools.battery.RrcwqeenActivity;
+import com.ralritor.cleaner.app.manager.tool.hot_tools.battery.BatterySaverActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.booster.BPurActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.clipboard.RufweoardActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.cooler.CPuRushrePUCActivity;
@@ -93,7 +93,7 @@ public class RueTsActivity extends ToolbarBaseActivity {
     @OnClick(R.id.battery_saver_button)
     public void clickBatterySaver() {
         EventNames.logEventWithLabel(EventNames.HOT_TOOLS_ALT_NAME, EventNames.ENTER_NAME, EventNames.BATTERY_SAVER_LABEL);
-        openActivity(RrcwqeenActivity.class);
+        openActivity(BatterySaverActivity.class);
     }
 
     @OnClick(R.id.game_booster_button)

@@ -89,7 +89,7 @@ public class CompleteActivityTest {
         assertEquals(10, activity.recyclerView.getAdapter().getItemCount());
         assertEquals("boost_shortcut", shortcuts.getPinnedShortcuts().get(0).getId());
 
-        assertEquals(TOOL + "hot_tools.battery.RrcwqeenActivity", RowClicks.click(activity, activity.recyclerView, 0));
+        assertEquals(TOOL + "hot_tools.battery.BatterySaverActivity", RowClicks.click(activity, activity.recyclerView, 0));
         assertNull(RowClicks.click(activity, activity.recyclerView, 1));
         assertEquals(TOOL + "hot_tools.cooler.CPuRushrePUCActivity", RowClicks.click(activity, activity.recyclerView, 2));
         assertEquals(TOOL + "clean.adapter.expandable.FwqreEActivity", RowClicks.click(activity, activity.recyclerView, 3));

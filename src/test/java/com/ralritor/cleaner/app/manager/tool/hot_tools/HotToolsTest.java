@@ -29,9 +29,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieTask;
 import com.ralritor.ads.AdManager;
 import com.ralritor.cleaner.app.manager.tool.R;
-import com.ralritor.cleaner.app.manager.tool.hot_tools.battery.BDQWDtActivity;
-import com.ralritor.cleaner.app.manager.tool.hot_tools.battery.BgefActivity;
-import com.ralritor.cleaner.app.manager.tool.hot_tools.battery.RrcwqeenActivity;
+import com.ralritor.cleaner.app.manager.tool.hot_tools.battery.BatterySaverListActivity;
+import com.ralritor.cleaner.app.manager.tool.hot_tools.battery.BatterySaverProgressActivity;
+import com.ralritor.cleaner.app.manager.tool.hot_tools.battery.BatterySaverActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.booster.BPurActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.booster.BdedceCActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.booster.BfrwfreLActivity;
@@ -137,11 +137,11 @@ public class HotToolsTest {
                 .putExtra(BatteryManager.EXTRA_LEVEL, 50).putExtra(BatteryManager.EXTRA_SCALE, 100);
         RuntimeEnvironment.getApplication().sendStickyBroadcast(battery);
 
-        RrcwqeenActivity intro = Robolectric.buildActivity(RrcwqeenActivity.class).setup().get();
+        BatterySaverActivity intro = Robolectric.buildActivity(BatterySaverActivity.class).setup().get();
         playAnimations();
         assertTrue(intro.isFinishing());
 
-        BDQWDtActivity list = Robolectric.buildActivity(BDQWDtActivity.class, next(intro, BDQWDtActivity.class)).setup().get();
+        BatterySaverListActivity list = Robolectric.buildActivity(BatterySaverListActivity.class, next(intro, BatterySaverListActivity.class)).setup().get();
         assertEquals("10h ", ((TextView) list.findViewById(R.id.text_view_1)).getText().toString());
         assertEquals("0m", ((TextView) list.findViewById(R.id.text_view_2)).getText().toString());
         assertEquals(3, list.dataList.size());
@@ -151,13 +151,13 @@ public class HotToolsTest {
         assertTrue(list.selectAllCheckBox.isChecked());
 
         click(list.findViewById(R.id.text_view_bottom));
-        Intent saving = next(list, BgefActivity.class);
-        assertEquals(3, saving.getIntExtra(BgefActivity.EXTRA_APP_COUNT, 0));
+        Intent saving = next(list, BatterySaverProgressActivity.class);
+        assertEquals(3, saving.getIntExtra(BatterySaverProgressActivity.EXTRA_APP_COUNT, 0));
         assertEquals(list.dataList.get(2).getPackageName(), backgroundPackage());
         assertTrue(AdManager.getInstance().getLong("LAST_BATTERY_SAVER_TIME", 0) > 0);
         assertTrue(list.isFinishing());
 
-        BgefActivity result = Robolectric.buildActivity(BgefActivity.class, saving).setup().get();
+        BatterySaverProgressActivity result = Robolectric.buildActivity(BatterySaverProgressActivity.class, saving).setup().get();
         idle();
         assertEquals("3", result.textViewI.getText().toString());
         assertEquals(View.GONE, result.viewCleaning.getVisibility());
@@ -167,7 +167,7 @@ public class HotToolsTest {
 
     @Test
     public void rowAndSelectAllBoxesDriveTheSelection() {
-        BDQWDtActivity list = Robolectric.buildActivity(BDQWDtActivity.class).setup().get();
+        BatterySaverListActivity list = Robolectric.buildActivity(BatterySaverListActivity.class).setup().get();
 
         // A row's own box unchecks its app and clears the select-all box.
         click(row(list.recyclerView, 0).findViewById(R.id.checkbox_item));
@@ -290,7 +290,7 @@ public class HotToolsTest {
     public void hubButtonsOpenTheirScreens() {
         RueTsActivity hub = Robolectric.buildActivity(RueTsActivity.class).setup().get();
         int[] buttons = {R.id.cpu_cooler_button, R.id.boost_button, R.id.battery_saver_button, R.id.game_booster_button, R.id.clipboard_button};
-        Class<?>[] screens = {CPuRushrePUCActivity.class, BPurActivity.class, RrcwqeenActivity.class, GcweActivity.class, RufweoardActivity.class};
+        Class<?>[] screens = {CPuRushrePUCActivity.class, BPurActivity.class, BatterySaverActivity.class, GcweActivity.class, RufweoardActivity.class};
         for (int i = 0; i < buttons.length; i++) {
             click(hub.findViewById(buttons[i]));
             next(hub, screens[i]);

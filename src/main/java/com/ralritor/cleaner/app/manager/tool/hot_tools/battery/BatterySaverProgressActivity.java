@@ -23,7 +23,7 @@ import io.reactivex.disposables.Disposable;
  * Counts from 1 to the app count, then plays a completion animation, shows the result text and
  * shows the ad.
  */
-public class BgefActivity extends ToolbarBaseActivity {
+public class BatterySaverProgressActivity extends ToolbarBaseActivity {
 
     public static final String EXTRA_APP_COUNT = "APP_COUNT";
 
@@ -115,9 +115,9 @@ public class BgefActivity extends ToolbarBaseActivity {
      * have an enclosing instance.
      */
     public static class AdVisibilityCallback extends BaseActivity.AdCallback {
-        private final BgefActivity activity;
+        private final BatterySaverProgressActivity activity;
 
-        public AdVisibilityCallback(BgefActivity activity) {
+        public AdVisibilityCallback(BatterySaverProgressActivity activity) {
             activity.super();
             this.activity = activity;
         }
@@ -139,9 +139,9 @@ public class BgefActivity extends ToolbarBaseActivity {
      * Calls showAd only while the view is still bound and lottieAnimationView.isAnimating() returns false.
      */
     public static class ResultVisibilityCallback extends BaseActivity.ResultCallback {
-        private final BgefActivity activity;
+        private final BatterySaverProgressActivity activity;
 
-        public ResultVisibilityCallback(BgefActivity activity) {
+        public ResultVisibilityCallback(BatterySaverProgressActivity activity) {
             activity.super();
             this.activity = activity;
         }

@@ -13,7 +13,7 @@ import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity;
 /**
  * Plays an animation, then replaces itself with the app selection screen.
  */
-public class RrcwqeenActivity extends ToolbarBaseActivity {
+public class BatterySaverActivity extends ToolbarBaseActivity {
 
     @BindView(R.id.lottie_view_1) public LottieAnimationView animationView;
 
@@ -28,7 +28,7 @@ public class RrcwqeenActivity extends ToolbarBaseActivity {
             public void onAnimationEnd(Animator animation) {
                 // finish keeps this screen out of the back stack, so Back from the list does not
                 // return here.
-                startActivity(new Intent(RrcwqeenActivity.this, BDQWDtActivity.class));
+                startActivity(new Intent(BatterySaverActivity.this, BatterySaverListActivity.class));
                 finish();
             }
         });

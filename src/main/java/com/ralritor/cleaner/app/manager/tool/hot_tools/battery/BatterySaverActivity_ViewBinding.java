@@ -10,18 +10,18 @@ import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity_ViewBindin
 import androidx.annotation.UiThread;
 
 /**
- * Binds the single animation view of RrcwqeenActivity.
+ * Binds the single animation view of BatterySaverActivity.
  */
-public class RrcwqeenActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding {
-  public RrcwqeenActivity target;
+public class BatterySaverActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding {
+  public BatterySaverActivity target;
 
   @UiThread
-  public RrcwqeenActivity_ViewBinding(RrcwqeenActivity target) {
+  public BatterySaverActivity_ViewBinding(BatterySaverActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
   @UiThread
-  public RrcwqeenActivity_ViewBinding(RrcwqeenActivity target, View source) {
+  public BatterySaverActivity_ViewBinding(BatterySaverActivity target, View source) {
     super(target, source);
 
     this.target = target;
@@ -32,7 +32,7 @@ public class RrcwqeenActivity_ViewBinding extends ToolbarBaseActivity_ViewBindin
 
   @Override
   public void unbind() {
-    RrcwqeenActivity target = this.target;
+    BatterySaverActivity target = this.target;
     // A second unbind throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -11,18 +11,18 @@ import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity_ViewBindin
 import androidx.annotation.UiThread;
 
 /**
- * Assigns the six views used by BgefActivity's progress and result display.
+ * Assigns the six views used by BatterySaverProgressActivity's progress and result display.
  */
-public class BgefActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding {
-  public BgefActivity target;
+public class BatterySaverProgressActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding {
+  public BatterySaverProgressActivity target;
 
   @UiThread
-  public BgefActivity_ViewBinding(BgefActivity target) {
+  public BatterySaverProgressActivity_ViewBinding(BatterySaverProgressActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
   @UiThread
-  public BgefActivity_ViewBinding(BgefActivity target, View source) {
+  public BatterySaverProgressActivity_ViewBinding(BatterySaverProgressActivity target, View source) {
     super(target, source);
 
     this.target = target;
@@ -39,7 +39,7 @@ public class BgefActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding {
 
   @Override
   public void unbind() {
-    BgefActivity target = this.target;
+    BatterySaverProgressActivity target = this.target;
     // A second unbind throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

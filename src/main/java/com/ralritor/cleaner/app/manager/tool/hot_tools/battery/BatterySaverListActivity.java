@@ -24,7 +24,7 @@ import java.util.List;
  * Lists installed apps, all preselected. The bottom button kills their background processes and
  * opens the progress screen.
  */
-public class BDQWDtActivity extends CommonListBaseActivity<AppInfo, AppListAdapter> {
+public class BatterySaverListActivity extends CommonListBaseActivity<AppInfo, AppListAdapter> {
 
     @Override
     public void initView() {
@@ -43,7 +43,7 @@ public class BDQWDtActivity extends CommonListBaseActivity<AppInfo, AppListAdapt
         setBottomButtonTextRes(R.string.save_battery_details);
 
         // Index 0 is shown as hours and index 1 as minutes, e.g. {5, 30} becomes "5h " and "30m".
-        int[] times = BatteryUsageUtils.getUsageTime(BDQWDtActivity.this);
+        int[] times = BatteryUsageUtils.getUsageTime(BatterySaverListActivity.this);
         textView1.setText(times[0] + "h ");
         textView2.setText(times[1] + "m");
         // Matches provideData, which marks every app as checked.
@@ -85,9 +85,9 @@ public class BDQWDtActivity extends CommonListBaseActivity<AppInfo, AppListAdapt
         // count passed on above zero.
         if (data.size() > 0)
         {
-            Intent intent = new Intent(BDQWDtActivity.this, BgefActivity.class);
-            // BgefActivity divides by this count to set its per-step delay.
-            intent.putExtra(BgefActivity.EXTRA_APP_COUNT, data.size());
+            Intent intent = new Intent(BatterySaverListActivity.this, BatterySaverProgressActivity.class);
+            // BatterySaverProgressActivity divides by this count to set its per-step delay.
+            intent.putExtra(BatterySaverProgressActivity.EXTRA_APP_COUNT, data.size());
             startActivity(intent);
 
             ActivityManager activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
