@@ -13,7 +13,7 @@ import com.ralritor.ads.AdManager;
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.battery.BatterySaverActivity;
-import com.ralritor.cleaner.app.manager.tool.hot_tools.booster.BPurActivity;
+import com.ralritor.cleaner.app.manager.tool.hot_tools.booster.BoosterScanActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.clipboard.RufweoardActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.cooler.CPuRushrePUCActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.game.GcweActivity;
@@ -68,7 +68,7 @@ public class RueTsActivity extends ToolbarBaseActivity {
 
     @OnClick(R.id.boost_button)
     public void clickBoost() {
-        openActivity(BPurActivity.class);
+        openActivity(BoosterScanActivity.class);
     }
 
     @OnClick(R.id.app_lock_button)

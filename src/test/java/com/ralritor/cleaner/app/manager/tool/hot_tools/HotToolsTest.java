@@ -32,9 +32,9 @@ import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.battery.BatterySaverListActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.battery.BatterySaverProgressActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.battery.BatterySaverActivity;
-import com.ralritor.cleaner.app.manager.tool.hot_tools.booster.BPurActivity;
-import com.ralritor.cleaner.app.manager.tool.hot_tools.booster.BdedceCActivity;
-import com.ralritor.cleaner.app.manager.tool.hot_tools.booster.BfrwfreLActivity;
+import com.ralritor.cleaner.app.manager.tool.hot_tools.booster.BoosterScanActivity;
+import com.ralritor.cleaner.app.manager.tool.hot_tools.booster.BoosterProgressActivity;
+import com.ralritor.cleaner.app.manager.tool.hot_tools.booster.BoosterPrepareActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.clipboard.RufweoardActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.cooler.CPuRushrePUCActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.cooler.CRushPUCCActivity;
@@ -190,9 +190,9 @@ public class HotToolsTest {
         for (String pkg : new String[]{"com.a", "com.b", "com.c"}) {
             shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).removePackage(pkg);
         }
-        BPurActivity scan = Robolectric.buildActivity(BPurActivity.class).setup().get();
+        BoosterScanActivity scan = Robolectric.buildActivity(BoosterScanActivity.class).setup().get();
         idle();
-        next(scan, BfrwfreLActivity.class);
+        next(scan, BoosterPrepareActivity.class);
         assertTrue(scan.isFinishing());
     }
 
@@ -200,7 +200,7 @@ public class HotToolsTest {
     public void loadedAppsReachTheShownListsOnlyOnTheMainThread() {
         List<Runnable> io = new ArrayList<>();
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(io::add));
-        BfrwfreLActivity prepare = Robolectric.buildActivity(BfrwfreLActivity.class).setup().get();
+        BoosterPrepareActivity prepare = Robolectric.buildActivity(BoosterPrepareActivity.class).setup().get();
         CPuRushrePUCActivity cooler = Robolectric.buildActivity(CPuRushrePUCActivity.class).setup().get();
         // The queued io work runs to its end; the lists change once the main looper runs.
         for (Runnable work : io) {
@@ -215,7 +215,7 @@ public class HotToolsTest {
 
     @Test
     public void phoneBoostBoostsTheCheckedAppsThenShowsTheResult() {
-        BfrwfreLActivity prepare = Robolectric.buildActivity(BfrwfreLActivity.class).setup().get();
+        BoosterPrepareActivity prepare = Robolectric.buildActivity(BoosterPrepareActivity.class).setup().get();
         idle();
         assertEquals("3", prepare.textViewCount.getText().toString());
         assertTrue(prepare.selectAllBox.isChecked());
@@ -226,12 +226,12 @@ public class HotToolsTest {
 
         click(row(prepare.recyclerView, 1).findViewById(R.id.item_app_check));
         click(prepare.findViewById(R.id.clean_button));
-        Intent boost = next(prepare, BdedceCActivity.class);
-        assertEquals(1, boost.getIntExtra(BdedceCActivity.EXTRA_APP_COUNT, 0));
+        Intent boost = next(prepare, BoosterProgressActivity.class);
+        assertEquals(1, boost.getIntExtra(BoosterProgressActivity.EXTRA_APP_COUNT, 0));
         assertEquals(prepare.appList.get(1).getPackageName(), backgroundPackage());
         assertTrue(prepare.isFinishing());
 
-        BdedceCActivity result = Robolectric.buildActivity(BdedceCActivity.class, boost).setup().get();
+        BoosterProgressActivity result = Robolectric.buildActivity(BoosterProgressActivity.class, boost).setup().get();
         idle();
         assertEquals("1", result.textViewI.getText().toString());
         playAnimations();
@@ -290,7 +290,7 @@ public class HotToolsTest {
     public void hubButtonsOpenTheirScreens() {
         RueTsActivity hub = Robolectric.buildActivity(RueTsActivity.class).setup().get();
         int[] buttons = {R.id.cpu_cooler_button, R.id.boost_button, R.id.battery_saver_button, R.id.game_booster_button, R.id.clipboard_button};
-        Class<?>[] screens = {CPuRushrePUCActivity.class, BPurActivity.class, BatterySaverActivity.class, GcweActivity.class, RufweoardActivity.class};
+        Class<?>[] screens = {CPuRushrePUCActivity.class, BoosterScanActivity.class, BatterySaverActivity.class, GcweActivity.class, RufweoardActivity.class};
         for (int i = 0; i < buttons.length; i++) {
             click(hub.findViewById(buttons[i]));
             next(hub, screens[i]);

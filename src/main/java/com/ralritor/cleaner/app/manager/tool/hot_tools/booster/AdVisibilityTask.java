@@ -9,9 +9,9 @@ import co.ralritor.base.BaseActivity;
  * checks cover an unbound view or a missing container.
  */
 public class AdVisibilityTask extends BaseActivity.VisibilityTask {
-    private final BdedceCActivity activity;
+    private final BoosterProgressActivity activity;
 
-    public AdVisibilityTask(BdedceCActivity activity) {
+    public AdVisibilityTask(BoosterProgressActivity activity) {
         // the task is an inner class of BaseActivity and needs the activity as its enclosing instance
         activity.super();
         this.activity = activity;

@@ -6,9 +6,9 @@ import co.ralritor.base.BaseActivity;
  * Calls showResult only when the animation view is still bound and f() returns false.
  */
 public class AnimationIdleTask extends BaseActivity.IdleTask {
-    private final BdedceCActivity activity;
+    private final BoosterProgressActivity activity;
 
-    public AnimationIdleTask(BdedceCActivity activity) {
+    public AnimationIdleTask(BoosterProgressActivity activity) {
         // the task is an inner class of BaseActivity and needs the activity as its enclosing instance
         activity.super();
         this.activity = activity;

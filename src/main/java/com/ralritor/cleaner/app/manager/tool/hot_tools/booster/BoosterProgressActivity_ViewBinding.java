@@ -10,17 +10,17 @@ import androidx.annotation.UiThread;
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity_ViewBinding;
 
-public class BdedceCActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding {
-  public BdedceCActivity target;
+public class BoosterProgressActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding {
+  public BoosterProgressActivity target;
 
   @UiThread
-  public BdedceCActivity_ViewBinding(BdedceCActivity target) {
+  public BoosterProgressActivity_ViewBinding(BoosterProgressActivity target) {
     // Binds against the window's decor view, so the content view must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
   @UiThread
-  public BdedceCActivity_ViewBinding(BdedceCActivity target, View source) {
+  public BoosterProgressActivity_ViewBinding(BoosterProgressActivity target, View source) {
     super(target, source);
 
     this.target = target;
@@ -36,7 +36,7 @@ public class BdedceCActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding
 
   @Override
   public void unbind() {
-    BdedceCActivity target = this.target;
+    BoosterProgressActivity target = this.target;
     // A second unbind throws rather than passing silently.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -21,9 +21,9 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.List;
 
 /**
- * Shows a count running through the installed apps, then opens BfrwfreLActivity and closes itself.
+ * Shows a count running through the installed apps, then opens BoosterPrepareActivity and closes itself.
  */
-public class BPurActivity extends ToolbarBaseActivity {
+public class BoosterScanActivity extends ToolbarBaseActivity {
 
     @BindView(R.id.animation_view)
     public LottieAnimationView animationView;
@@ -95,7 +95,7 @@ public class BPurActivity extends ToolbarBaseActivity {
             public void onComplete() {
                 // This runs only after the last step's sleep, so the list opens once the whole
                 // count has been shown.
-                startActivity(new Intent(BPurActivity.this, BfrwfreLActivity.class));
+                startActivity(new Intent(BoosterScanActivity.this, BoosterPrepareActivity.class));
                 finish();
             }
         });

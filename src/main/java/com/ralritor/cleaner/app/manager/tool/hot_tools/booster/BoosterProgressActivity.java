@@ -21,7 +21,7 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * Shows progress counting up to the number of apps sent for boosting, then the result text.
  */
-public class BdedceCActivity extends ToolbarBaseActivity {
+public class BoosterProgressActivity extends ToolbarBaseActivity {
 
     @BindView(R.id.animation_view)
     public LottieAnimationView lottieAnimationView;
@@ -72,7 +72,7 @@ public class BdedceCActivity extends ToolbarBaseActivity {
     public void initView() {
         super.initView();
 
-        // The default of 1 applies when the extra is absent. BfrwfreLActivity only sends a count
+        // The default of 1 applies when the extra is absent. BoosterPrepareActivity only sends a count
         // above zero.
         appCount = getIntent().getIntExtra(EXTRA_APP_COUNT, 1);
         textViewTotal.setText(" / " + appCount);

@@ -12,8 +12,8 @@ import androidx.annotation.UiThread;
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity_ViewBinding;
 
-public class BfrwfreLActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding {
-  public BfrwfreLActivity target;
+public class BoosterPrepareActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding {
+  public BoosterPrepareActivity target;
 
   /**
    * The button is kept so unbind can detach its listener.
@@ -21,12 +21,12 @@ public class BfrwfreLActivity_ViewBinding extends ToolbarBaseActivity_ViewBindin
   public View clickBoostView;
 
   @UiThread
-  public BfrwfreLActivity_ViewBinding(BfrwfreLActivity target) {
+  public BoosterPrepareActivity_ViewBinding(BoosterPrepareActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
   @UiThread
-  public BfrwfreLActivity_ViewBinding(final BfrwfreLActivity target, View source) {
+  public BoosterPrepareActivity_ViewBinding(final BoosterPrepareActivity target, View source) {
     super(target, source);
 
     this.target = target;
@@ -48,7 +48,7 @@ public class BfrwfreLActivity_ViewBinding extends ToolbarBaseActivity_ViewBindin
 
   @Override
   public void unbind() {
-    BfrwfreLActivity target = this.target;
+    BoosterPrepareActivity target = this.target;
     // A second unbind throws rather than passing silently.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -10,17 +10,17 @@ import androidx.annotation.UiThread;
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity_ViewBinding;
 
-public class BPurActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding {
-  public BPurActivity target;
+public class BoosterScanActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding {
+  public BoosterScanActivity target;
 
   @UiThread
-  public BPurActivity_ViewBinding(BPurActivity target) {
+  public BoosterScanActivity_ViewBinding(BoosterScanActivity target) {
     // Binds against the window's decor view, so the content view must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
   @UiThread
-  public BPurActivity_ViewBinding(BPurActivity target, View source) {
+  public BoosterScanActivity_ViewBinding(BoosterScanActivity target, View source) {
     super(target, source);
 
     this.target = target;
@@ -32,7 +32,7 @@ public class BPurActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding {
 
   @Override
   public void unbind() {
-    BPurActivity target = this.target;
+    BoosterScanActivity target = this.target;
     // A second unbind throws rather than passing silently.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

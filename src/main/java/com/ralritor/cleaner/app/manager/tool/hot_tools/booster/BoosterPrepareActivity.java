@@ -33,9 +33,9 @@ import java.util.List;
 
 /**
  * Lists installed apps in shuffled order, all checked after loading. Boosting kills the background
- * processes of the checked apps and opens BdedceCActivity with their count.
+ * processes of the checked apps and opens BoosterProgressActivity with their count.
  */
-public class BfrwfreLActivity extends ToolbarBaseActivity {
+public class BoosterPrepareActivity extends ToolbarBaseActivity {
     @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
 
@@ -197,9 +197,9 @@ public class BfrwfreLActivity extends ToolbarBaseActivity {
 
         // When nothing is checked the click does nothing and the screen stays open.
         if (apps.size() > 0) {
-            Intent intent = new Intent(this, BdedceCActivity.class);
-            intent.putExtra(BdedceCActivity.EXTRA_APP_COUNT, apps.size());
-            // BdedceCActivity starts before the processes are killed. The kills then run on the
+            Intent intent = new Intent(this, BoosterProgressActivity.class);
+            intent.putExtra(BoosterProgressActivity.EXTRA_APP_COUNT, apps.size());
+            // BoosterProgressActivity starts before the processes are killed. The kills then run on the
             // main thread.
             startActivity(intent);
 
