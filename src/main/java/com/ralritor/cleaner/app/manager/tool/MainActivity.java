@@ -50,7 +50,7 @@ import com.ralritor.cleaner.app.manager.tool.clear_notify.activity.CPrNPActivity
 import com.ralritor.cleaner.app.manager.tool.clear_notify.activity.ClrlretActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.battery.BatterySaverActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.clipboard.RufweoardActivity;
-import com.ralritor.cleaner.app.manager.tool.hot_tools.cooler.CPuRushrePUCActivity;
+import com.ralritor.cleaner.app.manager.tool.hot_tools.cooler.CpuCoolerActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.game.GcweActivity;
 import com.ralritor.cleaner.app.manager.tool.settings.PFFgsActivity;
 import com.ralritor.cleaner.app.manager.tool.settings.PR3FActivity;
@@ -609,7 +609,7 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
   @OnClick(R.id.cv_cpu_cooler)
   public void clickCpuCooler() {
     EventTracker.recordPageOpen(EventTracker.ENTER_CPU_COOLER);
-    openActivity(CPuRushrePUCActivity.class);
+    openActivity(CpuCoolerActivity.class);
   }
 
   @OnClick(R.id.cv_dup_photos)

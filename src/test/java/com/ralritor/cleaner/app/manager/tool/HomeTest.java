@@ -29,7 +29,7 @@ import com.ralritor.cleaner.app.manager.tool.clean.adapter.expandable.FwqreEActi
 import com.ralritor.cleaner.app.manager.tool.clear_notify.activity.CPrNPActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.battery.BatterySaverActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.clipboard.RufweoardActivity;
-import com.ralritor.cleaner.app.manager.tool.hot_tools.cooler.CPuRushrePUCActivity;
+import com.ralritor.cleaner.app.manager.tool.hot_tools.cooler.CpuCoolerActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.game.GcweActivity;
 import com.ralritor.cleaner.app.manager.tool.settings.PFFgsActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.big_files.BlcweeFActivity;
@@ -109,7 +109,7 @@ public class HomeTest {
         assertEquals(FwqreEActivity.class.getName(), clickAndGetNext(activity, R.id.icon_circle_progress));
         assertEquals(FwqreEActivity.class.getName(), clickAndGetNext(activity, R.id.cv_cpu_boost));
         assertEquals(BoostActivity.class.getName(), clickAndGetNext(activity, R.id.cv_boost));
-        assertEquals(CPuRushrePUCActivity.class.getName(), clickAndGetNext(activity, R.id.cv_cpu_cooler));
+        assertEquals(CpuCoolerActivity.class.getName(), clickAndGetNext(activity, R.id.cv_cpu_cooler));
         assertEquals(CPrNPActivity.class.getName(), clickAndGetNext(activity, R.id.cv_notification));
         assertEquals(BCGActivity.class.getName(), clickAndGetNext(activity, R.id.cv_app_lock));
         assertEquals(BatterySaverActivity.class.getName(), clickAndGetNext(activity, R.id.cv_battery_saver));

@@ -25,7 +25,7 @@ import com.ralritor.cleaner.app.manager.tool.clear_notify.activity.CPrNPActivity
 import com.ralritor.cleaner.app.manager.tool.clear_notify.activity.ClrlretActivity;
 import com.ralritor.cleaner.app.manager.tool.home.HomeGuideAdapter;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.battery.BatterySaverActivity;
-import com.ralritor.cleaner.app.manager.tool.hot_tools.cooler.CPuRushrePUCActivity;
+import com.ralritor.cleaner.app.manager.tool.hot_tools.cooler.CpuCoolerActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.game.GcweActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.big_files.BlcweeFActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.duplicate_photo.DgtrwgActivity;
@@ -259,7 +259,7 @@ public class ToolListActivity extends ToolbarBaseActivity {
                     openActivity(DgtrwgActivity.class);
                     break;
                 case R.drawable.i_cooler:
-                    openActivity(CPuRushrePUCActivity.class);
+                    openActivity(CpuCoolerActivity.class);
                     break;
             }
         }));

@@ -15,7 +15,7 @@ import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.battery.BatterySaverActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.booster.BoosterScanActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.clipboard.RufweoardActivity;
-import com.ralritor.cleaner.app.manager.tool.hot_tools.cooler.CPuRushrePUCActivity;
+import com.ralritor.cleaner.app.manager.tool.hot_tools.cooler.CpuCoolerActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.game.GcweActivity;
 import com.ralritor.db.SettingsHelper;
 import com.ralritor.compat.ServiceStarter;
@@ -63,7 +63,7 @@ public class RueTsActivity extends ToolbarBaseActivity {
     @OnClick(R.id.cpu_cooler_button)
     public void clickCPUCooler() {
         EventNames.logEventWithLabel(EventNames.HOT_TOOLS_ALT_NAME, EventNames.ENTER_NAME, EventNames.CPU_COOLER_LABEL);
-        openActivity(CPuRushrePUCActivity.class);
+        openActivity(CpuCoolerActivity.class);
     }
 
     @OnClick(R.id.boost_button)

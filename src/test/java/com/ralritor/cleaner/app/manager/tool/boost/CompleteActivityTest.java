@@ -91,7 +91,7 @@ public class CompleteActivityTest {
 
         assertEquals(TOOL + "hot_tools.battery.BatterySaverActivity", RowClicks.click(activity, activity.recyclerView, 0));
         assertNull(RowClicks.click(activity, activity.recyclerView, 1));
-        assertEquals(TOOL + "hot_tools.cooler.CPuRushrePUCActivity", RowClicks.click(activity, activity.recyclerView, 2));
+        assertEquals(TOOL + "hot_tools.cooler.CpuCoolerActivity", RowClicks.click(activity, activity.recyclerView, 2));
         assertEquals(TOOL + "clean.adapter.expandable.FwqreEActivity", RowClicks.click(activity, activity.recyclerView, 3));
         assertEquals(TOOL + "clear_notify.activity.CPrNPActivity", RowClicks.click(activity, activity.recyclerView, 4));
         assertEquals(TOOL + "storages.big_files.BlcweeFActivity", RowClicks.click(activity, activity.recyclerView, 5));

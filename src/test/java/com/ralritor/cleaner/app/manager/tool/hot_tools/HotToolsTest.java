@@ -36,8 +36,8 @@ import com.ralritor.cleaner.app.manager.tool.hot_tools.booster.BoosterScanActivi
 import com.ralritor.cleaner.app.manager.tool.hot_tools.booster.BoosterProgressActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.booster.BoosterPrepareActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.clipboard.RufweoardActivity;
-import com.ralritor.cleaner.app.manager.tool.hot_tools.cooler.CPuRushrePUCActivity;
-import com.ralritor.cleaner.app.manager.tool.hot_tools.cooler.CRushPUCCActivity;
+import com.ralritor.cleaner.app.manager.tool.hot_tools.cooler.CpuCoolerActivity;
+import com.ralritor.cleaner.app.manager.tool.hot_tools.cooler.CpuCoolingActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.game.GcweActivity;
 import com.ralritor.applock.lock.BCGActivity;
 
@@ -201,7 +201,7 @@ public class HotToolsTest {
         List<Runnable> io = new ArrayList<>();
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(io::add));
         BoosterPrepareActivity prepare = Robolectric.buildActivity(BoosterPrepareActivity.class).setup().get();
-        CPuRushrePUCActivity cooler = Robolectric.buildActivity(CPuRushrePUCActivity.class).setup().get();
+        CpuCoolerActivity cooler = Robolectric.buildActivity(CpuCoolerActivity.class).setup().get();
         // The queued io work runs to its end; the lists change once the main looper runs.
         for (Runnable work : io) {
             work.run();
@@ -241,7 +241,7 @@ public class HotToolsTest {
 
     @Test
     public void cpuCoolerCoolsTheCheckedAppsThenShowsTheResult() {
-        CPuRushrePUCActivity cooler = Robolectric.buildActivity(CPuRushrePUCActivity.class).setup().get();
+        CpuCoolerActivity cooler = Robolectric.buildActivity(CpuCoolerActivity.class).setup().get();
         idle();
         assertEquals(3, cooler.appList.size());
         for (int i = 0; i < 3; i++) {
@@ -249,12 +249,12 @@ public class HotToolsTest {
         }
 
         click(cooler.findViewById(R.id.toolbar_cpu_cooler));
-        next(cooler, CRushPUCCActivity.class);
+        next(cooler, CpuCoolingActivity.class);
         assertEquals(cooler.appList.get(2).getPackageName(), backgroundPackage());
         assertTrue(AdManager.getInstance().getLong("LAST_CPU_COOLER_TIME", 0) > 0);
         assertTrue(cooler.isFinishing());
 
-        CRushPUCCActivity cooling = Robolectric.buildActivity(CRushPUCCActivity.class).setup().get();
+        CpuCoolingActivity cooling = Robolectric.buildActivity(CpuCoolingActivity.class).setup().get();
         playAnimations();
         assertEquals(View.VISIBLE, cooling.viewComplete.getVisibility());
         assertEquals(View.GONE, cooling.coolingDownTips.getVisibility());
@@ -262,7 +262,7 @@ public class HotToolsTest {
 
     @Test
     public void cpuCoolerDoesNothingWithNoAppChecked() {
-        CPuRushrePUCActivity cooler = Robolectric.buildActivity(CPuRushrePUCActivity.class).setup().get();
+        CpuCoolerActivity cooler = Robolectric.buildActivity(CpuCoolerActivity.class).setup().get();
         idle();
         click(cooler.selectAllBox);
         click(cooler.findViewById(R.id.toolbar_cpu_cooler));
@@ -290,7 +290,7 @@ public class HotToolsTest {
     public void hubButtonsOpenTheirScreens() {
         RueTsActivity hub = Robolectric.buildActivity(RueTsActivity.class).setup().get();
         int[] buttons = {R.id.cpu_cooler_button, R.id.boost_button, R.id.battery_saver_button, R.id.game_booster_button, R.id.clipboard_button};
-        Class<?>[] screens = {CPuRushrePUCActivity.class, BoosterScanActivity.class, BatterySaverActivity.class, GcweActivity.class, RufweoardActivity.class};
+        Class<?>[] screens = {CpuCoolerActivity.class, BoosterScanActivity.class, BatterySaverActivity.class, GcweActivity.class, RufweoardActivity.class};
         for (int i = 0; i < buttons.length; i++) {
             click(hub.findViewById(buttons[i]));
             next(hub, screens[i]);

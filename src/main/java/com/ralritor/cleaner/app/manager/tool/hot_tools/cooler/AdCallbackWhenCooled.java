@@ -5,9 +5,9 @@ import android.view.View;
 import co.ralritor.base.BaseActivity;
 
 public class AdCallbackWhenCooled extends BaseActivity.AdCallback {
-  public final CRushPUCCActivity activity;
+  public final CpuCoolingActivity activity;
 
-  public AdCallbackWhenCooled(CRushPUCCActivity activity) {
+  public AdCallbackWhenCooled(CpuCoolingActivity activity) {
     // AdCallback is an inner class of BaseActivity, so its enclosing instance is supplied this
     // way.
     activity.super();

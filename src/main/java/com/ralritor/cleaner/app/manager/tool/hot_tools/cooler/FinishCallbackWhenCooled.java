@@ -3,9 +3,9 @@ package com.ralritor.cleaner.app.manager.tool.hot_tools.cooler;
 import co.ralritor.base.BaseActivity;
 
 public class FinishCallbackWhenCooled extends BaseActivity.FinishCallback {
-  public final CRushPUCCActivity activity;
+  public final CpuCoolingActivity activity;
 
-  public FinishCallbackWhenCooled(CRushPUCCActivity activity) {
+  public FinishCallbackWhenCooled(CpuCoolingActivity activity) {
     activity.super();
     this.activity = activity;
   }

@@ -16,7 +16,7 @@ import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity;
  * Plays the cooling animation, then shows the completion view and the ad container and calls
  * showResult.
  */
-public class CRushPUCCActivity extends ToolbarBaseActivity {
+public class CpuCoolingActivity extends ToolbarBaseActivity {
   @BindView(R.id.lottie_animation_view) public LottieAnimationView lottieAnimationView;
   @BindView(R.id.view_complete) public View viewComplete;
   @BindView(R.id.lbl_cooling_down_tip) public TextView coolingDownTips;

@@ -10,14 +10,14 @@ import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity_ViewBinding;
 import androidx.annotation.UiThread;
 
-public class CRushPUCCActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding {
-  public CRushPUCCActivity target;
+public class CpuCoolingActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding {
+  public CpuCoolingActivity target;
 
-  @UiThread public CRushPUCCActivity_ViewBinding(CRushPUCCActivity target) {
+  @UiThread public CpuCoolingActivity_ViewBinding(CpuCoolingActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @UiThread public CRushPUCCActivity_ViewBinding(CRushPUCCActivity target, View source) {
+  @UiThread public CpuCoolingActivity_ViewBinding(CpuCoolingActivity target, View source) {
     super(target, source);
 
     this.target = target;
@@ -35,7 +35,7 @@ public class CRushPUCCActivity_ViewBinding extends ToolbarBaseActivity_ViewBindi
 
   @Override
   public void unbind() {
-    CRushPUCCActivity target = this.target;
+    CpuCoolingActivity target = this.target;
     // The target is cleared on the first call, so a second unbind throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -36,7 +36,7 @@ import java.util.List;
  * Lists installed apps in shuffled order with all of them checked, and kills the background
  * processes of the checked ones.
  */
-public class CPuRushrePUCActivity extends ToolbarBaseActivity {
+public class CpuCoolerActivity extends ToolbarBaseActivity {
 
   @BindView(R.id.item_app_recycler) public RecyclerView recyclerView;
 
@@ -108,7 +108,7 @@ public class CPuRushrePUCActivity extends ToolbarBaseActivity {
     // The apps are loaded inside the emitter; the adapter's list is refilled with them on the main
     // thread, after which every app is checked.
     disposable = Observable.create((ObservableOnSubscribe<List<AppInfo>>) e -> {
-      List<AppInfo> apps = InstalledAppsLoader.load(CPuRushrePUCActivity.this, false);
+      List<AppInfo> apps = InstalledAppsLoader.load(CpuCoolerActivity.this, false);
       Collections.shuffle(apps);
       e.onNext(apps);
       e.onComplete();
@@ -195,7 +195,7 @@ public class CPuRushrePUCActivity extends ToolbarBaseActivity {
     // With nothing checked, no processes are killed and the screen stays open.
     if (checkedApps.size() > 0) {
       // 先跳转， 然后处理数据
-      startActivity(new Intent(this, CRushPUCCActivity.class));
+      startActivity(new Intent(this, CpuCoolingActivity.class));
 
       ActivityManager am = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
       for (AppInfo item : checkedApps) {

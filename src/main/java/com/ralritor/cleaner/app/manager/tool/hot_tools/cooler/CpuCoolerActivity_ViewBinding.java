@@ -11,19 +11,19 @@ import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity_ViewBinding;
 import androidx.annotation.UiThread;
 
-public class CPuRushrePUCActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding {
-  public CPuRushrePUCActivity target;
+public class CpuCoolerActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding {
+  public CpuCoolerActivity target;
 
   /**
    * Kept so that unbind can detach the click listener.
    */
   public View clickCoolerView;
 
-  @UiThread public CPuRushrePUCActivity_ViewBinding(CPuRushrePUCActivity target) {
+  @UiThread public CpuCoolerActivity_ViewBinding(CpuCoolerActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @UiThread public CPuRushrePUCActivity_ViewBinding(CPuRushrePUCActivity target, View source) {
+  @UiThread public CpuCoolerActivity_ViewBinding(CpuCoolerActivity target, View source) {
     super(target, source);
 
     this.target = target;
@@ -44,7 +44,7 @@ public class CPuRushrePUCActivity_ViewBinding extends ToolbarBaseActivity_ViewBi
 
   @Override
   public void unbind() {
-    CPuRushrePUCActivity target = this.target;
+    CpuCoolerActivity target = this.target;
     // The target is cleared on the first call, so a second unbind throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
