@@ -49,7 +49,7 @@ import com.ralritor.cleaner.app.manager.tool.clean.adapter.expandable.FwqreEActi
 import com.ralritor.cleaner.app.manager.tool.clear_notify.activity.CPrNPActivity;
 import com.ralritor.cleaner.app.manager.tool.clear_notify.activity.ClrlretActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.battery.BatterySaverActivity;
-import com.ralritor.cleaner.app.manager.tool.hot_tools.clipboard.RufweoardActivity;
+import com.ralritor.cleaner.app.manager.tool.hot_tools.clipboard.ClipboardActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.cooler.CpuCoolerActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.game.GcweActivity;
 import com.ralritor.cleaner.app.manager.tool.settings.PFFgsActivity;
@@ -603,7 +603,7 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
 
   @OnClick(R.id.cv_clipboard)
   public void clickClipboard() {
-    openActivity(RufweoardActivity.class);
+    openActivity(ClipboardActivity.class);
   }
 
   @OnClick(R.id.cv_cpu_cooler)

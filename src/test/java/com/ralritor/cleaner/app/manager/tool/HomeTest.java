@@ -28,7 +28,7 @@ import com.ralritor.cleaner.app.manager.tool.boost.BoostActivity;
 import com.ralritor.cleaner.app.manager.tool.clean.adapter.expandable.FwqreEActivity;
 import com.ralritor.cleaner.app.manager.tool.clear_notify.activity.CPrNPActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.battery.BatterySaverActivity;
-import com.ralritor.cleaner.app.manager.tool.hot_tools.clipboard.RufweoardActivity;
+import com.ralritor.cleaner.app.manager.tool.hot_tools.clipboard.ClipboardActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.cooler.CpuCoolerActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.game.GcweActivity;
 import com.ralritor.cleaner.app.manager.tool.settings.PFFgsActivity;
@@ -117,7 +117,7 @@ public class HomeTest {
         assertEquals(DgtrwgActivity.class.getName(), clickAndGetNext(activity, R.id.cv_dup_photos));
         assertEquals(GcweActivity.class.getName(), clickAndGetNext(activity, R.id.cv_game_booster));
         assertEquals(BlcweeFActivity.class.getName(), clickAndGetNext(activity, R.id.cv_big_files));
-        assertEquals(RufweoardActivity.class.getName(), clickAndGetNext(activity, R.id.cv_clipboard));
+        assertEquals(ClipboardActivity.class.getName(), clickAndGetNext(activity, R.id.cv_clipboard));
     }
 
     @Test

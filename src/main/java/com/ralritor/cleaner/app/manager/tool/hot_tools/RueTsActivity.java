@@ -14,7 +14,7 @@ import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.battery.BatterySaverActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.booster.BoosterScanActivity;
-import com.ralritor.cleaner.app.manager.tool.hot_tools.clipboard.RufweoardActivity;
+import com.ralritor.cleaner.app.manager.tool.hot_tools.clipboard.ClipboardActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.cooler.CpuCoolerActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.game.GcweActivity;
 import com.ralritor.db.SettingsHelper;
@@ -105,7 +105,7 @@ public class RueTsActivity extends ToolbarBaseActivity {
 
     @OnClick(R.id.clipboard_button)
     public void clickClipboard() {
-        openActivity(RufweoardActivity.class);
+        openActivity(ClipboardActivity.class);
     }
 
     @Override

@@ -35,7 +35,7 @@ import com.ralritor.cleaner.app.manager.tool.hot_tools.battery.BatterySaverActiv
 import com.ralritor.cleaner.app.manager.tool.hot_tools.booster.BoosterScanActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.booster.BoosterProgressActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.booster.BoosterPrepareActivity;
-import com.ralritor.cleaner.app.manager.tool.hot_tools.clipboard.RufweoardActivity;
+import com.ralritor.cleaner.app.manager.tool.hot_tools.clipboard.ClipboardActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.cooler.CpuCoolerActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.cooler.CpuCoolingActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.game.GcweActivity;
@@ -275,7 +275,7 @@ public class HotToolsTest {
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("l", "hello"));
 
-        RufweoardActivity activity = Robolectric.buildActivity(RufweoardActivity.class).setup().get();
+        ClipboardActivity activity = Robolectric.buildActivity(ClipboardActivity.class).setup().get();
         assertEquals(1, activity.dataList.size());
         assertEquals("hello", ((TextView) row(activity.recyclerView, 0).findViewById(R.id.item_clipboard_text)).getText().toString());
         assertEquals(View.VISIBLE, activity.textViewBottom.getVisibility());
@@ -290,7 +290,7 @@ public class HotToolsTest {
     public void hubButtonsOpenTheirScreens() {
         RueTsActivity hub = Robolectric.buildActivity(RueTsActivity.class).setup().get();
         int[] buttons = {R.id.cpu_cooler_button, R.id.boost_button, R.id.battery_saver_button, R.id.game_booster_button, R.id.clipboard_button};
-        Class<?>[] screens = {CpuCoolerActivity.class, BoosterScanActivity.class, BatterySaverActivity.class, GcweActivity.class, RufweoardActivity.class};
+        Class<?>[] screens = {CpuCoolerActivity.class, BoosterScanActivity.class, BatterySaverActivity.class, GcweActivity.class, ClipboardActivity.class};
         for (int i = 0; i < buttons.length; i++) {
             click(hub.findViewById(buttons[i]));
             next(hub, screens[i]);

@@ -8,9 +8,9 @@ import com.ralritor.cleaner.app.manager.tool.common.CommonListBaseActivity_ViewB
 import androidx.annotation.UiThread;
 import androidx.core.content.ContextCompat;
 
-public class RufweoardActivity_ViewBinding extends CommonListBaseActivity_ViewBinding {
+public class ClipboardActivity_ViewBinding extends CommonListBaseActivity_ViewBinding {
 
-  @UiThread public RufweoardActivity_ViewBinding(RufweoardActivity target) {
+  @UiThread public ClipboardActivity_ViewBinding(ClipboardActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
@@ -18,7 +18,7 @@ public class RufweoardActivity_ViewBinding extends CommonListBaseActivity_ViewBi
    * colorPeach is resolved from the source view's context; all view lookups are left to the
    * superclass binding.
    */
-  @UiThread public RufweoardActivity_ViewBinding(RufweoardActivity target, View source) {
+  @UiThread public ClipboardActivity_ViewBinding(ClipboardActivity target, View source) {
     super(target, source);
 
     Context context = source.getContext();

@@ -20,7 +20,7 @@ import java.util.List;
  * Lists the text items of the current primary clip, and clears the whole clipboard from the bottom
  * button.
  */
-public class RufweoardActivity extends CommonListBaseActivity<ClipBean, AppListAdapter> {
+public class ClipboardActivity extends CommonListBaseActivity<ClipBean, AppListAdapter> {
 
   @BindColor(R.color.colorPeach) public int colorPeach;
 
