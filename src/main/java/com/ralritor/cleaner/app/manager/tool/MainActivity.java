@@ -51,7 +51,7 @@ import com.ralritor.cleaner.app.manager.tool.clear_notify.activity.ClrlretActivi
 import com.ralritor.cleaner.app.manager.tool.hot_tools.battery.BatterySaverActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.clipboard.ClipboardActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.cooler.CpuCoolerActivity;
-import com.ralritor.cleaner.app.manager.tool.hot_tools.game.GcweActivity;
+import com.ralritor.cleaner.app.manager.tool.hot_tools.game.GameBoosterActivity;
 import com.ralritor.cleaner.app.manager.tool.settings.PFFgsActivity;
 import com.ralritor.cleaner.app.manager.tool.settings.PR3FActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.big_files.BlcweeFActivity;
@@ -648,7 +648,7 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
         EventNames.ENTER_NAME,
         EventNames.GAME_BOOSTER_LABEL
     );
-    startActivity(new Intent(this, GcweActivity.class));
+    startActivity(new Intent(this, GameBoosterActivity.class));
   }
 
   /**

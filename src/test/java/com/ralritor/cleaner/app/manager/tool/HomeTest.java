@@ -30,7 +30,7 @@ import com.ralritor.cleaner.app.manager.tool.clear_notify.activity.CPrNPActivity
 import com.ralritor.cleaner.app.manager.tool.hot_tools.battery.BatterySaverActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.clipboard.ClipboardActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.cooler.CpuCoolerActivity;
-import com.ralritor.cleaner.app.manager.tool.hot_tools.game.GcweActivity;
+import com.ralritor.cleaner.app.manager.tool.hot_tools.game.GameBoosterActivity;
 import com.ralritor.cleaner.app.manager.tool.settings.PFFgsActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.big_files.BlcweeFActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.duplicate_photo.DgtrwgActivity;
@@ -115,7 +115,7 @@ public class HomeTest {
         assertEquals(BatterySaverActivity.class.getName(), clickAndGetNext(activity, R.id.cv_battery_saver));
         assertEquals(RMgrAppsrActivity.class.getName(), clickAndGetNext(activity, R.id.cv_manage_apps));
         assertEquals(DgtrwgActivity.class.getName(), clickAndGetNext(activity, R.id.cv_dup_photos));
-        assertEquals(GcweActivity.class.getName(), clickAndGetNext(activity, R.id.cv_game_booster));
+        assertEquals(GameBoosterActivity.class.getName(), clickAndGetNext(activity, R.id.cv_game_booster));
         assertEquals(BlcweeFActivity.class.getName(), clickAndGetNext(activity, R.id.cv_big_files));
         assertEquals(ClipboardActivity.class.getName(), clickAndGetNext(activity, R.id.cv_clipboard));
     }

@@ -40,7 +40,7 @@ import com.ralritor.cleaner.app.manager.tool.clear_notify.activity.ClrlretActivi
 import com.ralritor.cleaner.app.manager.tool.home.HomeGuideAdapter;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.battery.BatterySaverActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.cooler.CpuCoolerActivity;
-import com.ralritor.cleaner.app.manager.tool.hot_tools.game.GcweActivity;
+import com.ralritor.cleaner.app.manager.tool.hot_tools.game.GameBoosterActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.big_files.BlcweeFActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.duplicate_photo.DgtrwgActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.packages.RMgrAppsrActivity;
@@ -363,7 +363,7 @@ public class CompleteActivity extends ToolbarBaseActivity {
                     break;
                 }
                 case R.drawable.ic_game:
-                    openActivity(GcweActivity.class);
+                    openActivity(GameBoosterActivity.class);
                     break;
                 case R.drawable.ic_boost:
                     openActivity(BoostActivity.class);

@@ -26,7 +26,7 @@ import com.ralritor.cleaner.app.manager.tool.clear_notify.activity.ClrlretActivi
 import com.ralritor.cleaner.app.manager.tool.home.HomeGuideAdapter;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.battery.BatterySaverActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.cooler.CpuCoolerActivity;
-import com.ralritor.cleaner.app.manager.tool.hot_tools.game.GcweActivity;
+import com.ralritor.cleaner.app.manager.tool.hot_tools.game.GameBoosterActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.big_files.BlcweeFActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.duplicate_photo.DgtrwgActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.packages.RMgrAppsrActivity;
@@ -241,7 +241,7 @@ public class ToolListActivity extends ToolbarBaseActivity {
                     openActivity(FwqreEActivity.class);
                     break;
                 case R.drawable.i_game:
-                    openActivity(GcweActivity.class);
+                    openActivity(GameBoosterActivity.class);
                     break;
                 case R.drawable.i_manage_apps:
                     clickManageApps();

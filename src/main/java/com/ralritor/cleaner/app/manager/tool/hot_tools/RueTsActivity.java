@@ -16,7 +16,7 @@ import com.ralritor.cleaner.app.manager.tool.hot_tools.battery.BatterySaverActiv
 import com.ralritor.cleaner.app.manager.tool.hot_tools.booster.BoosterScanActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.clipboard.ClipboardActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.cooler.CpuCoolerActivity;
-import com.ralritor.cleaner.app.manager.tool.hot_tools.game.GcweActivity;
+import com.ralritor.cleaner.app.manager.tool.hot_tools.game.GameBoosterActivity;
 import com.ralritor.db.SettingsHelper;
 import com.ralritor.compat.ServiceStarter;
 import com.ralritor.dialog.DialogUtils;
@@ -99,7 +99,7 @@ public class RueTsActivity extends ToolbarBaseActivity {
     @OnClick(R.id.game_booster_button)
     public void clickGameBooster() {
         EventNames.logEventWithLabel(EventNames.HOT_TOOLS_ALT_NAME, EventNames.ENTER_NAME, EventNames.GAME_BOOSTER_LABEL);
-        Intent intent = new Intent(this, GcweActivity.class);
+        Intent intent = new Intent(this, GameBoosterActivity.class);
         startActivity(intent);
     }
 

@@ -95,7 +95,7 @@ public class CompleteActivityTest {
         assertEquals(TOOL + "clean.adapter.expandable.FwqreEActivity", RowClicks.click(activity, activity.recyclerView, 3));
         assertEquals(TOOL + "clear_notify.activity.CPrNPActivity", RowClicks.click(activity, activity.recyclerView, 4));
         assertEquals(TOOL + "storages.big_files.BlcweeFActivity", RowClicks.click(activity, activity.recyclerView, 5));
-        assertEquals(TOOL + "hot_tools.game.GcweActivity", RowClicks.click(activity, activity.recyclerView, 8));
+        assertEquals(TOOL + "hot_tools.game.GameBoosterActivity", RowClicks.click(activity, activity.recyclerView, 8));
         assertEquals(TOOL + "storages.duplicate_photo.DgtrwgActivity", RowClicks.click(activity, activity.recyclerView, 9));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -11,8 +11,8 @@ import android.os.Looper;
 import android.view.View;
 
 import com.ralritor.cleaner.app.manager.tool.R;
-import com.ralritor.cleaner.app.manager.tool.hot_tools.game.GcweActivity;
-import com.ralritor.cleaner.app.manager.tool.hot_tools.game.GdeqeLActivity;
+import com.ralritor.cleaner.app.manager.tool.hot_tools.game.GameBoosterActivity;
+import com.ralritor.cleaner.app.manager.tool.hot_tools.game.AddGameActivity;
 import com.ralritor.database.AppDatabase;
 import com.ralritor.gameboost.AppDao;
 import com.ralritor.gameboost.PackageRecord;
@@ -85,14 +85,14 @@ public class GameBoosterTest {
             return null;
         });
 
-        GcweActivity activity = Robolectric.buildActivity(GcweActivity.class).setup().get();
+        GameBoosterActivity activity = Robolectric.buildActivity(GameBoosterActivity.class).setup().get();
         await(() -> activity.adapter.getItemCount() == 2);
         assertEquals("com.a", activity.apps.get(0).getPackageName());
         assertTrue(activity.apps.get(1).isAddItem());
         assertNull(saved("com.gone"));
 
         HotToolsTest.click(HotToolsTest.rowAt(activity.recyclerView, 1));
-        HotToolsTest.next(activity, GdeqeLActivity.class);
+        HotToolsTest.next(activity, AddGameActivity.class);
     }
 
     @Test
@@ -100,7 +100,7 @@ public class GameBoosterTest {
         List<Runnable> io = new ArrayList<>();
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(io::add));
         try {
-            GcweActivity activity = Robolectric.buildActivity(GcweActivity.class).setup().get();
+            GameBoosterActivity activity = Robolectric.buildActivity(GameBoosterActivity.class).setup().get();
             // The queued io work runs to its end on another thread before the main looper runs.
             onIo(() -> {
                 for (Runnable work : new ArrayList<>(io)) {
@@ -124,7 +124,7 @@ public class GameBoosterTest {
             return null;
         });
 
-        GdeqeLActivity activity = Robolectric.buildActivity(GdeqeLActivity.class).setup().get();
+        AddGameActivity activity = Robolectric.buildActivity(AddGameActivity.class).setup().get();
         await(() -> activity.dataList.size() == 3);
         assertEquals("com.a", activity.dataList.get(0).getPackageName());
         assertTrue(activity.dataList.get(0).isChecked());

@@ -38,7 +38,7 @@ import com.ralritor.cleaner.app.manager.tool.hot_tools.booster.BoosterPrepareAct
 import com.ralritor.cleaner.app.manager.tool.hot_tools.clipboard.ClipboardActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.cooler.CpuCoolerActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.cooler.CpuCoolingActivity;
-import com.ralritor.cleaner.app.manager.tool.hot_tools.game.GcweActivity;
+import com.ralritor.cleaner.app.manager.tool.hot_tools.game.GameBoosterActivity;
 import com.ralritor.applock.lock.BCGActivity;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -290,7 +290,7 @@ public class HotToolsTest {
     public void hubButtonsOpenTheirScreens() {
         RueTsActivity hub = Robolectric.buildActivity(RueTsActivity.class).setup().get();
         int[] buttons = {R.id.cpu_cooler_button, R.id.boost_button, R.id.battery_saver_button, R.id.game_booster_button, R.id.clipboard_button};
-        Class<?>[] screens = {CpuCoolerActivity.class, BoosterScanActivity.class, BatterySaverActivity.class, GcweActivity.class, ClipboardActivity.class};
+        Class<?>[] screens = {CpuCoolerActivity.class, BoosterScanActivity.class, BatterySaverActivity.class, GameBoosterActivity.class, ClipboardActivity.class};
         for (int i = 0; i < buttons.length; i++) {
             click(hub.findViewById(buttons[i]));
             next(hub, screens[i]);

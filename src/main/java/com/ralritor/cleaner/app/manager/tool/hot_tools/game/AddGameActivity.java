@@ -26,7 +26,7 @@ import java.util.List;
  * Picker listing every installed app, sorted by name. Checking an app saves it as a game and
  * unchecking removes it.
  */
-public class GdeqeLActivity extends CommonListBaseActivity<AppInfo, AppDao> {
+public class AddGameActivity extends CommonListBaseActivity<AppInfo, AppDao> {
 
     public List<PackageRecord> savedPackages;
 
@@ -64,7 +64,7 @@ public class GdeqeLActivity extends CommonListBaseActivity<AppInfo, AppDao> {
             emitter.onComplete();
         }).subscribeOn(Schedulers.io()).map((Object o) -> {
 
-            List<AppInfo> apps = InstalledAppsLoader.load(GdeqeLActivity.this, false);
+            List<AppInfo> apps = InstalledAppsLoader.load(AddGameActivity.this, false);
 
             // Comparing upper-cased names makes the order case-insensitive, e.g. "alpha" before
             // "Beta". A null app name throws here.

@@ -15,21 +15,21 @@ import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity_ViewBindin
 import androidx.annotation.UiThread;
 
 /**
- * Binds GcweActivity's four views and sends taps on the boost image to clickBoost.
+ * Binds GameBoosterActivity's four views and sends taps on the boost image to clickBoost.
  */
-public class GcweActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding {
-  public GcweActivity target;
+public class GameBoosterActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding {
+  public GameBoosterActivity target;
 
   public View boostView;
 
   @UiThread
-  public GcweActivity_ViewBinding(GcweActivity target) {
+  public GameBoosterActivity_ViewBinding(GameBoosterActivity target) {
     // Uses the window's decor view as the root for all lookups.
     this(target, target.getWindow().getDecorView());
   }
 
   @UiThread
-  public GcweActivity_ViewBinding(final GcweActivity target, View source) {
+  public GameBoosterActivity_ViewBinding(final GameBoosterActivity target, View source) {
     super(target, source);
 
     this.target = target;
@@ -52,7 +52,7 @@ public class GcweActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding {
 
   @Override
   public void unbind() {
-    GcweActivity target = this.target;
+    GameBoosterActivity target = this.target;
     // A second call to unbind throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     // Cleared before the fields, so any repeated call hits the check above.

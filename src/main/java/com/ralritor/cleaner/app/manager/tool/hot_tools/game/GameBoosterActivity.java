@@ -35,7 +35,7 @@ import java.util.List;
  * Game booster screen. It lists saved games that are still installed, then an "add game" tile, and
  * plays an animation with a status line.
  */
-public class GcweActivity extends ToolbarBaseActivity<AppDao> {
+public class GameBoosterActivity extends ToolbarBaseActivity<AppDao> {
 
 
     /**
@@ -84,7 +84,7 @@ public class GcweActivity extends ToolbarBaseActivity<AppDao> {
             // The last item is the "add game" placeholder.
             if (position == apps.size() - 1) {
                 EventTracker.recordPageShow(EventTracker.ADD_GAME_BOOSTER);
-                startActivity(new Intent(GcweActivity.this, GdeqeLActivity.class));
+                startActivity(new Intent(GameBoosterActivity.this, AddGameActivity.class));
             }
         });
         recyclerView.setAdapter(adapter);
