@@ -11,13 +11,13 @@ import androidx.core.app.NotificationCompat;
 
 import com.ralritor.cleaner.app.manager.tool.CustomApplication;
 import com.ralritor.cleaner.app.manager.tool.R;
-import com.ralritor.cleaner.app.manager.tool.notifications.shortcut.CmtReceiver;
+import com.ralritor.cleaner.app.manager.tool.notifications.shortcut.ShortcutReceiver;
 import com.ralritor.memory.MemoryInfo;
 import com.ralritor.memory.MemoryUtils;
 
 /**
  * The memory shortcut notification: shows the RAM in use, with a toggle button and a close button
- * that broadcast {@link CmtReceiver#ACTION_SHORTCUT_RECEIVER} with their type.
+ * that broadcast {@link ShortcutReceiver#ACTION_SHORTCUT_RECEIVER} with their type.
  */
 public class ShortcutManager {
     public static final String CHANNEL_ID = "channel_shortcut";
@@ -51,9 +51,9 @@ public class ShortcutManager {
                 .setSound(null)
                 .addAction(0, context.getString(CustomApplication.isEnabled()
                                 ? R.string.shortcut_toggle_on : R.string.shortcut_toggle_off),
-                        button(context, CmtReceiver.SHORTCUT_TYPE_TOGGLE))
+                        button(context, ShortcutReceiver.SHORTCUT_TYPE_TOGGLE))
                 .addAction(0, context.getString(R.string.shortcut_close),
-                        button(context, CmtReceiver.SHORTCUT_TYPE_CLOSE));
+                        button(context, ShortcutReceiver.SHORTCUT_TYPE_CLOSE));
         manager.notify(NOTIFICATION_ID, builder.build());
     }
 
@@ -64,9 +64,9 @@ public class ShortcutManager {
     }
 
     private PendingIntent button(Context context, int type) {
-        Intent intent = new Intent(CmtReceiver.ACTION_SHORTCUT_RECEIVER)
-                .setClass(context, CmtReceiver.class)
-                .putExtra(CmtReceiver.EXTRA_SHORTCUT_TYPE, type);
+        Intent intent = new Intent(ShortcutReceiver.ACTION_SHORTCUT_RECEIVER)
+                .setClass(context, ShortcutReceiver.class)
+                .putExtra(ShortcutReceiver.EXTRA_SHORTCUT_TYPE, type);
         return PendingIntent.getBroadcast(context, type, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 }

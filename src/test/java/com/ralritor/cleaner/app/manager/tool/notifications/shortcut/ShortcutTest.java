@@ -50,16 +50,16 @@ public class ShortcutTest {
     @Test
     public void closeButtonOpensTheTurnOffScreenWhichTurnsTheNotificationOff() {
         Application app = RuntimeEnvironment.getApplication();
-        new CmtReceiver().onReceive(app, new Intent(CmtReceiver.ACTION_SHORTCUT_RECEIVER)
-                .putExtra(CmtReceiver.EXTRA_SHORTCUT_TYPE, CmtReceiver.SHORTCUT_TYPE_CLOSE));
+        new ShortcutReceiver().onReceive(app, new Intent(ShortcutReceiver.ACTION_SHORTCUT_RECEIVER)
+                .putExtra(ShortcutReceiver.EXTRA_SHORTCUT_TYPE, ShortcutReceiver.SHORTCUT_TYPE_CLOSE));
         Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(CcwefcutActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(CloseShortcutActivity.class.getName(), next.getComponent().getClassName());
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
 
         Recorder recorder = new Recorder();
         EventBus.getDefault().register(recorder);
         try {
-            CcwefcutActivity activity = Robolectric.buildActivity(CcwefcutActivity.class, next).setup().get();
+            CloseShortcutActivity activity = Robolectric.buildActivity(CloseShortcutActivity.class, next).setup().get();
             activity.findViewById(R.id.button_turn_off).performClick();
             assertFalse(MMKV.defaultMMKV().decodeBool("SHORTCUT_ENABLE", true));
             assertFalse(recorder.event.isEnabled());
@@ -69,7 +69,7 @@ public class ShortcutTest {
         }
 
         shadowOf(Looper.getMainLooper()).idle();
-        CcwefcutActivity notNow = Robolectric.buildActivity(CcwefcutActivity.class).setup().get();
+        CloseShortcutActivity notNow = Robolectric.buildActivity(CloseShortcutActivity.class).setup().get();
         notNow.findViewById(R.id.button_not_now).performClick();
         assertTrue(notNow.isFinishing());
     }
@@ -83,8 +83,8 @@ public class ShortcutTest {
         shadowOf(app.getSystemService(ActivityManager.class)).setMemoryInfo(memoryInfo);
         boolean before = CustomApplication.isEnabled();
 
-        new CmtReceiver().onReceive(app, new Intent(CmtReceiver.ACTION_SHORTCUT_RECEIVER)
-                .putExtra(CmtReceiver.EXTRA_SHORTCUT_TYPE, CmtReceiver.SHORTCUT_TYPE_TOGGLE));
+        new ShortcutReceiver().onReceive(app, new Intent(ShortcutReceiver.ACTION_SHORTCUT_RECEIVER)
+                .putExtra(ShortcutReceiver.EXTRA_SHORTCUT_TYPE, ShortcutReceiver.SHORTCUT_TYPE_TOGGLE));
 
         assertEquals(!before, CustomApplication.isEnabled());
         assertEquals(!before, MMKV.defaultMMKV().decodeBool("SHORTCUT_TOGGLE", before));
@@ -93,7 +93,7 @@ public class ShortcutTest {
         assertEquals(app.getString(R.string.shortcut_memory_usage, 75),
                 notification.extras.getString(Notification.EXTRA_TITLE));
         Intent close = shadowOf(notification.actions[1].actionIntent).getSavedIntent();
-        assertEquals(CmtReceiver.ACTION_SHORTCUT_RECEIVER, close.getAction());
-        assertEquals(CmtReceiver.SHORTCUT_TYPE_CLOSE, close.getIntExtra(CmtReceiver.EXTRA_SHORTCUT_TYPE, -1));
+        assertEquals(ShortcutReceiver.ACTION_SHORTCUT_RECEIVER, close.getAction());
+        assertEquals(ShortcutReceiver.SHORTCUT_TYPE_CLOSE, close.getIntExtra(ShortcutReceiver.EXTRA_SHORTCUT_TYPE, -1));
     }
 }

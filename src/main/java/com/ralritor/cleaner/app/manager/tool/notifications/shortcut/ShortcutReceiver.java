@@ -14,7 +14,7 @@ import com.ralritor.shortcut.ShortcutSettings;
  * Handles shortcut broadcasts. Type 0 flips the enabled state and redraws the shortcut, and type 1
  * opens the turn-off confirmation.
  */
-public class CmtReceiver extends BroadcastReceiver {
+public class ShortcutReceiver extends BroadcastReceiver {
     public static final String ACTION_SHORTCUT_RECEIVER = "co.zen.SHORTCUT_RECEIVER";
     public static final String EXTRA_SHORTCUT_TYPE = "SHORTCUT_TYPE";
     public static final int SHORTCUT_TYPE_TOGGLE = 0;
@@ -42,7 +42,7 @@ public class CmtReceiver extends BroadcastReceiver {
 
                 Toast.makeText(context, "close", Toast.LENGTH_SHORT).show();
 
-                Intent mIntent = new Intent(context, CcwefcutActivity.class);
+                Intent mIntent = new Intent(context, CloseShortcutActivity.class);
                 // Required because a receiver's context is not an activity.
                 mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 

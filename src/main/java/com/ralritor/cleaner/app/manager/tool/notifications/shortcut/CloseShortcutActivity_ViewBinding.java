@@ -13,21 +13,21 @@ import androidx.annotation.UiThread;
 /**
  * Wires the two buttons to clickTurnOff and clickNotNow. No view fields are set on the activity.
  */
-public class CcwefcutActivity_ViewBinding extends BaseActivity_ViewBinding {
-  public CcwefcutActivity target;
+public class CloseShortcutActivity_ViewBinding extends BaseActivity_ViewBinding {
+  public CloseShortcutActivity target;
 
   public View turnOffView;
 
   public View notNowView;
 
   @UiThread
-  public CcwefcutActivity_ViewBinding(CcwefcutActivity target) {
+  public CloseShortcutActivity_ViewBinding(CloseShortcutActivity target) {
     // Uses the window's decor view as the root for the lookups.
     this(target, target.getWindow().getDecorView());
   }
 
   @UiThread
-  public CcwefcutActivity_ViewBinding(final CcwefcutActivity target, View source) {
+  public CloseShortcutActivity_ViewBinding(final CloseShortcutActivity target, View source) {
     super(target, source);
 
     this.target = target;

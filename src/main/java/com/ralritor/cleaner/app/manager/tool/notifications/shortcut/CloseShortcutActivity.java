@@ -13,7 +13,7 @@ import com.tencent.mmkv.MMKV;
  * Confirmation screen for turning the shortcut off. "Turn off" stores and broadcasts false, while
  * "Not now" just closes.
  */
-public class CcwefcutActivity extends BaseActivity {
+public class CloseShortcutActivity extends BaseActivity {
     public static final String SHORTCUT_ENABLE_KEY = "SHORTCUT_ENABLE";
 
     @Override
