@@ -3,9 +3,9 @@ package com.ralritor.cleaner.app.manager.tool.safe.virus;
 import co.ralritor.base.BaseActivity;
 
 public class Callback extends BaseActivity.InterstitialCallback {
-    private final VfewreRActivity activity;
+    private final VirusScanResultActivity activity;
 
-    public Callback(VfewreRActivity activity) {
+    public Callback(VirusScanResultActivity activity) {
         // InterstitialCallback is an inner class of BaseActivity, so it needs an enclosing
         // instance; the activity supplies it.
         activity.super();

@@ -10,12 +10,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class VfewreRActivityTest {
+public class VirusScanResultActivityTest {
 
     @Test
     public void showsTheScannedAppCount() {
-        Intent intent = new Intent().putExtra(VfewreRActivity.EXTRA_APP_COUNT, 5);
-        VfewreRActivity activity = Robolectric.buildActivity(VfewreRActivity.class, intent).setup().get();
+        Intent intent = new Intent().putExtra(VirusScanResultActivity.EXTRA_APP_COUNT, 5);
+        VirusScanResultActivity activity = Robolectric.buildActivity(VirusScanResultActivity.class, intent).setup().get();
         assertTrue(activity.textViewAppCount.getText().toString().contains("5"));
     }
 }

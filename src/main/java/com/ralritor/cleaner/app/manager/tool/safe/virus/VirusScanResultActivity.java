@@ -13,7 +13,7 @@ import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity;
  * Shows how many apps the scan covered. An interstitial callback is supplied through
  * createCallback.
  */
-public class VfewreRActivity extends ToolbarBaseActivity {
+public class VirusScanResultActivity extends ToolbarBaseActivity {
     @BindView(R.id.text_view_app_count)
     public TextView textViewAppCount;
 

@@ -12,18 +12,18 @@ import androidx.annotation.UiThread;
 /**
  * Fields are filled from source in the constructor and cleared in unbind.
  */
-public class VfewreRActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding {
-    public VfewreRActivity target;
+public class VirusScanResultActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding {
+    public VirusScanResultActivity target;
 
 
     @UiThread
-    public VfewreRActivity_ViewBinding(VfewreRActivity target) {
+    public VirusScanResultActivity_ViewBinding(VirusScanResultActivity target) {
         // Binds against the window's decor view, so the content layout must already be set.
         this(target, target.getWindow().getDecorView());
     }
 
     @UiThread
-    public VfewreRActivity_ViewBinding(VfewreRActivity target, View source) {
+    public VirusScanResultActivity_ViewBinding(VirusScanResultActivity target, View source) {
         super(target, source);
 
         this.target = target;
@@ -34,7 +34,7 @@ public class VfewreRActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding
 
     @Override
     public void unbind() {
-        VfewreRActivity target = this.target;
+        VirusScanResultActivity target = this.target;
         // A second unbind throws instead of silently succeeding.
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
