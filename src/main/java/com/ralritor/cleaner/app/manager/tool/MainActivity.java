@@ -52,8 +52,8 @@ import com.ralritor.cleaner.app.manager.tool.hot_tools.battery.BatterySaverActiv
 import com.ralritor.cleaner.app.manager.tool.hot_tools.clipboard.ClipboardActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.cooler.CpuCoolerActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.game.GameBoosterActivity;
-import com.ralritor.cleaner.app.manager.tool.settings.PFFgsActivity;
-import com.ralritor.cleaner.app.manager.tool.settings.PR3FActivity;
+import com.ralritor.cleaner.app.manager.tool.settings.SettingsActivity;
+import com.ralritor.cleaner.app.manager.tool.settings.RatePromptActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.big_files.BlcweeFActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.duplicate_photo.DgtrwgActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.packages.RMgrAppsrActivity;
@@ -445,7 +445,7 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
     }
 
     if (DeviceChecker.shouldShowPr3()) {
-      openActivity(PR3FActivity.class);
+      openActivity(RatePromptActivity.class);
     }
 
     if (MMKV.defaultMMKV().decodeBool("CAMPAIGN", false)) {
@@ -886,7 +886,7 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
     switch (menuItem.getItemId()) {
       case R.id.R_menu_setting:
         EventTracker.recordPageOpen(EventTracker.ENTER_SETTING);
-        openActivity(PFFgsActivity.class);
+        openActivity(SettingsActivity.class);
         break;
       case R.id.R_menu_share:
         Intent intent = new Intent(Intent.ACTION_SEND);

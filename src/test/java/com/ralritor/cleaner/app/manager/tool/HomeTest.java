@@ -31,7 +31,7 @@ import com.ralritor.cleaner.app.manager.tool.hot_tools.battery.BatterySaverActiv
 import com.ralritor.cleaner.app.manager.tool.hot_tools.clipboard.ClipboardActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.cooler.CpuCoolerActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.game.GameBoosterActivity;
-import com.ralritor.cleaner.app.manager.tool.settings.PFFgsActivity;
+import com.ralritor.cleaner.app.manager.tool.settings.SettingsActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.big_files.BlcweeFActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.duplicate_photo.DgtrwgActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.packages.RMgrAppsrActivity;
@@ -148,7 +148,7 @@ public class HomeTest {
         NavigationView nav = activity.findViewById(R.id.nav_view);
 
         activity.onNavigationItemSelected(nav.getMenu().findItem(R.id.R_menu_setting));
-        assertEquals(PFFgsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(SettingsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         activity.onNavigationItemSelected(nav.getMenu().findItem(R.id.R_menu_share));
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());

@@ -74,7 +74,7 @@ public class SettingsTest {
         MMKV.defaultMMKV().encode("swipe_toogle", true);
         MMKV.defaultMMKV().encode("SMART_CHARGE_ENABLE", true);
         ShadowSettings.setCanDrawOverlays(false);
-        PFFgsActivity activity = Robolectric.buildActivity(PFFgsActivity.class).setup().get();
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
 
         assertTrue(activity.switchNoti.isChecked());
         assertTrue(activity.switchSmartCharge.isChecked());
@@ -87,7 +87,7 @@ public class SettingsTest {
     @Test
     public void switchesStoreTheirKeysAndPostTheirEvents() {
         ShadowSettings.setCanDrawOverlays(true);
-        PFFgsActivity activity = Robolectric.buildActivity(PFFgsActivity.class).setup().get();
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
 
         activity.switchNoti.performClick();
         assertFalse(MMKV.defaultMMKV().decodeBool("SHORTCUT_ENABLE", true));
@@ -109,7 +109,7 @@ public class SettingsTest {
     @Test
     public void quickSwipeWithoutOverlayPermissionShowsTheGuide() {
         ShadowSettings.setCanDrawOverlays(false);
-        PFFgsActivity activity = Robolectric.buildActivity(PFFgsActivity.class).setup().get();
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
 
         activity.switchBelneRix.performClick();
         shadowOf(Looper.getMainLooper()).idle();

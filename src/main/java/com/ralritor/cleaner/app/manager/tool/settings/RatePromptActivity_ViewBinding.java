@@ -13,20 +13,20 @@ import androidx.annotation.UiThread;
 /**
  * Only method bindings: three views get click handlers and no fields are set on the target.
  */
-public class PR3FActivity_ViewBinding extends BaseActivity_ViewBinding {
-    public PR3FActivity target;
+public class RatePromptActivity_ViewBinding extends BaseActivity_ViewBinding {
+    public RatePromptActivity target;
 
     public View closeView;
     public View starsView;
     public View adviceView;
 
     @UiThread
-    public PR3FActivity_ViewBinding(PR3FActivity target) {
+    public RatePromptActivity_ViewBinding(RatePromptActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
     @UiThread
-    public PR3FActivity_ViewBinding(PR3FActivity target, View source) {
+    public RatePromptActivity_ViewBinding(RatePromptActivity target, View source) {
         super(target, source);
 
         this.target = target;

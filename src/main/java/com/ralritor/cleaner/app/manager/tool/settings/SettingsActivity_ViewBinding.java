@@ -16,20 +16,20 @@ import androidx.annotation.UiThread;
  * Looks up required views from source and wires their listeners. unbind clears the fields and
  * removes the listeners.
  */
-public class PFFgsActivity_ViewBinding extends ToolbarBaseWithPermissionActivity_ViewBinding {
-    public PFFgsActivity target;
+public class SettingsActivity_ViewBinding extends ToolbarBaseWithPermissionActivity_ViewBinding {
+    public SettingsActivity target;
 
     public View notiToggleView;
     public View belneRixView;
     public View smartChargeView;
 
     @UiThread
-    public PFFgsActivity_ViewBinding(PFFgsActivity target) {
+    public SettingsActivity_ViewBinding(SettingsActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
     @UiThread
-    public PFFgsActivity_ViewBinding(PFFgsActivity target, View source) {
+    public SettingsActivity_ViewBinding(SettingsActivity target, View source) {
         super(target, source);
 
         this.target = target;
@@ -70,7 +70,7 @@ public class PFFgsActivity_ViewBinding extends ToolbarBaseWithPermissionActivity
 
     @Override
     public void unbind() {
-        PFFgsActivity target = this.target;
+        SettingsActivity target = this.target;
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }

@@ -12,7 +12,7 @@ import com.ralritor.cleaner.app.manager.tool.R;
 /**
  * The rate prompt: close it, rate the app in the store, or send advice by mail.
  */
-public class PR3FActivity extends BaseActivity {
+public class RatePromptActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {

@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus;
  * Settings for the shortcut notification, quick swipe and smart charge. Each toggle's state is
  * kept in MMKV.
  */
-public class PFFgsActivity extends ToolbarBaseWithPermissionActivity {
+public class SettingsActivity extends ToolbarBaseWithPermissionActivity {
 
     @BindView(R.id.switch_noti)
     public Switch switchNoti;
