@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 
 import co.ralritor.base.BaseApplication;
 import com.ralritor.ads.AdSetup;
-import com.ralritor.cleaner.app.manager.tool.service.CmeService;
+import com.ralritor.cleaner.app.manager.tool.service.GuardService;
 
 /**
  * The application: its context for code that has none, and the state shared across screens.
@@ -30,7 +30,7 @@ public class CustomApplication extends BaseApplication {
     public void onCreate() {
         super.onCreate();
         AdSetup.init(this);
-        ContextCompat.startForegroundService(this, new Intent(this, CmeService.class));
+        ContextCompat.startForegroundService(this, new Intent(this, GuardService.class));
     }
 
     public static Context getAppContext() {

@@ -13,7 +13,7 @@ import co.ralritor.base.utils.packages.AppInfo;
 
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.boost.shortcut.WrertcutActivity;
-import com.ralritor.cleaner.app.manager.tool.service.CmeService;
+import com.ralritor.cleaner.app.manager.tool.service.GuardService;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,14 +29,14 @@ public class WrertcutActivityTest {
 
     @After
     public void tearDown() {
-        CmeService.cachedApps = null;
+        GuardService.cachedApps = null;
     }
 
     @Test
     public void oneTapBoostKillsTheCachedAppsAndShowsTheSize() {
         AppInfo cached = new AppInfo();
         cached.setPackageName("com.example.cached");
-        CmeService.cachedApps = Collections.singletonList(cached);
+        GuardService.cachedApps = Collections.singletonList(cached);
         ActivityManager am = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
 
         WrertcutActivity activity = Robolectric.buildActivity(WrertcutActivity.class).setup().get();

@@ -13,7 +13,7 @@ import co.ralritor.base.utils.packages.AppInfo;
 import com.ralritor.analytics.EventTracker;
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.base.ZenAdBaseActivity;
-import com.ralritor.cleaner.app.manager.tool.service.CmeService;
+import com.ralritor.cleaner.app.manager.tool.service.GuardService;
 import com.ralritor.memory.MemoryUtils;
 
 import java.util.List;
@@ -45,7 +45,7 @@ public class WrertcutActivity extends ZenAdBaseActivity {
         // Measure available memory before and after killing background processes
         long availLast = MemoryUtils.getInstance(this).getAvailableMemory();
         ActivityManager manager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
-        List<AppInfo> apkList = CmeService.getCachedApps();
+        List<AppInfo> apkList = GuardService.getCachedApps();
         // A null or empty cached list skips the kill loop, and the shown difference is then only
         // whatever changed on its own.
         if (apkList != null && apkList.size() > 0) {

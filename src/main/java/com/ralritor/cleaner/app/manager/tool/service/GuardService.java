@@ -47,7 +47,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  * installed app list. onCreate registers it on the default EventBus and onDestroy unregisters it;
  * these two calls must stay paired.
  */
-public class CmeService extends Service {
+public class GuardService extends Service {
     public Disposable shortcutTimer;
     public Disposable rotationTimer;
 
@@ -194,7 +194,7 @@ public class CmeService extends Service {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(aLong -> {
                         ShortcutManager.getInstance().refresh(CustomApplication.getAppContext(),
-                                MemoryUtils.getMemoryInfo(CmeService.this));
+                                MemoryUtils.getMemoryInfo(GuardService.this));
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) {

@@ -6,14 +6,14 @@ import android.content.Intent;
 
 import androidx.core.content.ContextCompat;
 
-public class CmReceiver extends BroadcastReceiver {
+public class BootReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         String message = "onReceive: " + intent.toString();
 
-        // Builds an explicit intent for CmeService whatever the received broadcast's action was,
+        // Builds an explicit intent for GuardService whatever the received broadcast's action was,
         // then starts it in the foreground.
-        Intent startServiceIntent = new Intent(context, CmeService.class);
+        Intent startServiceIntent = new Intent(context, GuardService.class);
         ContextCompat.startForegroundService(context, startServiceIntent);
     }
 }

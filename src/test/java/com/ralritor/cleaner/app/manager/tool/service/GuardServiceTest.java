@@ -35,7 +35,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
 @RunWith(RobolectricTestRunner.class)
-public class CmeServiceTest {
+public class GuardServiceTest {
     private final TestScheduler clock = new TestScheduler();
 
     @Before
@@ -58,8 +58,8 @@ public class CmeServiceTest {
         shadowOf(app.getSystemService(ActivityManager.class)).setMemoryInfo(memoryInfo);
         NotificationManager manager = app.getSystemService(NotificationManager.class);
 
-        ServiceController<CmeService> controller = Robolectric.buildService(CmeService.class).create().startCommand(0, 1);
-        CmeService service = controller.get();
+        ServiceController<GuardService> controller = Robolectric.buildService(GuardService.class).create().startCommand(0, 1);
+        GuardService service = controller.get();
         Notification foreground = shadowOf(service).getLastForegroundNotification();
         assertEquals(868, shadowOf(service).getLastForegroundNotificationId());
         assertEquals("channel_guard", foreground.getChannelId());
@@ -82,21 +82,21 @@ public class CmeServiceTest {
     public void startsTheLockMonitorWhenTheAppLockSaysSoAndCachesTheApps() throws Exception {
         AdManager.getInstance().putBoolean("is_lock", false);
         AdManager.getInstance().putBoolean("app_lock_state", true);
-        CmeService.cachedApps = null;
-        CmeService service = Robolectric.buildService(CmeService.class).create().startCommand(0, 1).get();
+        GuardService.cachedApps = null;
+        GuardService service = Robolectric.buildService(GuardService.class).create().startCommand(0, 1).get();
         Intent started = shadowOf(service).getNextStartedService();
         assertEquals(HLService.class.getName(), started.getComponent().getClassName());
-        for (int i = 0; i < 100 && CmeService.getCachedApps() == null; i++) {
+        for (int i = 0; i < 100 && GuardService.getCachedApps() == null; i++) {
             Thread.sleep(20);
         }
-        assertNotNull(CmeService.getCachedApps());
+        assertNotNull(GuardService.getCachedApps());
     }
 
     @Test
     public void receiverStartsTheService() {
         Application app = RuntimeEnvironment.getApplication();
-        new CmReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+        new BootReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
         Intent started = shadowOf(app).getNextStartedService();
-        assertEquals(CmeService.class.getName(), started.getComponent().getClassName());
+        assertEquals(GuardService.class.getName(), started.getComponent().getClassName());
     }
 }
