@@ -485,7 +485,7 @@ public class LauncherModel extends BroadcastReceiver {
 
         private void applyTheme() {
             // style resource id
-            LauncherModel.getApp(LauncherModel.this).getProvider().setTheme(2132017153);
+            LauncherModel.getApp(LauncherModel.this).getProvider().setTheme(R.style.SwipeTheme);
         }
 
         private void initIconCache() {

@@ -3,6 +3,7 @@ package com.belnerix.activitys;
 import android.app.Activity;
 import android.os.Bundle;
 
+import com.belnerix.R;
 import com.ralritor.popup.GuidePopup;
 
 /**
@@ -24,7 +25,7 @@ public class SplashActivity extends Activity{
         super.onCreate(savedInstanceState);
 
         // splash screen layout
-        setContentView(2131492934);
+        setContentView(R.layout.activity_swipe_splash);
 
     }
 

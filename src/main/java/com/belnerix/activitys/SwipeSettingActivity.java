@@ -8,6 +8,7 @@ import android.os.IBinder;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.belnerix.R;
 import com.belnerix.service.SwipeCmService;
 import com.ralritor.cleaner.app.manager.tool.CustomApplication;
 
@@ -37,8 +38,8 @@ public class SwipeSettingActivity extends AppCompatActivity {
 
         super.onCreate(savedInstanceState);
         // settings layout and title
-        setContentView(2131492921);
-        setTitle(2131820590);
+        setContentView(R.layout.activity_swipe_setting);
+        setTitle(R.string.swipe_setting_title);
         CustomApplication mCustomApplication = (CustomApplication) getApplication();
         bindSwipeService();
 

@@ -19,6 +19,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Toast;
 
+import com.belnerix.R;
 import com.belnerix.CmBootReceiver;
 import com.belnerix.LauncherModel;
 import com.belnerix.view.AngleItemStartUp;
@@ -249,9 +250,9 @@ public class SwipeCmService extends Service implements EdgeSlidingView.OnEdgeSli
         super.onCreate();
 
         // edge view sizes from dimension resources
-        mViewWidth = getResources().getDimensionPixelSize(2131165286);
-        mViewHeight = getResources().getDimensionPixelSize(2131165287);
-        mViewFullWidth = getResources().getDimensionPixelSize(2131165288);
+        mViewWidth = getResources().getDimensionPixelSize(R.dimen.swipe_edge_width);
+        mViewHeight = getResources().getDimensionPixelSize(R.dimen.swipe_edge_height);
+        mViewFullWidth = getResources().getDimensionPixelSize(R.dimen.swipe_edge_full_width);
 
         app = (CustomApplication) getApplication();
         launcherModel = app.getLauncherModel(this);
@@ -285,7 +286,7 @@ public class SwipeCmService extends Service implements EdgeSlidingView.OnEdgeSli
         LayoutInflater mInflater = LayoutInflater.from(getBaseContext());
         // swipe layout resource
         swipeLayout = (SwipeLayout)
-                mInflater.inflate(2131493075,null);
+                mInflater.inflate(R.layout.swipe_layout,null);
         // Listeners are wired before any receiver or observer is registered, because their
         // callbacks dereference swipeLayout.
         swipeLayout.getAngleLayout().getAngleView()
