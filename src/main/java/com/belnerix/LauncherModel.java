@@ -341,11 +341,11 @@ public class LauncherModel extends BroadcastReceiver {
         }
 
         private void notifyLoadStart() {
-            ((LauncherCallbacks) callbacksRef.get()).onLoadStart();
+            callbacksRef.get().onLoadStart();
         }
 
         private void notifyShortcutsReady() {
-            ((LauncherCallbacks) callbacksRef.get()).onShortcutsReady();
+            callbacksRef.get().onShortcutsReady();
         }
 
         public void loadItems() {
@@ -427,7 +427,7 @@ public class LauncherModel extends BroadcastReceiver {
             }
 
             cursor.close();
-            ((LauncherCallbacks) callbacksRef.get()).onItemsLoaded(list);
+            callbacksRef.get().onItemsLoaded(list);
         }
 
         private void loadShortcuts() {
@@ -447,7 +447,7 @@ public class LauncherModel extends BroadcastReceiver {
                 cursor.moveToNext();
             }
             cursor.close();
-            ((LauncherCallbacks) callbacksRef.get()).onShortcutsLoaded(list);
+            callbacksRef.get().onShortcutsLoaded(list);
 
         }
 
@@ -480,7 +480,7 @@ public class LauncherModel extends BroadcastReceiver {
             // it; the entries themselves are shared.
             list.addAll(getItemCache(LauncherModel.this).items);
 
-            ((LauncherCallbacks) callbacksRef.get()).onAppsLoaded(list);
+            callbacksRef.get().onAppsLoaded(list);
         }
 
         private void applyTheme() {

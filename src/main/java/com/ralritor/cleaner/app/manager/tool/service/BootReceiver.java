@@ -9,8 +9,6 @@ import androidx.core.content.ContextCompat;
 public class BootReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        String message = "onReceive: " + intent.toString();
-
         // Builds an explicit intent for GuardService whatever the received broadcast's action was,
         // then starts it in the foreground.
         Intent startServiceIntent = new Intent(context, GuardService.class);

@@ -54,7 +54,7 @@ public class AddGameActivity extends CommonListBaseActivity<AppInfo, AppDao> {
     private void getCheckState() {
         disposable = Observable.create((ObservableOnSubscribe<Object>) emitter -> {
             database = AppDatabase.getInstance().getDatabase(getApplicationContext());
-            savedPackages = ((AppDao) database.getDao()).getAll();
+            savedPackages = database.getDao().getAll();
 
             for (PackageRecord p : savedPackages) {
                 String TAG = ">>>>>>>>> " + Thread.currentThread() + ", " + p.getPackageName();
@@ -123,7 +123,7 @@ public class AddGameActivity extends CommonListBaseActivity<AppInfo, AppDao> {
             // therefore disagree with what is stored.
             runInBackground(() -> {
                 try {
-                    ((AppDao) database.getDao()).insertAll(new PackageRecord[]{new PackageRecord(item.getPackageName())});
+                    database.getDao().insertAll(new PackageRecord[]{new PackageRecord(item.getPackageName())});
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -131,11 +131,11 @@ public class AddGameActivity extends CommonListBaseActivity<AppInfo, AppDao> {
         } else {
             runInBackground(() -> {
                 try {
-                    PackageRecord record = ((AppDao) database.getDao()).findByName(item.getPackageName());
+                    PackageRecord record = database.getDao().findByName(item.getPackageName());
                     // If findByName returns null, this line throws and the catch ends the task
                     // without deleting anything.
                     String tag = "findByName: " + record.getId() + ", " + record.getPackageName();
-                    ((AppDao) database.getDao()).delete(record);
+                    database.getDao().delete(record);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

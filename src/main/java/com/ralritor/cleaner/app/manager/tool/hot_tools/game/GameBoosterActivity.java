@@ -135,7 +135,7 @@ public class GameBoosterActivity extends ToolbarBaseActivity<AppDao> {
             List<BoostItem> items = new ArrayList<>();
 
             database = AppDatabase.getInstance().getDatabase(getApplicationContext());
-            List<PackageRecord> packages = ((AppDao) database.getDao()).getAll();
+            List<PackageRecord> packages = database.getDao().getAll();
             for (PackageRecord packageRecord : packages) {
                 boolean exist = InstalledAppsLoader.isInstalled(this, packageRecord.getPackageName());
 
@@ -147,7 +147,7 @@ public class GameBoosterActivity extends ToolbarBaseActivity<AppDao> {
                     items.add(appInfo);
                 } else {
                     // Saved games that are no longer installed are removed.
-                    ((AppDao) database.getDao()).delete(packageRecord);
+                    database.getDao().delete(packageRecord);
                 }
             }
             // Trailing placeholder item that opens the game picker.
