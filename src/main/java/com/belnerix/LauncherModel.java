@@ -91,7 +91,7 @@ public class LauncherModel extends BroadcastReceiver {
         return itemCache;
     }
 
-    public List<ActivityManager.RecentTaskInfo> getRecentTasks2(Context context) {
+    public List<ActivityManager.RecentTaskInfo> getRecentTasks(Context context) {
         ActivityManager activityManager =
                 (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
 

@@ -23,7 +23,7 @@ public class SwipeSettingActivity extends AppCompatActivity {
                                        IBinder iBinder) {
             // The cast holds only because SwipeCmService.onBind returns its in-process
             // LocalBinder.
-            swipeService = ((com.belnerix.service.SwipeCmService.LocalBinder) iBinder)
+            swipeService = ((SwipeCmService.LocalBinder) iBinder)
                     .getService();
         }
 

@@ -203,7 +203,7 @@ public class SwipeCmService extends Service implements EdgeSlidingView.OnEdgeSli
 
     public void refreshAngleView() {
         swipeLayout.getAngleLayout().getAngleView()
-                .refreshData(launcherModel.getRecentTasks2(this),
+                .refreshData(launcherModel.getRecentTasks(this),
                         launcherModel.getItemCache().items);
     }
 

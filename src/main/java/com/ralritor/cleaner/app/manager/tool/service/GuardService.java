@@ -139,9 +139,9 @@ public class GuardService extends Service {
         }
         // The defaults are is_lock true and app_lock_state false, so HLService starts only when
         // both are stored the other way.
-        boolean isInterCalActive = AdManager.getInstance().getBoolean("is_lock", true);
+        boolean isLocked = AdManager.getInstance().getBoolean("is_lock", true);
         boolean isAppLockShowed = AdManager.getInstance().getBoolean("app_lock_state", false);
-        if (!isInterCalActive && isAppLockShowed) {
+        if (!isLocked && isAppLockShowed) {
             ContextCompat.startForegroundService(this, new Intent(this, HLService.class));
         }
 
