@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.provider.Settings;
 
-import com.belnerix.service.SwipeCmService;
+import com.belnerix.service.SwipeService;
 import com.tencent.mmkv.MMKV;
 
 /**
@@ -22,7 +22,7 @@ public class CmBootReceiver extends BroadcastReceiver {
         }
         if (MMKV.defaultMMKV().decodeBool("swipe_toogle", true)
                 && (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(context))) {
-            context.startService(new Intent(context, SwipeCmService.class));
+            context.startService(new Intent(context, SwipeService.class));
         }
     }
 }

@@ -31,7 +31,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.belnerix.activitys.SwipeSettingActivity;
-import com.belnerix.service.SwipeCmService;
+import com.belnerix.service.SwipeService;
 import com.belnerix.view.GridLayoutItemView;
 import com.belnerix.view.SwipeEditToolsEditDialog;
 import com.ralritor.cleaner.app.manager.tool.R;
@@ -103,8 +103,8 @@ public class SwipeTest {
         app.getContentResolver().insert(LauncherDb.Favorites.CONTENT_URI, values);
     }
 
-    private SwipeCmService startService() {
-        return Robolectric.buildService(SwipeCmService.class).create().startCommand(0, 1).get();
+    private SwipeService startService() {
+        return Robolectric.buildService(SwipeService.class).create().startCommand(0, 1).get();
     }
 
     private static List<View> windowViews(Context context) {
@@ -121,7 +121,7 @@ public class SwipeTest {
 
     @Test
     public void serviceAddsEdgesLoadsTheLauncherAndOpensFromTheLeftEdge() {
-        SwipeCmService service = startService();
+        SwipeService service = startService();
 
         int edges = 0;
         for (View view : windowViews(service.getBaseContext())) {
@@ -173,7 +173,7 @@ public class SwipeTest {
         app.getContentResolver().insert(LauncherDb.Favorites.CONTENT_URI, ringer);
         AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
         audio.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
-        SwipeCmService service = startService();
+        SwipeService service = startService();
         com.belnerix.view.AngleView angle = service.swipeLayout.getAngleLayout().getAngleView();
         angle.showPage(com.belnerix.view.AngleView.PAGE_TOOLS);
         ArrayList<View> shown = new ArrayList<>();
@@ -189,7 +189,7 @@ public class SwipeTest {
 
     @Test
     public void toolboxEditorSavesNinePicksAndRefusesATenth() {
-        SwipeCmService service = startService();
+        SwipeService service = startService();
         service.onAddClick(1);
         SwipeEditToolsEditDialog dialog = service.swipeLayout.getEditToolsLayout();
         assertEquals(View.VISIBLE, dialog.getVisibility());
@@ -217,7 +217,7 @@ public class SwipeTest {
 
     @Test
     public void aFavouriteDeletedInEditStateLeavesTheDatabase() {
-        SwipeCmService service = startService();
+        SwipeService service = startService();
         com.belnerix.view.AngleView angle = service.swipeLayout.getAngleLayout().getAngleView();
         angle.showPage(com.belnerix.view.AngleView.PAGE_FAVORITES);
         ArrayList<View> shown = new ArrayList<>();
@@ -236,10 +236,10 @@ public class SwipeTest {
 
     @Test
     public void settingsBindToTheServiceAndClearTheEdgeColourOnPause() {
-        SwipeCmService service = Robolectric.buildService(SwipeCmService.class).create().get();
-        Intent intent = new Intent(app, SwipeCmService.class);
+        SwipeService service = Robolectric.buildService(SwipeService.class).create().get();
+        Intent intent = new Intent(app, SwipeService.class);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
-                new ComponentName(app, SwipeCmService.class), service.onBind(intent));
+                new ComponentName(app, SwipeService.class), service.onBind(intent));
 
         ActivityController<SwipeSettingActivity> controller = Robolectric.buildActivity(SwipeSettingActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();

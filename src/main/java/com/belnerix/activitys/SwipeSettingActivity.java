@@ -9,7 +9,7 @@ import android.os.IBinder;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.belnerix.R;
-import com.belnerix.service.SwipeCmService;
+import com.belnerix.service.SwipeService;
 import com.ralritor.cleaner.app.manager.tool.CustomApplication;
 
 public class SwipeSettingActivity extends AppCompatActivity {
@@ -21,16 +21,16 @@ public class SwipeSettingActivity extends AppCompatActivity {
     public ServiceConnection serviceConnection = new ServiceConnection() {
         public void onServiceConnected(ComponentName componentName,
                                        IBinder iBinder) {
-            // The cast holds only because SwipeCmService.onBind returns its in-process
+            // The cast holds only because SwipeService.onBind returns its in-process
             // LocalBinder.
-            swipeService = ((SwipeCmService.LocalBinder) iBinder)
+            swipeService = ((SwipeService.LocalBinder) iBinder)
                     .getService();
         }
 
         public void onServiceDisconnected(ComponentName componentName) {
         }
     };
-    public SwipeCmService swipeService;
+    public SwipeService swipeService;
 
 
     @Override
@@ -78,7 +78,7 @@ public class SwipeSettingActivity extends AppCompatActivity {
 
     public void bindSwipeService() {
         // BIND_AUTO_CREATE starts the service if needed and keeps it alive while bound.
-        bindService(new Intent(this, SwipeCmService.class),
+        bindService(new Intent(this, SwipeService.class),
                 serviceConnection, this.BIND_AUTO_CREATE);
     }
 

@@ -27,7 +27,7 @@ import co.ralritor.base.utils.packages.AppInfo;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.navigation.NavigationView;
-import com.belnerix.service.SwipeCmService;
+import com.belnerix.service.SwipeService;
 import com.ralritor.dialog.DialogUtils;
 import com.ralritor.util.UsageAccessUtils;
 import com.ralritor.analytics.EventNames;
@@ -111,7 +111,7 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
 
   public List<AppItem> appItems;
 
-  public SwipeCmService mSwipeService;
+  public SwipeService mSwipeService;
 
   public PermissionRequester rxPermissions;
 
@@ -121,7 +121,7 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
 
     public void onServiceConnected(ComponentName className, IBinder iBinder) {
       // mSwipeService is assigned only here. onPause checks it for null before use.
-      mSwipeService = ((SwipeCmService.LocalBinder) iBinder).getService();
+      mSwipeService = ((SwipeService.LocalBinder) iBinder).getService();
     }
 
     public void onServiceDisconnected(ComponentName arg0) {
@@ -287,8 +287,8 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
       MMKV.defaultMMKV().encode("swipe_toogle", true);
       // If the service is already running, this neither starts it nor binds to it. A bind is only
       // made on the path that starts it.
-      if (!CustomApplication.isServiceRunning(this, SwipeCmService.class.getName())) {
-        startService(new Intent(getBaseContext(), SwipeCmService.class));
+      if (!CustomApplication.isServiceRunning(this, SwipeService.class.getName())) {
+        startService(new Intent(getBaseContext(), SwipeService.class));
         // The Handler uses the calling thread's looper. Every shown caller is on the main thread.
         // Binding waits 1000 ms after startService.
         new Handler().postDelayed(new Runnable() {
@@ -478,7 +478,7 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
   }
 
   public void bindSwipeService() {
-    bindService(new Intent(this, SwipeCmService.class), mSwipeConnection, BIND_AUTO_CREATE);
+    bindService(new Intent(this, SwipeService.class), mSwipeConnection, BIND_AUTO_CREATE);
   }
 
   public void requestBluetoothPermission() {
@@ -862,7 +862,7 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
   @Subscribe(threadMode = ThreadMode.ASYNC)
   public void stopSwipe(SwipeStopEvent event) {
     MMKV.defaultMMKV().encode("swipe_toogle", false);
-    stopService(new Intent(this, SwipeCmService.class));
+    stopService(new Intent(this, SwipeService.class));
     unbindSwipeService();
   }
 

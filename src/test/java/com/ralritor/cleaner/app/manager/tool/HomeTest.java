@@ -38,7 +38,7 @@ import com.ralritor.cleaner.app.manager.tool.storages.packages.RMgrAppsrActivity
 import com.ralritor.core.AppListDao;
 import com.ralritor.data.IgnoredApp;
 import com.tencent.mmkv.MMKV;
-import com.belnerix.service.SwipeCmService;
+import com.belnerix.service.SwipeService;
 import com.ralritor.events.SwipeStopEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -192,10 +192,10 @@ public class HomeTest {
     public void swipeServiceFollowsOverlayPermissionAndEvents() {
         ShadowSettings.setCanDrawOverlays(true);
         shadowOf(app).clearStartedServices();
-        SwipeCmService swipe = Robolectric.buildService(SwipeCmService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SwipeCmService.class), swipe.onBind(new Intent()));
+        SwipeService swipe = Robolectric.buildService(SwipeService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SwipeService.class), swipe.onBind(new Intent()));
         MainActivity activity = startMain();
-        assertEquals(SwipeCmService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        assertEquals(SwipeService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
 
         EventBus.getDefault().post(new SwipeStopEvent());
         LooperWait.until(() -> !MMKV.defaultMMKV().decodeBool("swipe_toogle", true));

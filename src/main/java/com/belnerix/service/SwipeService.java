@@ -46,7 +46,7 @@ import java.util.Calendar;
  * Hosts three edge views per side that detect swipes, plus the SwipeLayout they open, and receives
  * the model, angle view, edit dialog and drag callbacks.
  */
-public class SwipeCmService extends Service implements EdgeSlidingView.OnEdgeSlidingListener,
+public class SwipeService extends Service implements EdgeSlidingView.OnEdgeSlidingListener,
         LauncherModel.LauncherCallbacks, AngleView.OnAngleClickListener, OnDialogListener,
         AngleLayout.OnDragItemListener {
 
@@ -85,7 +85,7 @@ public class SwipeCmService extends Service implements EdgeSlidingView.OnEdgeSli
      * Returns null until onCreate has inflated the layout, so the receivers and observer rely on
      * being registered after that.
      */
-    public static SwipeLayout getSwipeLayout(SwipeCmService service){
+    public static SwipeLayout getSwipeLayout(SwipeService service){
         return service.swipeLayout;
     }
 
@@ -350,16 +350,16 @@ public class SwipeCmService extends Service implements EdgeSlidingView.OnEdgeSli
                 String reason = intent.getStringExtra(EXTRA_REASON);
                 if (REASON_HOME_KEY.equals(reason)) {
                     //home key pressed
-                    getSwipeLayout(SwipeCmService.this).getAngleLayout().dismiss();
+                    getSwipeLayout(SwipeService.this).getAngleLayout().dismiss();
                 } else if (REASON_RECENT_APPS.equals(reason)) {
                     //recent apps button press
-                    getSwipeLayout(SwipeCmService.this).getAngleLayout().dismiss();
+                    getSwipeLayout(SwipeService.this).getAngleLayout().dismiss();
                 } else if (REASON_LOCK.equals(reason)) {
                     //lock
-                    getSwipeLayout(SwipeCmService.this).getAngleLayout().dismiss();
+                    getSwipeLayout(SwipeService.this).getAngleLayout().dismiss();
                 } else if (REASON_ASSIST.equals(reason)) {
                     //assist
-                    getSwipeLayout(SwipeCmService.this).getAngleLayout().dismiss();
+                    getSwipeLayout(SwipeService.this).getAngleLayout().dismiss();
                 }
             }
         }
@@ -535,9 +535,9 @@ public class SwipeCmService extends Service implements EdgeSlidingView.OnEdgeSli
         public void onChange(boolean selfChange) {
             super.onChange(selfChange);
             // Uses the outer service's layout; the stored context is not read here.
-            getSwipeLayout(SwipeCmService.this).getAngleLayout().getAngleView()
+            getSwipeLayout(SwipeService.this).getAngleLayout().getAngleView()
                     .updateToolsState();
-            getSwipeLayout(SwipeCmService.this).getAngleLayout().getAngleView()
+            getSwipeLayout(SwipeService.this).getAngleLayout().getAngleView()
                     .requestLayout();
         }
     }
@@ -547,8 +547,8 @@ public class SwipeCmService extends Service implements EdgeSlidingView.OnEdgeSli
         /**
          * Hands out the service object itself, which works only for binds in the same process.
          */
-        public SwipeCmService getService() {
-            return SwipeCmService.this;
+        public SwipeService getService() {
+            return SwipeService.this;
         }
 
     }
