@@ -10,6 +10,7 @@ import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.graphics.drawable.Icon;
 import android.os.Build;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -396,7 +397,7 @@ public class CompleteActivity extends ToolbarBaseActivity {
         } else {
             DialogUtils.showDialog(this, getString(R.string.function_need_permission), null, (di, i) -> {
                 // The request code 2222 must match the check in onActivityResult.
-                startActivityForResult(new Intent("android.settings.USAGE_ACCESS_SETTINGS"), 2222);
+                startActivityForResult(new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS), 2222);
                 SettingsHelper.onUsageSettingsOpened(getApplicationContext());
             });
         }
