@@ -20,7 +20,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.belnerix.R;
-import com.belnerix.CmBootReceiver;
+import com.belnerix.SwipeBootReceiver;
 import com.belnerix.LauncherModel;
 import com.belnerix.view.AngleItemStartUp;
 import com.belnerix.view.AngleLayout;
@@ -330,7 +330,7 @@ public class SwipeService extends Service implements EdgeSlidingView.OnEdgeSlidi
         registerReceiver(homeKeyReceiver, homeKeyIntentFilter);
     }
 
-    public class HomeKeyReceiver extends CmBootReceiver {
+    public class HomeKeyReceiver extends SwipeBootReceiver {
 
         public static final String TAG = "HomeWatchReceiverCm";
 

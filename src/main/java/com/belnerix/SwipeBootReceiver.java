@@ -13,7 +13,7 @@ import com.tencent.mmkv.MMKV;
  * Starts Quick Swipe after boot when its switch ("swipe_toogle") is on and the overlay
  * permission is held, as the home screen does at launch.
  */
-public class CmBootReceiver extends BroadcastReceiver {
+public class SwipeBootReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
