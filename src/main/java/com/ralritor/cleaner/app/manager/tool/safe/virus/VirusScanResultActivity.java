@@ -49,7 +49,7 @@ public class VirusScanResultActivity extends ToolbarBaseActivity {
      */
     @Override
     public BaseActivity.InterstitialCallback createInterstitialCallback() {
-        return new com.ralritor.cleaner.app.manager.tool.safe.virus.Callback(this);
+        return new ScanResultAdCallback(this);
     }
 
 }

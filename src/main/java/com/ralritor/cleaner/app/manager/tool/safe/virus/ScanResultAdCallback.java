@@ -2,10 +2,10 @@ package com.ralritor.cleaner.app.manager.tool.safe.virus;
 
 import co.ralritor.base.BaseActivity;
 
-public class Callback extends BaseActivity.InterstitialCallback {
+public class ScanResultAdCallback extends BaseActivity.InterstitialCallback {
     private final VirusScanResultActivity activity;
 
-    public Callback(VirusScanResultActivity activity) {
+    public ScanResultAdCallback(VirusScanResultActivity activity) {
         // InterstitialCallback is an inner class of BaseActivity, so it needs an enclosing
         // instance; the activity supplies it.
         activity.super();
