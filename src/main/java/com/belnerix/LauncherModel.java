@@ -91,7 +91,7 @@ public class LauncherModel extends BroadcastReceiver {
         return itemCache;
     }
 
-    public List<ActivityManager.RecentTaskInfo> getRecentTasks2(Context context) {
+    public List<ActivityManager.RecentTaskInfo> getRecentTasks(Context context) {
         ActivityManager activityManager =
                 (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
 
@@ -341,11 +341,11 @@ public class LauncherModel extends BroadcastReceiver {
         }
 
         private void notifyLoadStart() {
-            ((LauncherCallbacks) callbacksRef.get()).onLoadStart();
+            callbacksRef.get().onLoadStart();
         }
 
         private void notifyShortcutsReady() {
-            ((LauncherCallbacks) callbacksRef.get()).onShortcutsReady();
+            callbacksRef.get().onShortcutsReady();
         }
 
         public void loadItems() {
@@ -427,7 +427,7 @@ public class LauncherModel extends BroadcastReceiver {
             }
 
             cursor.close();
-            ((LauncherCallbacks) callbacksRef.get()).onItemsLoaded(list);
+            callbacksRef.get().onItemsLoaded(list);
         }
 
         private void loadShortcuts() {
@@ -447,7 +447,7 @@ public class LauncherModel extends BroadcastReceiver {
                 cursor.moveToNext();
             }
             cursor.close();
-            ((LauncherCallbacks) callbacksRef.get()).onShortcutsLoaded(list);
+            callbacksRef.get().onShortcutsLoaded(list);
 
         }
 
@@ -480,12 +480,12 @@ public class LauncherModel extends BroadcastReceiver {
             // it; the entries themselves are shared.
             list.addAll(getItemCache(LauncherModel.this).items);
 
-            ((LauncherCallbacks) callbacksRef.get()).onAppsLoaded(list);
+            callbacksRef.get().onAppsLoaded(list);
         }
 
         private void applyTheme() {
             // style resource id
-            LauncherModel.getApp(LauncherModel.this).getProvider().setTheme(2132017153);
+            LauncherModel.getApp(LauncherModel.this).getProvider().setTheme(R.style.SwipeTheme);
         }
 
         private void initIconCache() {

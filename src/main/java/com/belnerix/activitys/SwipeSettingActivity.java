@@ -8,7 +8,8 @@ import android.os.IBinder;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.belnerix.service.SwipeCmService;
+import com.belnerix.R;
+import com.belnerix.service.SwipeService;
 import com.ralritor.cleaner.app.manager.tool.CustomApplication;
 
 public class SwipeSettingActivity extends AppCompatActivity {
@@ -20,16 +21,16 @@ public class SwipeSettingActivity extends AppCompatActivity {
     public ServiceConnection serviceConnection = new ServiceConnection() {
         public void onServiceConnected(ComponentName componentName,
                                        IBinder iBinder) {
-            // The cast holds only because SwipeCmService.onBind returns its in-process
+            // The cast holds only because SwipeService.onBind returns its in-process
             // LocalBinder.
-            swipeService = ((com.belnerix.service.SwipeCmService.LocalBinder) iBinder)
+            swipeService = ((SwipeService.LocalBinder) iBinder)
                     .getService();
         }
 
         public void onServiceDisconnected(ComponentName componentName) {
         }
     };
-    public SwipeCmService swipeService;
+    public SwipeService swipeService;
 
 
     @Override
@@ -37,8 +38,8 @@ public class SwipeSettingActivity extends AppCompatActivity {
 
         super.onCreate(savedInstanceState);
         // settings layout and title
-        setContentView(2131492921);
-        setTitle(2131820590);
+        setContentView(R.layout.activity_swipe_setting);
+        setTitle(R.string.swipe_setting_title);
         CustomApplication mCustomApplication = (CustomApplication) getApplication();
         bindSwipeService();
 
@@ -77,7 +78,7 @@ public class SwipeSettingActivity extends AppCompatActivity {
 
     public void bindSwipeService() {
         // BIND_AUTO_CREATE starts the service if needed and keeps it alive while bound.
-        bindService(new Intent(this, SwipeCmService.class),
+        bindService(new Intent(this, SwipeService.class),
                 serviceConnection, this.BIND_AUTO_CREATE);
     }
 

@@ -27,7 +27,7 @@ import co.ralritor.base.utils.packages.AppInfo;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.navigation.NavigationView;
-import com.belnerix.service.SwipeCmService;
+import com.belnerix.service.SwipeService;
 import com.ralritor.dialog.DialogUtils;
 import com.ralritor.util.UsageAccessUtils;
 import com.ralritor.analytics.EventNames;
@@ -42,18 +42,18 @@ import com.ralritor.applock.lock.CreatePatternActivity;
 import com.ralritor.applock.lock.ConfirmPatternActivity;
 import com.ralritor.data.IgnoredApp;
 import com.ralritor.campaign.AnalyticsHelper;
-import com.ralritor.cleaner.app.manager.tool.about.AedewoActivity;
+import com.ralritor.cleaner.app.manager.tool.about.AboutActivity;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseWithPermissionActivity;
-import com.ralritor.cleaner.app.manager.tool.boost.BorenktActivity;
+import com.ralritor.cleaner.app.manager.tool.boost.BoostActivity;
 import com.ralritor.cleaner.app.manager.tool.clean.adapter.expandable.FwqreEActivity;
 import com.ralritor.cleaner.app.manager.tool.clear_notify.activity.CPrNPActivity;
 import com.ralritor.cleaner.app.manager.tool.clear_notify.activity.ClrlretActivity;
-import com.ralritor.cleaner.app.manager.tool.hot_tools.battery.RrcwqeenActivity;
-import com.ralritor.cleaner.app.manager.tool.hot_tools.clipboard.RufweoardActivity;
-import com.ralritor.cleaner.app.manager.tool.hot_tools.cooler.CPuRushrePUCActivity;
-import com.ralritor.cleaner.app.manager.tool.hot_tools.game.GcweActivity;
-import com.ralritor.cleaner.app.manager.tool.settings.PFFgsActivity;
-import com.ralritor.cleaner.app.manager.tool.settings.PR3FActivity;
+import com.ralritor.cleaner.app.manager.tool.hot_tools.battery.BatterySaverActivity;
+import com.ralritor.cleaner.app.manager.tool.hot_tools.clipboard.ClipboardActivity;
+import com.ralritor.cleaner.app.manager.tool.hot_tools.cooler.CpuCoolerActivity;
+import com.ralritor.cleaner.app.manager.tool.hot_tools.game.GameBoosterActivity;
+import com.ralritor.cleaner.app.manager.tool.settings.SettingsActivity;
+import com.ralritor.cleaner.app.manager.tool.settings.RatePromptActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.big_files.BigFilesActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.duplicate_photo.PhotoManagerActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.packages.RMgrAppsrActivity;
@@ -111,7 +111,7 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
 
   public List<AppItem> appItems;
 
-  public SwipeCmService mSwipeService;
+  public SwipeService mSwipeService;
 
   public PermissionRequester rxPermissions;
 
@@ -121,7 +121,7 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
 
     public void onServiceConnected(ComponentName className, IBinder iBinder) {
       // mSwipeService is assigned only here. onPause checks it for null before use.
-      mSwipeService = ((SwipeCmService.LocalBinder) iBinder).getService();
+      mSwipeService = ((SwipeService.LocalBinder) iBinder).getService();
     }
 
     public void onServiceDisconnected(ComponentName arg0) {
@@ -287,8 +287,8 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
       MMKV.defaultMMKV().encode("swipe_toogle", true);
       // If the service is already running, this neither starts it nor binds to it. A bind is only
       // made on the path that starts it.
-      if (!CustomApplication.isServiceRunning(this, SwipeCmService.class.getName())) {
-        startService(new Intent(getBaseContext(), SwipeCmService.class));
+      if (!CustomApplication.isServiceRunning(this, SwipeService.class.getName())) {
+        startService(new Intent(getBaseContext(), SwipeService.class));
         // The Handler uses the calling thread's looper. Every shown caller is on the main thread.
         // Binding waits 1000 ms after startService.
         new Handler().postDelayed(new Runnable() {
@@ -445,7 +445,7 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
     }
 
     if (DeviceChecker.shouldShowPr3()) {
-      openActivity(PR3FActivity.class);
+      openActivity(RatePromptActivity.class);
     }
 
     if (MMKV.defaultMMKV().decodeBool("CAMPAIGN", false)) {
@@ -478,7 +478,7 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
   }
 
   public void bindSwipeService() {
-    bindService(new Intent(this, SwipeCmService.class), mSwipeConnection, BIND_AUTO_CREATE);
+    bindService(new Intent(this, SwipeService.class), mSwipeConnection, BIND_AUTO_CREATE);
   }
 
   public void requestBluetoothPermission() {
@@ -550,7 +550,7 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
   @OnClick(R.id.cv_battery_saver)
   public void clickBatterySaver() {
     EventTracker.recordPageOpen(EventTracker.ENTER_BATTERY_SAVER);
-    openActivity(RrcwqeenActivity.class);
+    openActivity(BatterySaverActivity.class);
   }
 
   /**
@@ -598,18 +598,18 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
         EventNames.QUICK_BOOST_NAME
     );
     markFirstClean();
-    openActivity(BorenktActivity.class);
+    openActivity(BoostActivity.class);
   }
 
   @OnClick(R.id.cv_clipboard)
   public void clickClipboard() {
-    openActivity(RufweoardActivity.class);
+    openActivity(ClipboardActivity.class);
   }
 
   @OnClick(R.id.cv_cpu_cooler)
   public void clickCpuCooler() {
     EventTracker.recordPageOpen(EventTracker.ENTER_CPU_COOLER);
-    openActivity(CPuRushrePUCActivity.class);
+    openActivity(CpuCoolerActivity.class);
   }
 
   @OnClick(R.id.cv_dup_photos)
@@ -648,7 +648,7 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
         EventNames.ENTER_NAME,
         EventNames.GAME_BOOSTER_LABEL
     );
-    startActivity(new Intent(this, GcweActivity.class));
+    startActivity(new Intent(this, GameBoosterActivity.class));
   }
 
   /**
@@ -862,7 +862,7 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
   @Subscribe(threadMode = ThreadMode.ASYNC)
   public void stopSwipe(SwipeStopEvent event) {
     MMKV.defaultMMKV().encode("swipe_toogle", false);
-    stopService(new Intent(this, SwipeCmService.class));
+    stopService(new Intent(this, SwipeService.class));
     unbindSwipeService();
   }
 
@@ -886,7 +886,7 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
     switch (menuItem.getItemId()) {
       case R.id.R_menu_setting:
         EventTracker.recordPageOpen(EventTracker.ENTER_SETTING);
-        openActivity(PFFgsActivity.class);
+        openActivity(SettingsActivity.class);
         break;
       case R.id.R_menu_share:
         Intent intent = new Intent(Intent.ACTION_SEND);
@@ -900,7 +900,7 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
         sendFeedback();
         break;
       case R.id.R_menu_about:
-        startActivity(new Intent(this, AedewoActivity.class));
+        startActivity(new Intent(this, AboutActivity.class));
         break;
       default:
         break;

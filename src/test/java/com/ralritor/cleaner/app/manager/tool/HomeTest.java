@@ -23,22 +23,22 @@ import androidx.core.view.GravityCompat;
 
 import com.google.android.material.navigation.NavigationView;
 import com.ralritor.applock.lock.CreatePatternActivity;
-import com.ralritor.cleaner.app.manager.tool.about.AedewoActivity;
-import com.ralritor.cleaner.app.manager.tool.boost.BorenktActivity;
+import com.ralritor.cleaner.app.manager.tool.about.AboutActivity;
+import com.ralritor.cleaner.app.manager.tool.boost.BoostActivity;
 import com.ralritor.cleaner.app.manager.tool.clean.adapter.expandable.FwqreEActivity;
 import com.ralritor.cleaner.app.manager.tool.clear_notify.activity.CPrNPActivity;
-import com.ralritor.cleaner.app.manager.tool.hot_tools.battery.RrcwqeenActivity;
-import com.ralritor.cleaner.app.manager.tool.hot_tools.clipboard.RufweoardActivity;
-import com.ralritor.cleaner.app.manager.tool.hot_tools.cooler.CPuRushrePUCActivity;
-import com.ralritor.cleaner.app.manager.tool.hot_tools.game.GcweActivity;
-import com.ralritor.cleaner.app.manager.tool.settings.PFFgsActivity;
+import com.ralritor.cleaner.app.manager.tool.hot_tools.battery.BatterySaverActivity;
+import com.ralritor.cleaner.app.manager.tool.hot_tools.clipboard.ClipboardActivity;
+import com.ralritor.cleaner.app.manager.tool.hot_tools.cooler.CpuCoolerActivity;
+import com.ralritor.cleaner.app.manager.tool.hot_tools.game.GameBoosterActivity;
+import com.ralritor.cleaner.app.manager.tool.settings.SettingsActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.big_files.BigFilesActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.duplicate_photo.PhotoManagerActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.packages.RMgrAppsrActivity;
 import com.ralritor.core.AppListDao;
 import com.ralritor.data.IgnoredApp;
 import com.tencent.mmkv.MMKV;
-import com.belnerix.service.SwipeCmService;
+import com.belnerix.service.SwipeService;
 import com.ralritor.events.SwipeStopEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -108,16 +108,16 @@ public class HomeTest {
 
         assertEquals(FwqreEActivity.class.getName(), clickAndGetNext(activity, R.id.icon_circle_progress));
         assertEquals(FwqreEActivity.class.getName(), clickAndGetNext(activity, R.id.cv_cpu_boost));
-        assertEquals(BorenktActivity.class.getName(), clickAndGetNext(activity, R.id.cv_boost));
-        assertEquals(CPuRushrePUCActivity.class.getName(), clickAndGetNext(activity, R.id.cv_cpu_cooler));
+        assertEquals(BoostActivity.class.getName(), clickAndGetNext(activity, R.id.cv_boost));
+        assertEquals(CpuCoolerActivity.class.getName(), clickAndGetNext(activity, R.id.cv_cpu_cooler));
         assertEquals(CPrNPActivity.class.getName(), clickAndGetNext(activity, R.id.cv_notification));
         assertEquals(CreatePatternActivity.class.getName(), clickAndGetNext(activity, R.id.cv_app_lock));
-        assertEquals(RrcwqeenActivity.class.getName(), clickAndGetNext(activity, R.id.cv_battery_saver));
+        assertEquals(BatterySaverActivity.class.getName(), clickAndGetNext(activity, R.id.cv_battery_saver));
         assertEquals(RMgrAppsrActivity.class.getName(), clickAndGetNext(activity, R.id.cv_manage_apps));
         assertEquals(PhotoManagerActivity.class.getName(), clickAndGetNext(activity, R.id.cv_dup_photos));
-        assertEquals(GcweActivity.class.getName(), clickAndGetNext(activity, R.id.cv_game_booster));
+        assertEquals(GameBoosterActivity.class.getName(), clickAndGetNext(activity, R.id.cv_game_booster));
         assertEquals(BigFilesActivity.class.getName(), clickAndGetNext(activity, R.id.cv_big_files));
-        assertEquals(RufweoardActivity.class.getName(), clickAndGetNext(activity, R.id.cv_clipboard));
+        assertEquals(ClipboardActivity.class.getName(), clickAndGetNext(activity, R.id.cv_clipboard));
     }
 
     @Test
@@ -148,7 +148,7 @@ public class HomeTest {
         NavigationView nav = activity.findViewById(R.id.nav_view);
 
         activity.onNavigationItemSelected(nav.getMenu().findItem(R.id.R_menu_setting));
-        assertEquals(PFFgsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(SettingsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         activity.onNavigationItemSelected(nav.getMenu().findItem(R.id.R_menu_share));
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -159,7 +159,7 @@ public class HomeTest {
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto:", mail.getDataString());
         activity.onNavigationItemSelected(nav.getMenu().findItem(R.id.R_menu_about));
-        assertEquals(AedewoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(AboutActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         // back with the drawer open closes the drawer, not the screen
         activity.drawer.openDrawer(GravityCompat.START, false);
@@ -192,10 +192,10 @@ public class HomeTest {
     public void swipeServiceFollowsOverlayPermissionAndEvents() {
         ShadowSettings.setCanDrawOverlays(true);
         shadowOf(app).clearStartedServices();
-        SwipeCmService swipe = Robolectric.buildService(SwipeCmService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SwipeCmService.class), swipe.onBind(new Intent()));
+        SwipeService swipe = Robolectric.buildService(SwipeService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SwipeService.class), swipe.onBind(new Intent()));
         MainActivity activity = startMain();
-        assertEquals(SwipeCmService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        assertEquals(SwipeService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
 
         EventBus.getDefault().post(new SwipeStopEvent());
         LooperWait.until(() -> !MMKV.defaultMMKV().decodeBool("swipe_toogle", true));

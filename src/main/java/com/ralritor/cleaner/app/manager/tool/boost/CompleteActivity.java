@@ -10,6 +10,7 @@ import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.graphics.drawable.Icon;
 import android.os.Build;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -38,9 +39,9 @@ import com.ralritor.cleaner.app.manager.tool.clean.adapter.expandable.FwqreEActi
 import com.ralritor.cleaner.app.manager.tool.clear_notify.activity.CPrNPActivity;
 import com.ralritor.cleaner.app.manager.tool.clear_notify.activity.ClrlretActivity;
 import com.ralritor.cleaner.app.manager.tool.home.HomeGuideAdapter;
-import com.ralritor.cleaner.app.manager.tool.hot_tools.battery.RrcwqeenActivity;
-import com.ralritor.cleaner.app.manager.tool.hot_tools.cooler.CPuRushrePUCActivity;
-import com.ralritor.cleaner.app.manager.tool.hot_tools.game.GcweActivity;
+import com.ralritor.cleaner.app.manager.tool.hot_tools.battery.BatterySaverActivity;
+import com.ralritor.cleaner.app.manager.tool.hot_tools.cooler.CpuCoolerActivity;
+import com.ralritor.cleaner.app.manager.tool.hot_tools.game.GameBoosterActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.big_files.BigFilesActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.duplicate_photo.PhotoManagerActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.packages.RMgrAppsrActivity;
@@ -340,7 +341,7 @@ public class CompleteActivity extends ToolbarBaseActivity {
             // an item's icon changes where it leads.
             switch (items.get(position).getIcon()) {
                 case R.drawable.ic_battery:
-                    openActivity(RrcwqeenActivity.class);
+                    openActivity(BatterySaverActivity.class);
                     break;
                 case R.drawable.ic_package:
                     clickManageApps();
@@ -352,7 +353,7 @@ public class CompleteActivity extends ToolbarBaseActivity {
                     clickAppLock();
                     break;
                 case R.drawable.ic_phone_cooling:
-                    openActivity(CPuRushrePUCActivity.class);
+                    openActivity(CpuCoolerActivity.class);
                     break;
                 case R.drawable.ic_notif: {
                     if (UsageAccessUtils.hasNotificationAccess(this)) {
@@ -363,10 +364,10 @@ public class CompleteActivity extends ToolbarBaseActivity {
                     break;
                 }
                 case R.drawable.ic_game:
-                    openActivity(GcweActivity.class);
+                    openActivity(GameBoosterActivity.class);
                     break;
                 case R.drawable.ic_boost:
-                    openActivity(BorenktActivity.class);
+                    openActivity(BoostActivity.class);
                     break;
                 case R.drawable.ic_duplphto:
                     openActivity(PhotoManagerActivity.class);
@@ -396,7 +397,7 @@ public class CompleteActivity extends ToolbarBaseActivity {
         } else {
             DialogUtils.showDialog(this, getString(R.string.function_need_permission), null, (di, i) -> {
                 // The request code 2222 must match the check in onActivityResult.
-                startActivityForResult(new Intent("android.settings.USAGE_ACCESS_SETTINGS"), 2222);
+                startActivityForResult(new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS), 2222);
                 SettingsHelper.onUsageSettingsOpened(getApplicationContext());
             });
         }

@@ -12,11 +12,11 @@ import com.ralritor.applock.lock.ConfirmPatternActivity;
 import com.ralritor.ads.AdManager;
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity;
-import com.ralritor.cleaner.app.manager.tool.hot_tools.battery.RrcwqeenActivity;
-import com.ralritor.cleaner.app.manager.tool.hot_tools.booster.BPurActivity;
-import com.ralritor.cleaner.app.manager.tool.hot_tools.clipboard.RufweoardActivity;
-import com.ralritor.cleaner.app.manager.tool.hot_tools.cooler.CPuRushrePUCActivity;
-import com.ralritor.cleaner.app.manager.tool.hot_tools.game.GcweActivity;
+import com.ralritor.cleaner.app.manager.tool.hot_tools.battery.BatterySaverActivity;
+import com.ralritor.cleaner.app.manager.tool.hot_tools.booster.BoosterScanActivity;
+import com.ralritor.cleaner.app.manager.tool.hot_tools.clipboard.ClipboardActivity;
+import com.ralritor.cleaner.app.manager.tool.hot_tools.cooler.CpuCoolerActivity;
+import com.ralritor.cleaner.app.manager.tool.hot_tools.game.GameBoosterActivity;
 import com.ralritor.db.SettingsHelper;
 import com.ralritor.compat.ServiceStarter;
 import com.ralritor.dialog.DialogUtils;
@@ -63,12 +63,12 @@ public class RueTsActivity extends ToolbarBaseActivity {
     @OnClick(R.id.cpu_cooler_button)
     public void clickCPUCooler() {
         EventNames.logEventWithLabel(EventNames.HOT_TOOLS_ALT_NAME, EventNames.ENTER_NAME, EventNames.CPU_COOLER_LABEL);
-        openActivity(CPuRushrePUCActivity.class);
+        openActivity(CpuCoolerActivity.class);
     }
 
     @OnClick(R.id.boost_button)
     public void clickBoost() {
-        openActivity(BPurActivity.class);
+        openActivity(BoosterScanActivity.class);
     }
 
     @OnClick(R.id.app_lock_button)
@@ -93,19 +93,19 @@ public class RueTsActivity extends ToolbarBaseActivity {
     @OnClick(R.id.battery_saver_button)
     public void clickBatterySaver() {
         EventNames.logEventWithLabel(EventNames.HOT_TOOLS_ALT_NAME, EventNames.ENTER_NAME, EventNames.BATTERY_SAVER_LABEL);
-        openActivity(RrcwqeenActivity.class);
+        openActivity(BatterySaverActivity.class);
     }
 
     @OnClick(R.id.game_booster_button)
     public void clickGameBooster() {
         EventNames.logEventWithLabel(EventNames.HOT_TOOLS_ALT_NAME, EventNames.ENTER_NAME, EventNames.GAME_BOOSTER_LABEL);
-        Intent intent = new Intent(this, GcweActivity.class);
+        Intent intent = new Intent(this, GameBoosterActivity.class);
         startActivity(intent);
     }
 
     @OnClick(R.id.clipboard_button)
     public void clickClipboard() {
-        openActivity(RufweoardActivity.class);
+        openActivity(ClipboardActivity.class);
     }
 
     @Override

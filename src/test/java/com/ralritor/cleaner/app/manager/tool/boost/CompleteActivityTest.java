@@ -89,13 +89,13 @@ public class CompleteActivityTest {
         assertEquals(10, activity.recyclerView.getAdapter().getItemCount());
         assertEquals("boost_shortcut", shortcuts.getPinnedShortcuts().get(0).getId());
 
-        assertEquals(TOOL + "hot_tools.battery.RrcwqeenActivity", RowClicks.click(activity, activity.recyclerView, 0));
+        assertEquals(TOOL + "hot_tools.battery.BatterySaverActivity", RowClicks.click(activity, activity.recyclerView, 0));
         assertNull(RowClicks.click(activity, activity.recyclerView, 1));
-        assertEquals(TOOL + "hot_tools.cooler.CPuRushrePUCActivity", RowClicks.click(activity, activity.recyclerView, 2));
+        assertEquals(TOOL + "hot_tools.cooler.CpuCoolerActivity", RowClicks.click(activity, activity.recyclerView, 2));
         assertEquals(TOOL + "clean.adapter.expandable.FwqreEActivity", RowClicks.click(activity, activity.recyclerView, 3));
         assertEquals(TOOL + "clear_notify.activity.CPrNPActivity", RowClicks.click(activity, activity.recyclerView, 4));
         assertEquals(TOOL + "storages.big_files.BigFilesActivity", RowClicks.click(activity, activity.recyclerView, 5));
-        assertEquals(TOOL + "hot_tools.game.GcweActivity", RowClicks.click(activity, activity.recyclerView, 8));
+        assertEquals(TOOL + "hot_tools.game.GameBoosterActivity", RowClicks.click(activity, activity.recyclerView, 8));
         assertEquals(TOOL + "storages.duplicate_photo.PhotoManagerActivity", RowClicks.click(activity, activity.recyclerView, 9));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);

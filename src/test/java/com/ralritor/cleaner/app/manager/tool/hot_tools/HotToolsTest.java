@@ -29,16 +29,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieTask;
 import com.ralritor.ads.AdManager;
 import com.ralritor.cleaner.app.manager.tool.R;
-import com.ralritor.cleaner.app.manager.tool.hot_tools.battery.BDQWDtActivity;
-import com.ralritor.cleaner.app.manager.tool.hot_tools.battery.BgefActivity;
-import com.ralritor.cleaner.app.manager.tool.hot_tools.battery.RrcwqeenActivity;
-import com.ralritor.cleaner.app.manager.tool.hot_tools.booster.BPurActivity;
-import com.ralritor.cleaner.app.manager.tool.hot_tools.booster.BdedceCActivity;
-import com.ralritor.cleaner.app.manager.tool.hot_tools.booster.BfrwfreLActivity;
-import com.ralritor.cleaner.app.manager.tool.hot_tools.clipboard.RufweoardActivity;
-import com.ralritor.cleaner.app.manager.tool.hot_tools.cooler.CPuRushrePUCActivity;
-import com.ralritor.cleaner.app.manager.tool.hot_tools.cooler.CRushPUCCActivity;
-import com.ralritor.cleaner.app.manager.tool.hot_tools.game.GcweActivity;
+import com.ralritor.cleaner.app.manager.tool.hot_tools.battery.BatterySaverListActivity;
+import com.ralritor.cleaner.app.manager.tool.hot_tools.battery.BatterySaverProgressActivity;
+import com.ralritor.cleaner.app.manager.tool.hot_tools.battery.BatterySaverActivity;
+import com.ralritor.cleaner.app.manager.tool.hot_tools.booster.BoosterScanActivity;
+import com.ralritor.cleaner.app.manager.tool.hot_tools.booster.BoosterProgressActivity;
+import com.ralritor.cleaner.app.manager.tool.hot_tools.booster.BoosterPrepareActivity;
+import com.ralritor.cleaner.app.manager.tool.hot_tools.clipboard.ClipboardActivity;
+import com.ralritor.cleaner.app.manager.tool.hot_tools.cooler.CpuCoolerActivity;
+import com.ralritor.cleaner.app.manager.tool.hot_tools.cooler.CpuCoolingActivity;
+import com.ralritor.cleaner.app.manager.tool.hot_tools.game.GameBoosterActivity;
 import com.ralritor.applock.lock.CreatePatternActivity;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -137,11 +137,11 @@ public class HotToolsTest {
                 .putExtra(BatteryManager.EXTRA_LEVEL, 50).putExtra(BatteryManager.EXTRA_SCALE, 100);
         RuntimeEnvironment.getApplication().sendStickyBroadcast(battery);
 
-        RrcwqeenActivity intro = Robolectric.buildActivity(RrcwqeenActivity.class).setup().get();
+        BatterySaverActivity intro = Robolectric.buildActivity(BatterySaverActivity.class).setup().get();
         playAnimations();
         assertTrue(intro.isFinishing());
 
-        BDQWDtActivity list = Robolectric.buildActivity(BDQWDtActivity.class, next(intro, BDQWDtActivity.class)).setup().get();
+        BatterySaverListActivity list = Robolectric.buildActivity(BatterySaverListActivity.class, next(intro, BatterySaverListActivity.class)).setup().get();
         assertEquals("10h ", ((TextView) list.findViewById(R.id.text_view_1)).getText().toString());
         assertEquals("0m", ((TextView) list.findViewById(R.id.text_view_2)).getText().toString());
         assertEquals(3, list.dataList.size());
@@ -151,13 +151,13 @@ public class HotToolsTest {
         assertTrue(list.selectAllCheckBox.isChecked());
 
         click(list.findViewById(R.id.text_view_bottom));
-        Intent saving = next(list, BgefActivity.class);
-        assertEquals(3, saving.getIntExtra(BgefActivity.EXTRA_APP_COUNT, 0));
+        Intent saving = next(list, BatterySaverProgressActivity.class);
+        assertEquals(3, saving.getIntExtra(BatterySaverProgressActivity.EXTRA_APP_COUNT, 0));
         assertEquals(list.dataList.get(2).getPackageName(), backgroundPackage());
         assertTrue(AdManager.getInstance().getLong("LAST_BATTERY_SAVER_TIME", 0) > 0);
         assertTrue(list.isFinishing());
 
-        BgefActivity result = Robolectric.buildActivity(BgefActivity.class, saving).setup().get();
+        BatterySaverProgressActivity result = Robolectric.buildActivity(BatterySaverProgressActivity.class, saving).setup().get();
         idle();
         assertEquals("3", result.textViewI.getText().toString());
         assertEquals(View.GONE, result.viewCleaning.getVisibility());
@@ -167,7 +167,7 @@ public class HotToolsTest {
 
     @Test
     public void rowAndSelectAllBoxesDriveTheSelection() {
-        BDQWDtActivity list = Robolectric.buildActivity(BDQWDtActivity.class).setup().get();
+        BatterySaverListActivity list = Robolectric.buildActivity(BatterySaverListActivity.class).setup().get();
 
         // A row's own box unchecks its app and clears the select-all box.
         click(row(list.recyclerView, 0).findViewById(R.id.checkbox_item));
@@ -190,9 +190,9 @@ public class HotToolsTest {
         for (String pkg : new String[]{"com.a", "com.b", "com.c"}) {
             shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).removePackage(pkg);
         }
-        BPurActivity scan = Robolectric.buildActivity(BPurActivity.class).setup().get();
+        BoosterScanActivity scan = Robolectric.buildActivity(BoosterScanActivity.class).setup().get();
         idle();
-        next(scan, BfrwfreLActivity.class);
+        next(scan, BoosterPrepareActivity.class);
         assertTrue(scan.isFinishing());
     }
 
@@ -200,8 +200,8 @@ public class HotToolsTest {
     public void loadedAppsReachTheShownListsOnlyOnTheMainThread() {
         List<Runnable> io = new ArrayList<>();
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(io::add));
-        BfrwfreLActivity prepare = Robolectric.buildActivity(BfrwfreLActivity.class).setup().get();
-        CPuRushrePUCActivity cooler = Robolectric.buildActivity(CPuRushrePUCActivity.class).setup().get();
+        BoosterPrepareActivity prepare = Robolectric.buildActivity(BoosterPrepareActivity.class).setup().get();
+        CpuCoolerActivity cooler = Robolectric.buildActivity(CpuCoolerActivity.class).setup().get();
         // The queued io work runs to its end; the lists change once the main looper runs.
         for (Runnable work : io) {
             work.run();
@@ -215,7 +215,7 @@ public class HotToolsTest {
 
     @Test
     public void phoneBoostBoostsTheCheckedAppsThenShowsTheResult() {
-        BfrwfreLActivity prepare = Robolectric.buildActivity(BfrwfreLActivity.class).setup().get();
+        BoosterPrepareActivity prepare = Robolectric.buildActivity(BoosterPrepareActivity.class).setup().get();
         idle();
         assertEquals("3", prepare.textViewCount.getText().toString());
         assertTrue(prepare.selectAllBox.isChecked());
@@ -226,12 +226,12 @@ public class HotToolsTest {
 
         click(row(prepare.recyclerView, 1).findViewById(R.id.item_app_check));
         click(prepare.findViewById(R.id.clean_button));
-        Intent boost = next(prepare, BdedceCActivity.class);
-        assertEquals(1, boost.getIntExtra(BdedceCActivity.EXTRA_APP_COUNT, 0));
+        Intent boost = next(prepare, BoosterProgressActivity.class);
+        assertEquals(1, boost.getIntExtra(BoosterProgressActivity.EXTRA_APP_COUNT, 0));
         assertEquals(prepare.appList.get(1).getPackageName(), backgroundPackage());
         assertTrue(prepare.isFinishing());
 
-        BdedceCActivity result = Robolectric.buildActivity(BdedceCActivity.class, boost).setup().get();
+        BoosterProgressActivity result = Robolectric.buildActivity(BoosterProgressActivity.class, boost).setup().get();
         idle();
         assertEquals("1", result.textViewI.getText().toString());
         playAnimations();
@@ -241,7 +241,7 @@ public class HotToolsTest {
 
     @Test
     public void cpuCoolerCoolsTheCheckedAppsThenShowsTheResult() {
-        CPuRushrePUCActivity cooler = Robolectric.buildActivity(CPuRushrePUCActivity.class).setup().get();
+        CpuCoolerActivity cooler = Robolectric.buildActivity(CpuCoolerActivity.class).setup().get();
         idle();
         assertEquals(3, cooler.appList.size());
         for (int i = 0; i < 3; i++) {
@@ -249,12 +249,12 @@ public class HotToolsTest {
         }
 
         click(cooler.findViewById(R.id.toolbar_cpu_cooler));
-        next(cooler, CRushPUCCActivity.class);
+        next(cooler, CpuCoolingActivity.class);
         assertEquals(cooler.appList.get(2).getPackageName(), backgroundPackage());
         assertTrue(AdManager.getInstance().getLong("LAST_CPU_COOLER_TIME", 0) > 0);
         assertTrue(cooler.isFinishing());
 
-        CRushPUCCActivity cooling = Robolectric.buildActivity(CRushPUCCActivity.class).setup().get();
+        CpuCoolingActivity cooling = Robolectric.buildActivity(CpuCoolingActivity.class).setup().get();
         playAnimations();
         assertEquals(View.VISIBLE, cooling.viewComplete.getVisibility());
         assertEquals(View.GONE, cooling.coolingDownTips.getVisibility());
@@ -262,7 +262,7 @@ public class HotToolsTest {
 
     @Test
     public void cpuCoolerDoesNothingWithNoAppChecked() {
-        CPuRushrePUCActivity cooler = Robolectric.buildActivity(CPuRushrePUCActivity.class).setup().get();
+        CpuCoolerActivity cooler = Robolectric.buildActivity(CpuCoolerActivity.class).setup().get();
         idle();
         click(cooler.selectAllBox);
         click(cooler.findViewById(R.id.toolbar_cpu_cooler));
@@ -275,7 +275,7 @@ public class HotToolsTest {
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("l", "hello"));
 
-        RufweoardActivity activity = Robolectric.buildActivity(RufweoardActivity.class).setup().get();
+        ClipboardActivity activity = Robolectric.buildActivity(ClipboardActivity.class).setup().get();
         assertEquals(1, activity.dataList.size());
         assertEquals("hello", ((TextView) row(activity.recyclerView, 0).findViewById(R.id.item_clipboard_text)).getText().toString());
         assertEquals(View.VISIBLE, activity.textViewBottom.getVisibility());
@@ -290,7 +290,7 @@ public class HotToolsTest {
     public void hubButtonsOpenTheirScreens() {
         RueTsActivity hub = Robolectric.buildActivity(RueTsActivity.class).setup().get();
         int[] buttons = {R.id.cpu_cooler_button, R.id.boost_button, R.id.battery_saver_button, R.id.game_booster_button, R.id.clipboard_button};
-        Class<?>[] screens = {CPuRushrePUCActivity.class, BPurActivity.class, RrcwqeenActivity.class, GcweActivity.class, RufweoardActivity.class};
+        Class<?>[] screens = {CpuCoolerActivity.class, BoosterScanActivity.class, BatterySaverActivity.class, GameBoosterActivity.class, ClipboardActivity.class};
         for (int i = 0; i < buttons.length; i++) {
             click(hub.findViewById(buttons[i]));
             next(hub, screens[i]);
