@@ -2,7 +2,7 @@ package com.ralritor.mediation2;
 
 import android.content.Intent;
 
-import e.a.FActivity;
+import e.a.AdForegroundActivity;
 
 public class ActivityLauncher {
     /**
@@ -10,7 +10,7 @@ public class ActivityLauncher {
      * activity from a non-activity context.
      */
     public static void launch() {
-        Intent intent = new Intent(AdRequestLib.getInstance().getContext(), FActivity.class);
+        Intent intent = new Intent(AdRequestLib.getInstance().getContext(), AdForegroundActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         AdRequestLib.getInstance().getContext().startActivity(intent);
     }
