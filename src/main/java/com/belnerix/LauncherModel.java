@@ -19,7 +19,7 @@ import com.ralritor.model.ItemApplication;
 import com.ralritor.launcher.AppItem;
 import com.ralritor.launcher.ItemCache;
 import com.ralritor.launcher.LauncherDb;
-import com.ralritor.launcher.LauncherReceiver;
+import com.ralritor.launcher.IconSource;
 import com.ralritor.graphics.IconUtils;
 
 import java.lang.ref.WeakReference;
@@ -49,10 +49,10 @@ public class LauncherModel extends BroadcastReceiver {
      */
     public WeakReference<LauncherCallbacks> callbacksRef;
     public ModelLoader loader;
-    public LauncherReceiver iconSource;
+    public IconSource iconSource;
     public Bitmap defaultIcon;
 
-    public LauncherModel(CustomApplication app, LauncherReceiver source) {
+    public LauncherModel(CustomApplication app, IconSource source) {
         this.app = app;
         itemCache = new ItemCache(source);
         appCache = new AppCache(app);
@@ -320,7 +320,7 @@ public class LauncherModel extends BroadcastReceiver {
         return launcherModel.itemCache;
     }
 
-    public static LauncherReceiver getIconSource(LauncherModel launcherModel) {
+    public static IconSource getIconSource(LauncherModel launcherModel) {
         return launcherModel.iconSource;
     }
 

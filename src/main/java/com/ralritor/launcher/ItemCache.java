@@ -15,9 +15,9 @@ import java.util.ArrayList;
 public class ItemCache {
 
     public ArrayList<ItemApplication> items = new ArrayList<>();
-    private final LauncherReceiver iconSource;
+    private final IconSource iconSource;
 
-    public ItemCache(LauncherReceiver iconSource) {
+    public ItemCache(IconSource iconSource) {
         this.iconSource = iconSource;
     }
 

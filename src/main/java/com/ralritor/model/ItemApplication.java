@@ -10,7 +10,7 @@ import android.graphics.Bitmap;
 
 import com.belnerix.LauncherModel;
 import com.ralritor.launcher.LauncherDb;
-import com.ralritor.launcher.LauncherReceiver;
+import com.ralritor.launcher.IconSource;
 
 import java.io.ByteArrayOutputStream;
 import java.util.HashMap;
@@ -33,7 +33,7 @@ public class ItemApplication {
     }
 
     /** An app of the launcher list; its icon is loaded later by ItemCache.refresh. */
-    public ItemApplication(PackageManager pm, ResolveInfo info, LauncherReceiver iconSource,
+    public ItemApplication(PackageManager pm, ResolveInfo info, IconSource iconSource,
                            HashMap<Object, CharSequence> labelCache) {
         componentName = LauncherModel.componentOf(info);
         intent = new Intent(Intent.ACTION_MAIN);

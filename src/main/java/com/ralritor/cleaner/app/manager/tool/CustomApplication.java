@@ -9,7 +9,7 @@ import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 
 import com.belnerix.LauncherModel;
-import com.ralritor.launcher.LauncherReceiver;
+import com.ralritor.launcher.IconSource;
 
 import androidx.core.content.ContextCompat;
 
@@ -87,7 +87,7 @@ public class CustomApplication extends BaseApplication {
      */
     public LauncherModel getLauncherModel(LauncherModel.LauncherCallbacks callbacks) {
         if (launcherModel == null) {
-            launcherModel = new LauncherModel(this, new LauncherReceiver(this));
+            launcherModel = new LauncherModel(this, new IconSource(this));
         }
         launcherModel.setCallbacks(callbacks);
         return launcherModel;

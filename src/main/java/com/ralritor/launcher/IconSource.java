@@ -8,11 +8,11 @@ import android.graphics.drawable.Drawable;
  * The launcher's icon source: the system's default app icon and icons from other packages'
  * resources.
  */
-public class LauncherReceiver {
+public class IconSource {
 
     private final Context context;
 
-    public LauncherReceiver(Context context) {
+    public IconSource(Context context) {
         this.context = context;
     }
 
