@@ -71,7 +71,7 @@ import com.ralritor.ignorepackage.IgnoreDbProvider;
 import com.ralritor.ignorepackages.IgnoreEntry;
 import android.annotation.SuppressLint;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import com.ralritor.navigation.ResultNavigator;
+import com.ralritor.navigation.HiddenNotificationNotifier;
 import com.ralritor.apps.InstalledAppsLoader;
 import com.ralritor.permissions.PermissionRequester;
 import com.ralritor.popup.GuidePopup;
@@ -223,7 +223,7 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
             .subscribe(new Consumer<Object>() {
               @Override
               public void accept(@NonNull Object s) throws Exception {
-                ResultNavigator.getInstance().update(MainActivity.this, appItems);
+                HiddenNotificationNotifier.getInstance().update(MainActivity.this, appItems);
               }
             }));
   }

@@ -20,7 +20,7 @@ import com.ralritor.hiddennotifications.AppItem;
 import com.ralritor.hiddennotification.HiddenNotificationDbProvider;
 import com.ralritor.ignorepackage.IgnoreDbProvider;
 import com.ralritor.ignorepackages.IgnoreEntry;
-import com.ralritor.navigation.ResultNavigator;
+import com.ralritor.navigation.HiddenNotificationNotifier;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -158,7 +158,7 @@ public class NoterService extends NotificationListenerService {
                 // Index 0 keeps the newest item first. This matches the order ClrlretActivity uses
                 // when it receives the posted item.
                 this.hiddenItems.add(0, hiddenItem);
-                ResultNavigator.getInstance()
+                HiddenNotificationNotifier.getInstance()
                         .update(this, this.hiddenItems);
                 new Thread(() -> {
                     // Locking on the service serialises inserts from removals that arrive back to

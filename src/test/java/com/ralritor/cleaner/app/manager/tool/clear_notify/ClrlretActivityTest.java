@@ -28,7 +28,7 @@ import com.ralritor.hiddennotification.HiddenNotificationDbProvider;
 import com.ralritor.hiddennotifications.AppItem;
 import com.ralritor.ignorepackage.IgnoreDbProvider;
 import com.ralritor.ignorepackages.IgnoreEntry;
-import com.ralritor.navigation.ResultNavigator;
+import com.ralritor.navigation.HiddenNotificationNotifier;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -87,7 +87,7 @@ public class ClrlretActivityTest {
             hiddenDb.notificationDao().insert(recorded);
             return null;
         });
-        ResultNavigator.getInstance().update(app, Collections.singletonList(recorded));
+        HiddenNotificationNotifier.getInstance().update(app, Collections.singletonList(recorded));
 
         IgnorePackageDatabase ignoreDb = IgnoreDbProvider.getInstance().getDatabase(app);
         onWorker(() -> {
@@ -123,7 +123,7 @@ public class ClrlretActivityTest {
         assertTrue(list.items.isEmpty());
         LooperWait.until(() -> onWorker(() -> hiddenDb.notificationDao().getAll()).isEmpty());
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        assertNull(shadowOf(nm).getNotification(ResultNavigator.NOTIFICATION_ID));
+        assertNull(shadowOf(nm).getNotification(HiddenNotificationNotifier.NOTIFICATION_ID));
 
         list.onOptionsItemSelected(new RoboMenuItem(R.id.action_notification_ignore_list));
         assertEquals(CrulereIActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());

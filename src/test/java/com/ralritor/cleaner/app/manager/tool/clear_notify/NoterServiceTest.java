@@ -26,7 +26,7 @@ import com.ralritor.hiddennotification.HiddenNotificationDbProvider;
 import com.ralritor.hiddennotifications.AppItem;
 import com.ralritor.ignorepackage.IgnoreDbProvider;
 import com.ralritor.ignorepackages.IgnoreEntry;
-import com.ralritor.navigation.ResultNavigator;
+import com.ralritor.navigation.HiddenNotificationNotifier;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -136,7 +136,7 @@ public class NoterServiceTest {
         assertEquals("Styled title", recorded.get(0).getTitle());
         assertEquals("com.example.chat", recorded.get(0).getPackageName());
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        assertNotNull(shadowOf(nm).getNotification(ResultNavigator.NOTIFICATION_ID));
+        assertNotNull(shadowOf(nm).getNotification(HiddenNotificationNotifier.NOTIFICATION_ID));
         LooperWait.until(() -> onWorker(() -> hiddenDb.notificationDao().getAll()).size() == 1);
 
         // The ignore-list screen takes the package off the list: its notifications stay.

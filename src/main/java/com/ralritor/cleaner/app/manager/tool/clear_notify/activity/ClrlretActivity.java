@@ -22,7 +22,7 @@ import com.ralritor.cleaner.app.manager.tool.boost.CompleteActivity;
 import com.ralritor.cleaner.app.manager.tool.clear_notify.adapter.NotificationListAdapter;
 import com.ralritor.analytics.EventNames;
 import com.ralritor.analytics.EventTracker;
-import com.ralritor.navigation.ResultNavigator;
+import com.ralritor.navigation.HiddenNotificationNotifier;
 import io.reactivex.Observable;
 import com.ralritor.hiddennotifications.AppItem;
 import com.ralritor.hiddennotifications.AppDatabase;
@@ -228,7 +228,7 @@ public class ClrlretActivity extends ToolbarBaseActivity<AppDatabase> {
             this.adapter.notifyDataSetChanged();
             this.updateSelectAllCheckBox();
             this.updateHeaderText();
-            ResultNavigator.getInstance().update(this, this.items);
+            HiddenNotificationNotifier.getInstance().update(this, this.items);
             EventBus.getDefault().post(this.items);
             // Deletes run on a worker thread. Each one is skipped unless the database has been
             // opened and is still open, and any exception is only printed.

@@ -18,16 +18,16 @@ import java.util.List;
  * Keeps one notification that tells how many notifications the cleaner has hidden; tapping it
  * opens the hidden-notification list. With nothing hidden the notification is removed.
  */
-public class ResultNavigator {
+public class HiddenNotificationNotifier {
 
     public static final String CHANNEL_ID = "channel_hidden_notifications";
     public static final int NOTIFICATION_ID = 869;
     /** The hidden-notification list, named so this class does not pull that screen into its build. */
     public static final String LIST_ACTIVITY = "com.ralritor.cleaner.app.manager.tool.clear_notify.activity.ClrlretActivity";
 
-    private static final ResultNavigator INSTANCE = new ResultNavigator();
+    private static final HiddenNotificationNotifier INSTANCE = new HiddenNotificationNotifier();
 
-    public static ResultNavigator getInstance() {
+    public static HiddenNotificationNotifier getInstance() {
         return INSTANCE;
     }
 
