@@ -434,7 +434,7 @@ public class SwipeCmService extends Service implements EdgeSlidingView.OnEdgeSli
         if (isSwipeEnabled()&&swipeLayout.isIdle()) {
             // 1 opens on the left and 2 on the right. Any other value shows neither, yet the open
             // call and the refresh below still run.
-            int xPosition = ((EdgeSlidingView) view).getState();
+            int xPosition = ((EdgeSlidingView) view).getSide();
             if (xPosition == 1) {
                 swipeLayout.showLeft();//show swipe layout on the left
             } else if (xPosition == 2) {

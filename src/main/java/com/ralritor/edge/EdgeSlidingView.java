@@ -92,7 +92,7 @@ public class EdgeSlidingView extends View {
         }
     }
 
-    public int getState() {
+    public int getSide() {
         return side;
     }
 
