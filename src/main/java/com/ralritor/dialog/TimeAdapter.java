@@ -15,16 +15,16 @@ import com.ralritor.resources.R;
 import java.util.List;
 
 /**
- * Binds LockAutoTime titles to rows and passes clicks to the listener given to setDialog.
+ * Binds LockAutoTime titles to rows and passes clicks to the listener given to setOnTimeSelectListener.
  */
 public class TimeAdapter extends RecyclerView.Adapter<TimeAdapter.TimeViewHolder> {
     public Context context;
-    public OnTimeSelectListener dialog;
-    public String filter = "";
+    public OnTimeSelectListener listener;
+    public String selectedTitle = "";
     public List<LockAutoTime> items;
 
     public interface OnTimeSelectListener {
-        void onTimeSelected(LockAutoTime lockAutoTime, boolean z);
+        void onTimeSelected(LockAutoTime lockAutoTime, boolean isLast);
     }
 
     public TimeAdapter(List<LockAutoTime> list, Context context) {
@@ -40,8 +40,8 @@ public class TimeAdapter extends RecyclerView.Adapter<TimeAdapter.TimeViewHolder
     /**
      * Stores the current choice and rebinds every row, so that its row is marked.
      */
-    public void setFilter(String f) {
-        this.filter = f;
+    public void setSelectedTitle(String title) {
+        this.selectedTitle = title;
         notifyDataSetChanged();
     }
 
@@ -53,8 +53,8 @@ public class TimeAdapter extends RecyclerView.Adapter<TimeAdapter.TimeViewHolder
         return new TimeViewHolder(view);
     }
 
-    public void setDialog(OnTimeSelectListener dialog) {
-        this.dialog = dialog;
+    public void setOnTimeSelectListener(OnTimeSelectListener listener) {
+        this.listener = listener;
     }
 
     public class TimeViewHolder extends RecyclerView.ViewHolder {
@@ -63,27 +63,27 @@ public class TimeAdapter extends RecyclerView.Adapter<TimeAdapter.TimeViewHolder
 
         public TimeViewHolder(View itemView) {
             super(itemView);
-            this.time = (TextView) itemView.findViewById(R.id.item_time);
+            this.time = itemView.findViewById(R.id.item_time);
             this.line = itemView.findViewById(R.id.line);
         }
     }
 
     @Override
     public void onBindViewHolder(TimeViewHolder holder, final int position) {
-        final LockAutoTime temp = this.items.get(position);
-        holder.time.setText(temp.getTitle());
-        holder.time.setTypeface(null, temp.getTitle().equals(this.filter) ? Typeface.BOLD : Typeface.NORMAL);
+        final LockAutoTime item = this.items.get(position);
+        holder.time.setText(item.getTitle());
+        holder.time.setTypeface(null, item.getTitle().equals(this.selectedTitle) ? Typeface.BOLD : Typeface.NORMAL);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Until a listener is set, clicks do nothing.
-                if (TimeAdapter.this.dialog != null) {
+                if (TimeAdapter.this.listener != null) {
                     // Only the last row reports true, so the flag depends on list order. The
                     // position is the one captured at bind time.
                     if (position == TimeAdapter.this.items.size() - 1) {
-                        TimeAdapter.this.dialog.onTimeSelected(temp, true);
+                        TimeAdapter.this.listener.onTimeSelected(item, true);
                     } else {
-                        TimeAdapter.this.dialog.onTimeSelected(temp, false);
+                        TimeAdapter.this.listener.onTimeSelected(item, false);
                     }
                 }
             }

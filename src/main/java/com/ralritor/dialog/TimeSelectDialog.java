@@ -47,7 +47,7 @@ public class TimeSelectDialog extends AnimatedDialog {
     @Override
     public void setupViews() {
         setCanceledOnTouchOutside(false);
-        this.recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        this.recyclerView = findViewById(R.id.recycler_view);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this.dialogContext));
         String[] timeStrings = this.dialogContext.getResources().getStringArray(R.array.lock_time_array);
         // Delays in milliseconds, paired by index with lock_time_array: 15 s, 30 s, 1 min, 3 min,
@@ -63,15 +63,15 @@ public class TimeSelectDialog extends AnimatedDialog {
         }
         this.adapter = new TimeAdapter(this.timeList, this.dialogContext);
         this.recyclerView.setAdapter(this.adapter);
-        this.adapter.setFilter(this.selectedValue);
-        this.adapter.setDialog(new TimeAdapter.OnTimeSelectListener() {
+        this.adapter.setSelectedTitle(this.selectedValue);
+        this.adapter.setOnTimeSelectListener(new TimeAdapter.OnTimeSelectListener() {
             @Override
-            public void onTimeSelected(LockAutoTime bean, boolean isSetNever) {
+            public void onTimeSelected(LockAutoTime bean, boolean isLast) {
                 // Receivers of on_item_click_action get the chosen LockAutoTime under "info" and
                 // whether it was the last row under "isLast".
                 Intent intent = new Intent();
                 intent.putExtra("info", bean);
-                intent.putExtra("isLast", isSetNever);
+                intent.putExtra("isLast", isLast);
                 intent.setAction("on_item_click_action");
                 TimeSelectDialog.this.dialogContext.sendBroadcast(intent);
             }
