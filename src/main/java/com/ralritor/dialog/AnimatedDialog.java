@@ -44,12 +44,11 @@ public abstract class AnimatedDialog extends Dialog {
      */
     @Override
     public void dismiss() {
-        AnimatorSet hideAnimator = createHideAnimator();
-        this.hideAnim = hideAnimator;
-        if (hideAnimator == null) {
+        this.hideAnim = createHideAnimator();
+        if (this.hideAnim == null) {
             dismissImmediately();
         } else {
-            hideAnimator.addListener(new Animator.AnimatorListener() {
+            this.hideAnim.addListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
                 }
@@ -84,22 +83,20 @@ public abstract class AnimatedDialog extends Dialog {
         super.onAttachedToWindow();
         Window window = getWindow();
         this.widthRatio = getWidthRatio();
-        float f = this.widthRatio;
         // A ratio of 0 means wrap content, which is what -2 is. Any other ratio takes that
         // fraction of the screen width, so 0.9 of 1080 px gives 972 px.
-        if (f == 0.0f) {
+        if (this.widthRatio == 0.0f) {
             this.width = -2;
         } else {
             // Reads displayMetrics, which onCreate sets.
-            this.width = (int) (this.displayMetrics.widthPixels * f);
+            this.width = (int) (this.displayMetrics.widthPixels * this.widthRatio);
         }
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.width = this.width;
         window.setAttributes(attributes);
-        AnimatorSet createShowAnimator = createShowAnimator();
-        this.showAnim = createShowAnimator;
-        if (createShowAnimator != null) {
-            createShowAnimator.addListener(new Animator.AnimatorListener() {
+        this.showAnim = createShowAnimator();
+        if (this.showAnim != null) {
+            this.showAnim.addListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
                 }
