@@ -30,7 +30,7 @@ import com.ralritor.remote.RemoteInterface;
 import com.ralritor.rotation.RotationManager;
 import io.reactivex.disposables.Disposable;
 import com.ralritor.shortcut.ShortcutEvent;
-import com.ralritor.shortcut.ShortcutManager;
+import com.ralritor.shortcut.ShortcutNotifier;
 import io.reactivex.functions.Consumer;
 import com.tencent.mmkv.MMKV;
 
@@ -107,7 +107,7 @@ public class CmeService extends Service {
             if (shortcutTimer != null && !shortcutTimer.isDisposed()) {
                 shortcutTimer.dispose();
             }
-            ShortcutManager.getInstance().clear(CustomApplication.getAppContext());
+            ShortcutNotifier.getInstance().clear(CustomApplication.getAppContext());
         }
     }
 
@@ -193,7 +193,7 @@ public class CmeService extends Service {
             shortcutTimer = Observable.interval(1000, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(aLong -> {
-                        ShortcutManager.getInstance().refresh(CustomApplication.getAppContext(),
+                        ShortcutNotifier.getInstance().refresh(CustomApplication.getAppContext(),
                                 MemoryUtils.getMemoryInfo(CmeService.this));
                     }, new Consumer<Throwable>() {
                         @Override

@@ -17,7 +17,7 @@ import com.ralritor.ads.AdManager;
 import com.ralritor.applock.HLService;
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.shortcut.ShortcutEvent;
-import com.ralritor.shortcut.ShortcutManager;
+import com.ralritor.shortcut.ShortcutNotifier;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -69,11 +69,11 @@ public class CmeServiceTest {
 
         clock.advanceTimeBy(1, TimeUnit.SECONDS);
         shadowOf(Looper.getMainLooper()).idle();
-        Notification shortcut = shadowOf(manager).getNotification(ShortcutManager.NOTIFICATION_ID);
+        Notification shortcut = shadowOf(manager).getNotification(ShortcutNotifier.NOTIFICATION_ID);
         assertEquals(app.getString(R.string.shortcut_memory_usage, 25), shortcut.extras.getString(Notification.EXTRA_TITLE));
 
         EventBus.getDefault().post(new ShortcutEvent(false));
-        assertNull(shadowOf(manager).getNotification(ShortcutManager.NOTIFICATION_ID));
+        assertNull(shadowOf(manager).getNotification(ShortcutNotifier.NOTIFICATION_ID));
         assertTrue(service.shortcutTimer.isDisposed());
         controller.destroy();
     }

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.ralritor.cleaner.app.manager.tool.CustomApplication;
 import com.ralritor.memory.MemoryUtils;
-import com.ralritor.shortcut.ShortcutManager;
+import com.ralritor.shortcut.ShortcutNotifier;
 import com.ralritor.shortcut.ShortcutSettings;
 
 /**
@@ -35,7 +35,7 @@ public class CmtReceiver extends BroadcastReceiver {
                 CustomApplication.setEnabled(!enabled);
 
                 // Redraws using the current memory usage.
-                ShortcutManager.getInstance().refresh(CustomApplication.getAppContext(), MemoryUtils.getMemoryInfo
+                ShortcutNotifier.getInstance().refresh(CustomApplication.getAppContext(), MemoryUtils.getMemoryInfo
                         (CustomApplication.getAppContext()));
                 break;
             case SHORTCUT_TYPE_CLOSE:

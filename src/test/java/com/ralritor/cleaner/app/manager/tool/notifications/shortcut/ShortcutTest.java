@@ -15,7 +15,7 @@ import android.os.Looper;
 import com.ralritor.cleaner.app.manager.tool.CustomApplication;
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.shortcut.ShortcutEvent;
-import com.ralritor.shortcut.ShortcutManager;
+import com.ralritor.shortcut.ShortcutNotifier;
 import com.tencent.mmkv.MMKV;
 
 import org.greenrobot.eventbus.EventBus;
@@ -89,7 +89,7 @@ public class ShortcutTest {
         assertEquals(!before, CustomApplication.isEnabled());
         assertEquals(!before, MMKV.defaultMMKV().decodeBool("SHORTCUT_TOGGLE", before));
         NotificationManager manager = app.getSystemService(NotificationManager.class);
-        Notification notification = shadowOf(manager).getNotification(ShortcutManager.NOTIFICATION_ID);
+        Notification notification = shadowOf(manager).getNotification(ShortcutNotifier.NOTIFICATION_ID);
         assertEquals(app.getString(R.string.shortcut_memory_usage, 75),
                 notification.extras.getString(Notification.EXTRA_TITLE));
         Intent close = shadowOf(notification.actions[1].actionIntent).getSavedIntent();

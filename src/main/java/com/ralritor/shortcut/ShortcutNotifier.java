@@ -19,13 +19,13 @@ import com.ralritor.memory.MemoryUtils;
  * The memory shortcut notification: shows the RAM in use, with a toggle button and a close button
  * that broadcast {@link CmtReceiver#ACTION_SHORTCUT_RECEIVER} with their type.
  */
-public class ShortcutManager {
+public class ShortcutNotifier {
     public static final String CHANNEL_ID = "channel_shortcut";
     public static final int NOTIFICATION_ID = 869;
 
-    private static final ShortcutManager INSTANCE = new ShortcutManager();
+    private static final ShortcutNotifier INSTANCE = new ShortcutNotifier();
 
-    public static ShortcutManager getInstance() {
+    public static ShortcutNotifier getInstance() {
         return INSTANCE;
     }
 
