@@ -46,7 +46,7 @@ public class TimeAdapter extends RecyclerView.Adapter<TimeAdapter.TimeViewHolder
     }
 
     @Override
-    public TimeViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public TimeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The row is inflated with a null parent, so layout_* attributes on the item's root are
         // ignored.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_lock_select_time, null);
