@@ -18,7 +18,7 @@ import com.ralritor.adcore.NativeAdViewIds;
 import java.util.ArrayList;
 
 /**
- * Native adapter. NativeLoadTask loads the ad, and NativeAdListener2 renders it into the layout
+ * Native adapter. NativeLoadTask loads the ad, and NativeLoadListener renders it into the layout
  * given by a NativeAdViewIds extra.
  */
 public class FacebookNativeAdapter extends BaseAdapter {

@@ -3,10 +3,10 @@ package com.ralritor.ads;
 import android.view.View;
 
 public class NativeAddViewRunnable implements Runnable {
-    public final NativeAdListener2 listener;
+    public final NativeLoadListener listener;
     public final View view;
 
-    public NativeAddViewRunnable(NativeAdListener2 listener, View view) {
+    public NativeAddViewRunnable(NativeLoadListener listener, View view) {
         this.listener = listener;
         this.view = view;
     }

@@ -10,7 +10,7 @@ import com.ralritor.adcore.AdCallback;
 import com.ralritor.adcore.AdExtra;
 
 /**
- * Runs on AdExecutor. It creates the native ad and loads it with a NativeAdListener2 that holds
+ * Runs on AdExecutor. It creates the native ad and loads it with a NativeLoadListener that holds
  * this task.
  */
 public class NativeLoadTask implements Runnable {
@@ -39,7 +39,7 @@ public class NativeLoadTask implements Runnable {
             AdInternalSettings.setTestMode(true);
         }
         NativeAd nativeAd = new NativeAd(context, placementId);
-        NativeAdListener2 listener = new NativeAdListener2(this, nativeAd);
+        NativeLoadListener listener = new NativeLoadListener(this, nativeAd);
         if (callback != null)
             callback.onAdRequest(placementId);
         // MediaCacheFlag.ALL requests caching of all media along with the load; onAdRequest has

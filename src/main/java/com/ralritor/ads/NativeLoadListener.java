@@ -14,11 +14,11 @@ import com.ralritor.adcore.NativeAdViewIds;
  * Receives native ad events, stores the ad on the adapter and renders it into the task's
  * container.
  */
-public class NativeAdListener2 implements NativeAdListener {
+public class NativeLoadListener implements NativeAdListener {
     public final NativeLoadTask loadTask;
     public final NativeAd nativeAd;
 
-    public NativeAdListener2(NativeLoadTask loadTask, NativeAd nativeAd) {
+    public NativeLoadListener(NativeLoadTask loadTask, NativeAd nativeAd) {
         this.loadTask = loadTask;
         this.nativeAd = nativeAd;
     }
