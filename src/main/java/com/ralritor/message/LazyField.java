@@ -31,7 +31,7 @@ public class LazyField extends LazyValue {
     }
 
     public MessageLite getLazyValue() {
-        return getValue2(defaultInstance);
+        return getValue(defaultInstance);
     }
 
     /**
@@ -114,7 +114,7 @@ public class LazyField extends LazyValue {
         @Override
         public Object setValue(Object value) {
             if (value instanceof MessageLite) {
-                return entry.getValue().setValue2((MessageLite) value);
+                return entry.getValue().setValue((MessageLite) value);
             }
 
             throw new IllegalArgumentException("LazyField now only used for MessageSet, " + "and the value of MessageSet must be an instance of MessageLite");

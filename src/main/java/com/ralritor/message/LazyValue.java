@@ -45,10 +45,10 @@ public class LazyValue {
     }
 
     public static LazyValue fromValue(MessageLite value) {
-        // Built without a registry. mergeFrom2 and mergeFromStream fill it in from the other side
+        // Built without a registry. merge and mergeFromStream fill it in from the other side
         // when it is null.
         LazyValue field = new LazyValue();
-        field.setValue2(value);
+        field.setValue(value);
         return field;
     }
 
@@ -98,7 +98,7 @@ public class LazyValue {
     /**
      * Drops both byte forms so that no stale serialization is written or compared later.
      */
-    public MessageLite setValue2(MessageLite value) {
+    public MessageLite setValue(MessageLite value) {
         MessageLite originalValue = this.value;
         delayedBytes = null;
         memoizedBytes = null;
@@ -106,12 +106,12 @@ public class LazyValue {
         return originalValue;
     }
 
-    public MessageLite getValue2(MessageLite defaultInstance) {
+    public MessageLite getValue(MessageLite defaultInstance) {
         ensureParsed(defaultInstance);
         return value;
     }
 
-    public void mergeFrom2(LazyValue other) {
+    public void merge(LazyValue other) {
         if (other.isEmpty()) {
             return;
         }
@@ -135,11 +135,11 @@ public class LazyValue {
         // Mixed forms: the side that holds bytes is parsed by merging those bytes into the other
         // side's parsed message.
         if ((value == null) && (other.value != null)) {
-            setValue2(mergeBytes(other.value, delayedBytes, extensionRegistry));
+            setValue(mergeBytes(other.value, delayedBytes, extensionRegistry));
         } else if ((value != null) && (other.value == null)) {
-            setValue2(mergeBytes(value, other.delayedBytes, other.extensionRegistry));
+            setValue(mergeBytes(value, other.delayedBytes, other.extensionRegistry));
         } else {
-            setValue2(value.toBuilder().mergeFrom(other.value).build());
+            setValue(value.toBuilder().mergeFrom(other.value).build());
         }
     }
 
@@ -161,7 +161,7 @@ public class LazyValue {
             setByteString(bytes, this.extensionRegistry);
         } else {
             try {
-                setValue2(value.toBuilder().mergeFrom(input, extensionRegistry).build());
+                setValue(value.toBuilder().mergeFrom(input, extensionRegistry).build());
             } catch (InvalidProtocolBufferException e) {
             }
         }
@@ -221,9 +221,9 @@ public class LazyValue {
         } else if (v != null && otherV != null) {
             return v.equals(otherV);
         } else if (v != null) {
-            return v.equals(other.getValue2(v.getDefaultInstanceForType()));
+            return v.equals(other.getValue(v.getDefaultInstanceForType()));
         } else {
-            return getValue2(otherV.getDefaultInstanceForType()).equals(otherV);
+            return getValue(otherV.getDefaultInstanceForType()).equals(otherV);
         }
     }
 
