@@ -1,12 +1,12 @@
 package com.ralritor.async;
 
 /**
- * Owns one lazily created BlendThreadPool, guarded by locking on buffer.
+ * Owns one lazily created BlendThreadPool, guarded by its lock field.
  */
 public abstract class BlendTask {
     public BlendThreadPool threadPool;
     // Used as the lock for lazily creating threadPool.
-    public byte[] buffer = new byte[0];
+    public byte[] lock = new byte[0];
 
     public static class FailingRunnable implements Runnable {
         @Override

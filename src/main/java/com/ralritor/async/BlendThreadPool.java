@@ -76,7 +76,6 @@ public class BlendThreadPool {
                 public void beforeExecute(Thread thread, Runnable run) {
                     policy.getClass();
                     if (run instanceof BlendTask.FailingRunnable) {
-                        ((BlendTask.FailingRunnable) run).getClass();
                         thread.setPriority(Thread.MIN_PRIORITY);
                     }
                 }
@@ -100,7 +99,7 @@ public class BlendThreadPool {
             // The pools lock is held for the whole pass, so registering a new pool waits for it.
             synchronized (BlendThreadPool.pools) {
                 // Sets the scheduler thread to background priority (10).
-                Process.setThreadPriority(10);
+                Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
                 Collection<BlendThreadPool> poolGroup = BlendThreadPool.pools.values();
                 if (poolGroup != null && poolGroup.size() > 0) {
                     for (BlendThreadPool pool : poolGroup) {

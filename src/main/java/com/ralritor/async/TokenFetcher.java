@@ -45,10 +45,10 @@ public class TokenFetcher {
             BlendRuntime.initialized = true;
         }
         BlendRuntime.DefaultBlendTask blendTask = BlendRuntime.blendTask;
-        // Double-checked creation under blendTask.buffer, so concurrent first calls build only one
+        // Double-checked creation under blendTask.lock, so concurrent first calls build only one
         // pool.
         if (blendTask.threadPool == null) {
-            synchronized (blendTask.buffer) {
+            synchronized (blendTask.lock) {
                 if (blendTask.threadPool == null) {
                     blendTask.threadPool = blendTask.createPool();
                 }
