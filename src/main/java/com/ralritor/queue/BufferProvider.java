@@ -6,5 +6,5 @@ import io.reactivex.Maybe;
  * Has one abstract method, so a method reference can implement it.
  */
 public interface BufferProvider<T> {
-  Maybe<T> buffer();
+  Maybe<T> fuseToMaybe();
 }

@@ -5,5 +5,5 @@ public interface ExecutorProvider<T> {
     /**
      * The return type is fully qualified, and this is the sole abstract method.
      */
-    org.reactivestreams.Publisher<T> executor();
+    org.reactivestreams.Publisher<T> source();
 }

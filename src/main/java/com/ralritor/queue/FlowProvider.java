@@ -6,5 +6,5 @@ import io.reactivex.Observable;
  * Single-method supplier; each call may return a new or shared flow.
  */
 public interface FlowProvider<T> {
-  Observable<T> flow();
+  Observable<T> fuseToObservable();
 }

@@ -3,9 +3,9 @@ package com.ralritor.queue;
 import io.reactivex.FlowableSubscriber;
 
 /**
- * Adds a per-item accept test on top of the inherited o contract.
+ * Adds a per-item accept test on top of the inherited FlowableSubscriber contract.
  */
 public interface ItemFilter<T> extends FlowableSubscriber<T> {
 
-    boolean accepts(T item);
+    boolean tryOnNext(T item);
 }

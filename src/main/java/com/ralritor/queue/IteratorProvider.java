@@ -7,5 +7,5 @@ import io.reactivex.SingleSource;
  */
 public interface IteratorProvider<T> {
 
-    SingleSource<T> iterator();
+    SingleSource<T> source();
 }

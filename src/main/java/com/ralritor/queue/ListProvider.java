@@ -7,5 +7,5 @@ import io.reactivex.ObservableSource;
  */
 public interface ListProvider<T> {
 
-  ObservableSource<T> list();
+  ObservableSource<T> source();
 }

@@ -6,5 +6,5 @@ import io.reactivex.Flowable;
  * Has a single abstract method, so a lambda can implement it.
  */
 public interface QueueProvider<T> {
-  Flowable<T> queue();
+  Flowable<T> fuseToFlowable();
 }

@@ -6,5 +6,5 @@ import io.reactivex.CompletableSource;
  * Unlike the other providers here, it is not generic.
  */
 public interface TokenProvider {
-  CompletableSource token();
+  CompletableSource source();
 }

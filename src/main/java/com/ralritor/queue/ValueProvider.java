@@ -3,9 +3,9 @@ package com.ralritor.queue;
 import io.reactivex.MaybeSource;
 
 /**
- * Lambda-friendly supplier: value is its only abstract method.
+ * Lambda-friendly supplier: source is its only abstract method.
  */
 public interface ValueProvider<T> {
 
-    MaybeSource<T> value();
+    MaybeSource<T> source();
 }
