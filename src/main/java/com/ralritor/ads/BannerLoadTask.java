@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import com.facebook.ads.AdView;
 import com.facebook.ads.internal.settings.AdInternalSettings;
 import com.ralritor.adcore.AdCallback;
+import com.ralritor.adcore.AdFailure;
 
 /**
  * Runs on AdExecutor. It creates the SDK banner and starts its load with a BannerAdListener.
@@ -33,7 +34,7 @@ public class BannerLoadTask implements Runnable {
         // request is made.
         if (adapter.getAdSize(this.adapter) == null) {
             if (callback != null) {
-                callback.onAdFailed(new com.ralritor.adcore.AdFailure("no relevant adSize", "0"));
+                callback.onAdFailed(new AdFailure("no relevant adSize", "0"));
             }
             return;
         }

@@ -147,11 +147,9 @@ public class FacebookNativeAdapter extends BaseAdapter {
         // Returns the first NativeAdViewIds among the extras. A null array, an empty array or no
         // match all give null.
         if (null == extras || extras.length == 0) return null;
-        NativeAdViewIds resources;
         for (AdExtra extra : extras) {
             if (extra instanceof NativeAdViewIds) {
-                resources = (NativeAdViewIds) extra;
-                return resources;
+                return (NativeAdViewIds) extra;
             }
         }
         return null;
