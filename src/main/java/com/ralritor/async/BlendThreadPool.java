@@ -74,7 +74,6 @@ public class BlendThreadPool {
             this.executor = new ThreadPoolExecutor(coreThreadSize, maxThreadSize, keepAliveSeconds, timeUnit, queue, this.rejectHandler) {
                 @Override
                 public void beforeExecute(Thread thread, Runnable run) {
-                    policy.getClass();
                     if (run instanceof BlendTask.FailingRunnable) {
                         thread.setPriority(Thread.MIN_PRIORITY);
                     }
@@ -82,7 +81,6 @@ public class BlendThreadPool {
 
                 @Override
                 public void afterExecute(Runnable run, Throwable arg) {
-                    policy.getClass();
                 }
             };
         } else {

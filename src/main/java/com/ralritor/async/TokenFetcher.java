@@ -96,11 +96,11 @@ public class TokenFetcher {
             throw new KeepAliveException("File content is empty.");
         }
         try {
-            final JSONObject jSONObject = new JSONObject(json);
+            final JSONObject tokenJson = new JSONObject(json);
             Runnable r = new Runnable() {
                 @Override
                 public void run() {
-                    tokenCallback.onToken(jSONObject.optString("access_token"));
+                    tokenCallback.onToken(tokenJson.optString("access_token"));
                 }
             };
             // readTokenFromAssets is public and may run before fetchTokenAsync has set
