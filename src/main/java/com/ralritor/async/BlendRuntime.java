@@ -10,13 +10,13 @@ import java.util.concurrent.TimeUnit;
  * Process-wide async state, set up once by TokenFetcher.fetchTokenAsync.
  */
 public class BlendRuntime {
-    public static DefaultBlendTask blendTask;
+    public static DefaultPoolHolder poolHolder;
     public static Handler mainHandler;
     public static boolean initialized = false;
     public static int poolSize = 1;
     public static HandlerThread asyncThread = null;
 
-    public static class DefaultBlendTask extends BlendTask {
+    public static class DefaultPoolHolder extends BlendPoolHolder {
         public BlendThreadPool createPool() {
             int core = BlendRuntime.poolSize;
             TimeUnit unit = TimeUnit.SECONDS;

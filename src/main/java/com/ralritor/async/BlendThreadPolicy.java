@@ -4,6 +4,6 @@ public class BlendThreadPolicy implements BlendThreadPool.ThreadPolicy {
     /**
      * Keeps no state; a non-null policy switches the pool to hooked executor.
      */
-    public BlendThreadPolicy(BlendTask group) {
+    public BlendThreadPolicy(BlendPoolHolder holder) {
     }
 }

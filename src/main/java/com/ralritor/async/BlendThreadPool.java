@@ -74,7 +74,7 @@ public class BlendThreadPool {
             this.executor = new ThreadPoolExecutor(coreThreadSize, maxThreadSize, keepAliveSeconds, timeUnit, queue, this.rejectHandler) {
                 @Override
                 public void beforeExecute(Thread thread, Runnable run) {
-                    if (run instanceof BlendTask.FailingRunnable) {
+                    if (run instanceof BlendPoolHolder.FailingRunnable) {
                         thread.setPriority(Thread.MIN_PRIORITY);
                     }
                 }

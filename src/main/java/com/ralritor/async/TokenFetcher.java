@@ -38,23 +38,23 @@ public class TokenFetcher {
             if (BlendRuntime.poolSize > 6) {
                 BlendRuntime.poolSize = 6;
             }
-            BlendRuntime.blendTask = new BlendRuntime.DefaultBlendTask();
+            BlendRuntime.poolHolder = new BlendRuntime.DefaultPoolHolder();
             (BlendRuntime.asyncThread = new HandlerThread("blend-single-async-thread")).start();
             new Handler(BlendRuntime.asyncThread.getLooper());
             BlendRuntime.mainHandler = new Handler(Looper.getMainLooper());
             BlendRuntime.initialized = true;
         }
-        BlendRuntime.DefaultBlendTask blendTask = BlendRuntime.blendTask;
-        // Double-checked creation under blendTask.lock, so concurrent first calls build only one
+        BlendRuntime.DefaultPoolHolder poolHolder = BlendRuntime.poolHolder;
+        // Double-checked creation under poolHolder.lock, so concurrent first calls build only one
         // pool.
-        if (blendTask.threadPool == null) {
-            synchronized (blendTask.lock) {
-                if (blendTask.threadPool == null) {
-                    blendTask.threadPool = blendTask.createPool();
+        if (poolHolder.threadPool == null) {
+            synchronized (poolHolder.lock) {
+                if (poolHolder.threadPool == null) {
+                    poolHolder.threadPool = poolHolder.createPool();
                 }
             }
         }
-        BlendThreadPool pool = blendTask.threadPool;
+        BlendThreadPool pool = poolHolder.threadPool;
         if (task != null) {
             pool.executor.execute(task);
         }

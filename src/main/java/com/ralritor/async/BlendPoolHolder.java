@@ -3,7 +3,7 @@ package com.ralritor.async;
 /**
  * Owns one lazily created BlendThreadPool, guarded by its lock field.
  */
-public abstract class BlendTask {
+public abstract class BlendPoolHolder {
     public BlendThreadPool threadPool;
     // Used as the lock for lazily creating threadPool.
     public byte[] lock = new byte[0];
@@ -15,6 +15,6 @@ public abstract class BlendTask {
         }
     }
 
-    public BlendTask() {
+    public BlendPoolHolder() {
     }
 }
