@@ -35,7 +35,7 @@ public abstract class BaseAdapter implements AdProvider {
     }
 
     @Override
-    public void loadNative(Context context, String placementId, ViewGroup viewIdOfContainer, AdExtra[] extras,
+    public void loadNative(Context context, String placementId, ViewGroup container, AdExtra[] extras,
                            AdCallback callback, boolean testMode) {
 
     }
