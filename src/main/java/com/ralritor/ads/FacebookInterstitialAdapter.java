@@ -103,7 +103,7 @@ public class FacebookInterstitialAdapter extends BaseAdapter {
     public void show(AdCallback callback) {
         // The base call removes the cache entry even when nothing can be shown.
         super.show(callback);
-        // Same test as isAdReady. If it fails, show() does nothing and makes no callback.
+        // Same test as isLoaded. If it fails, show() does nothing and makes no callback.
         if (interstitialAd != null && interstitialAd.isAdLoaded() && !interstitialAd.isAdInvalidated()) {
             interstitialAd.show();
         }
