@@ -17,7 +17,7 @@ class AdLoader {
         this.ad = ad;
     }
 
-    void load(LoadAdConfig config) {
+    void load(LoadConfig config) {
         listener = config.listener;
         MAIN.post(new Runnable() {
             @Override

@@ -22,12 +22,30 @@ public abstract class NativeAdBase implements Ad {
         return placementId;
     }
 
-    public LoadAdConfig.Builder buildLoadAdConfig() {
-        return new LoadAdConfig.Builder();
+    public NativeAdLoadConfigBuilder buildLoadAdConfig() {
+        return new NativeAdLoadConfigBuilder() {
+            private NativeAdListener listener;
+
+            @Override
+            public NativeAdLoadConfigBuilder withAdListener(NativeAdListener listener) {
+                this.listener = listener;
+                return this;
+            }
+
+            @Override
+            public NativeAdLoadConfigBuilder withMediaCacheFlag(MediaCacheFlag flag) {
+                return this;
+            }
+
+            @Override
+            public NativeLoadAdConfig build() {
+                return new LoadConfig(listener);
+            }
+        };
     }
 
-    public void loadAd(LoadAdConfig config) {
-        loader.load(config);
+    public void loadAd(NativeLoadAdConfig config) {
+        loader.load((LoadConfig) config);
     }
 
     public boolean isAdLoaded() {
@@ -84,5 +102,17 @@ public abstract class NativeAdBase implements Ad {
     @Override
     public void destroy() {
         loader.destroyed = true;
+    }
+
+    public interface NativeLoadAdConfig extends Ad.LoadAdConfig {
+    }
+
+    public interface NativeAdLoadConfigBuilder extends Ad.LoadConfigBuilder {
+        NativeAdLoadConfigBuilder withAdListener(NativeAdListener listener);
+
+        NativeAdLoadConfigBuilder withMediaCacheFlag(MediaCacheFlag flag);
+
+        @Override
+        NativeLoadAdConfig build();
     }
 }
