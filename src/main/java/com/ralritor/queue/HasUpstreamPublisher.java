@@ -1,6 +1,6 @@
 package com.ralritor.queue;
 
-public interface ExecutorProvider<T> {
+public interface HasUpstreamPublisher<T> {
 
     /**
      * The return type is fully qualified, and this is the sole abstract method.

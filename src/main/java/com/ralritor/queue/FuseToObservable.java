@@ -5,6 +5,6 @@ import io.reactivex.Observable;
 /**
  * Single-method supplier; each call may return a new or shared flow.
  */
-public interface FlowProvider<T> {
+public interface FuseToObservable<T> {
   Observable<T> fuseToObservable();
 }

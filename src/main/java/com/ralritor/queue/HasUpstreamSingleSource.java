@@ -5,7 +5,7 @@ import io.reactivex.SingleSource;
 /**
  * One abstract method, so a lambda or method reference can implement it.
  */
-public interface IteratorProvider<T> {
+public interface HasUpstreamSingleSource<T> {
 
     SingleSource<T> source();
 }

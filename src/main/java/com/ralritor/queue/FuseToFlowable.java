@@ -5,6 +5,6 @@ import io.reactivex.Flowable;
 /**
  * Has a single abstract method, so a lambda can implement it.
  */
-public interface QueueProvider<T> {
+public interface FuseToFlowable<T> {
   Flowable<T> fuseToFlowable();
 }

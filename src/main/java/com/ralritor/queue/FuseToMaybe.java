@@ -5,6 +5,6 @@ import io.reactivex.Maybe;
 /**
  * Has one abstract method, so a method reference can implement it.
  */
-public interface BufferProvider<T> {
+public interface FuseToMaybe<T> {
   Maybe<T> fuseToMaybe();
 }

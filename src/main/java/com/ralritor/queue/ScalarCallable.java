@@ -2,7 +2,7 @@ package com.ralritor.queue;
 
 import java.util.concurrent.Callable;
 
-public interface Task<T> extends Callable<T>{
+public interface ScalarCallable<T> extends Callable<T>{
 
 	/**
 	 * Redeclared without a throws clause, so callers need not catch checked exceptions.
