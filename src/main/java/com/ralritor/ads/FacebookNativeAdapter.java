@@ -18,7 +18,7 @@ import com.ralritor.adcore.NativeAdViewIds;
 import java.util.ArrayList;
 
 /**
- * Native adapter. NativeLoadTask loads the ad, and NativeAdListener2 renders it into the layout
+ * Native adapter. NativeLoadTask loads the ad, and NativeLoadListener renders it into the layout
  * given by a NativeAdViewIds extra.
  */
 public class FacebookNativeAdapter extends BaseAdapter {
@@ -147,11 +147,9 @@ public class FacebookNativeAdapter extends BaseAdapter {
         // Returns the first NativeAdViewIds among the extras. A null array, an empty array or no
         // match all give null.
         if (null == extras || extras.length == 0) return null;
-        NativeAdViewIds resources;
         for (AdExtra extra : extras) {
             if (extra instanceof NativeAdViewIds) {
-                resources = (NativeAdViewIds) extra;
-                return resources;
+                return (NativeAdViewIds) extra;
             }
         }
         return null;

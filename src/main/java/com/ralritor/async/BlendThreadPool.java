@@ -74,16 +74,13 @@ public class BlendThreadPool {
             this.executor = new ThreadPoolExecutor(coreThreadSize, maxThreadSize, keepAliveSeconds, timeUnit, queue, this.rejectHandler) {
                 @Override
                 public void beforeExecute(Thread thread, Runnable run) {
-                    policy.getClass();
-                    if (run instanceof BlendTask.FailingRunnable) {
-                        ((BlendTask.FailingRunnable) run).getClass();
+                    if (run instanceof BlendPoolHolder.FailingRunnable) {
                         thread.setPriority(Thread.MIN_PRIORITY);
                     }
                 }
 
                 @Override
                 public void afterExecute(Runnable run, Throwable arg) {
-                    policy.getClass();
                 }
             };
         } else {
@@ -100,7 +97,7 @@ public class BlendThreadPool {
             // The pools lock is held for the whole pass, so registering a new pool waits for it.
             synchronized (BlendThreadPool.pools) {
                 // Sets the scheduler thread to background priority (10).
-                Process.setThreadPriority(10);
+                Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
                 Collection<BlendThreadPool> poolGroup = BlendThreadPool.pools.values();
                 if (poolGroup != null && poolGroup.size() > 0) {
                     for (BlendThreadPool pool : poolGroup) {

@@ -1,9 +1,9 @@
 package com.ralritor.queue;
 
-public interface ExecutorProvider<T> {
+public interface HasUpstreamPublisher<T> {
 
     /**
      * The return type is fully qualified, and this is the sole abstract method.
      */
-    org.reactivestreams.Publisher<T> executor();
+    org.reactivestreams.Publisher<T> source();
 }
