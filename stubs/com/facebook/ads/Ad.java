@@ -5,12 +5,4 @@ public interface Ad {
     String getPlacementId();
 
     void destroy();
-
-    /** What loadAd takes; each ad type's buildLoadAdConfig() builds its own kind. */
-    interface LoadAdConfig {
-    }
-
-    interface LoadConfigBuilder {
-        LoadAdConfig build();
-    }
 }

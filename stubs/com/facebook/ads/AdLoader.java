@@ -17,7 +17,7 @@ class AdLoader {
         this.ad = ad;
     }
 
-    void load(LoadConfig config) {
+    void load(LoadAdConfig config) {
         listener = config.listener;
         MAIN.post(new Runnable() {
             @Override

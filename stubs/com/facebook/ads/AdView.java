@@ -18,25 +18,12 @@ public class AdView extends FrameLayout implements Ad {
         return placementId;
     }
 
-    public AdViewLoadConfigBuilder buildLoadAdConfig() {
-        return new AdViewLoadConfigBuilder() {
-            private AdListener listener;
-
-            @Override
-            public AdViewLoadConfigBuilder withAdListener(AdListener listener) {
-                this.listener = listener;
-                return this;
-            }
-
-            @Override
-            public AdViewLoadConfig build() {
-                return new LoadConfig(listener);
-            }
-        };
+    public LoadAdConfig.Builder buildLoadAdConfig() {
+        return new LoadAdConfig.Builder();
     }
 
-    public void loadAd(AdViewLoadConfig config) {
-        loader.load((LoadConfig) config);
+    public void loadAd(LoadAdConfig config) {
+        loader.load(config);
     }
 
     public boolean isAdInvalidated() {
@@ -46,15 +33,5 @@ public class AdView extends FrameLayout implements Ad {
     @Override
     public void destroy() {
         loader.destroyed = true;
-    }
-
-    public interface AdViewLoadConfig extends Ad.LoadAdConfig {
-    }
-
-    public interface AdViewLoadConfigBuilder extends Ad.LoadConfigBuilder {
-        AdViewLoadConfigBuilder withAdListener(AdListener listener);
-
-        @Override
-        AdViewLoadConfig build();
     }
 }

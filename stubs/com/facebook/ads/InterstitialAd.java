@@ -9,27 +9,6 @@ public class InterstitialAd extends FullScreenAd {
         super(placementId);
     }
 
-    public InterstitialAdLoadConfigBuilder buildLoadAdConfig() {
-        return new InterstitialAdLoadConfigBuilder() {
-            private InterstitialAdListener listener;
-
-            @Override
-            public InterstitialAdLoadConfigBuilder withAdListener(InterstitialAdListener listener) {
-                this.listener = listener;
-                return this;
-            }
-
-            @Override
-            public InterstitialLoadAdConfig build() {
-                return new LoadConfig(listener);
-            }
-        };
-    }
-
-    public void loadAd(InterstitialLoadAdConfig config) {
-        loader.load((LoadConfig) config);
-    }
-
     /** Shows the blank ad: displayed and counted at once, dismissed on the next main-loop turn. */
     public boolean show() {
         if (!loader.loaded || !(loader.listener instanceof InterstitialAdListener)) {
@@ -45,15 +24,5 @@ public class InterstitialAd extends FullScreenAd {
             }
         });
         return true;
-    }
-
-    public interface InterstitialLoadAdConfig extends Ad.LoadAdConfig {
-    }
-
-    public interface InterstitialAdLoadConfigBuilder extends Ad.LoadConfigBuilder {
-        InterstitialAdLoadConfigBuilder withAdListener(InterstitialAdListener listener);
-
-        @Override
-        InterstitialLoadAdConfig build();
     }
 }

@@ -22,30 +22,12 @@ public abstract class NativeAdBase implements Ad {
         return placementId;
     }
 
-    public NativeAdLoadConfigBuilder buildLoadAdConfig() {
-        return new NativeAdLoadConfigBuilder() {
-            private NativeAdListener listener;
-
-            @Override
-            public NativeAdLoadConfigBuilder withAdListener(NativeAdListener listener) {
-                this.listener = listener;
-                return this;
-            }
-
-            @Override
-            public NativeAdLoadConfigBuilder withMediaCacheFlag(MediaCacheFlag flag) {
-                return this;
-            }
-
-            @Override
-            public NativeLoadAdConfig build() {
-                return new LoadConfig(listener);
-            }
-        };
+    public LoadAdConfig.Builder buildLoadAdConfig() {
+        return new LoadAdConfig.Builder();
     }
 
-    public void loadAd(NativeLoadAdConfig config) {
-        loader.load((LoadConfig) config);
+    public void loadAd(LoadAdConfig config) {
+        loader.load(config);
     }
 
     public boolean isAdLoaded() {
@@ -102,17 +84,5 @@ public abstract class NativeAdBase implements Ad {
     @Override
     public void destroy() {
         loader.destroyed = true;
-    }
-
-    public interface NativeLoadAdConfig extends Ad.LoadAdConfig {
-    }
-
-    public interface NativeAdLoadConfigBuilder extends Ad.LoadConfigBuilder {
-        NativeAdLoadConfigBuilder withAdListener(NativeAdListener listener);
-
-        NativeAdLoadConfigBuilder withMediaCacheFlag(MediaCacheFlag flag);
-
-        @Override
-        NativeLoadAdConfig build();
     }
 }

@@ -9,27 +9,6 @@ public class RewardedVideoAd extends FullScreenAd {
         super(placementId);
     }
 
-    public RewardedVideoAdLoadConfigBuilder buildLoadAdConfig() {
-        return new RewardedVideoAdLoadConfigBuilder() {
-            private RewardedVideoAdListener listener;
-
-            @Override
-            public RewardedVideoAdLoadConfigBuilder withAdListener(RewardedVideoAdListener listener) {
-                this.listener = listener;
-                return this;
-            }
-
-            @Override
-            public RewardedVideoLoadAdConfig build() {
-                return new LoadConfig(listener);
-            }
-        };
-    }
-
-    public void loadAd(RewardedVideoLoadAdConfig config) {
-        loader.load((LoadConfig) config);
-    }
-
     /** Plays the blank video: counted at once, completed and closed on the next main-loop turn. */
     public boolean show() {
         if (!loader.loaded || !(loader.listener instanceof RewardedVideoAdListener)) {
@@ -45,15 +24,5 @@ public class RewardedVideoAd extends FullScreenAd {
             }
         });
         return true;
-    }
-
-    public interface RewardedVideoLoadAdConfig extends Ad.LoadAdConfig {
-    }
-
-    public interface RewardedVideoAdLoadConfigBuilder extends Ad.LoadConfigBuilder {
-        RewardedVideoAdLoadConfigBuilder withAdListener(RewardedVideoAdListener listener);
-
-        @Override
-        RewardedVideoLoadAdConfig build();
     }
 }
