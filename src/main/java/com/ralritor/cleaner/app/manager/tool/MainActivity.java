@@ -57,7 +57,7 @@ import com.ralritor.cleaner.app.manager.tool.settings.PR3FActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.big_files.BlcweeFActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.duplicate_photo.DgtrwgActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.packages.RMgrAppsrActivity;
-import com.ralritor.compat.ServiceStarter;
+import androidx.core.content.ContextCompat;
 import com.ralritor.ads.AdManager;
 import com.ralritor.db.SettingsHelper;
 import com.ralritor.device.DeviceChecker;
@@ -158,7 +158,7 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
     // HLService is started only when app_lock_state is stored as true. The activity below opens in
     // both cases.
     if (AdManager.getInstance().getBoolean("app_lock_state", false)) {
-      ServiceStarter.start(this, new Intent(this, HLService.class));
+      ContextCompat.startForegroundService(this, new Intent(this, HLService.class));
     }
     // "is_lock" defaults to true, which opens BCGActivity with TYPE 0. Otherwise CFActivity opens
     // with this app's own package name as the lock target.

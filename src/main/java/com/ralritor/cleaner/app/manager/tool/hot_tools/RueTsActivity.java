@@ -18,7 +18,7 @@ import com.ralritor.cleaner.app.manager.tool.hot_tools.clipboard.RufweoardActivi
 import com.ralritor.cleaner.app.manager.tool.hot_tools.cooler.CPuRushrePUCActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.game.GcweActivity;
 import com.ralritor.db.SettingsHelper;
-import com.ralritor.compat.ServiceStarter;
+import androidx.core.content.ContextCompat;
 import com.ralritor.dialog.DialogUtils;
 import com.ralritor.util.UsageAccessUtils;
 import com.ralritor.analytics.EventNames;
@@ -36,7 +36,7 @@ public class RueTsActivity extends ToolbarBaseActivity {
     private void openAppLock() {
         if (AdManager.getInstance().getBoolean("app_lock_state", false)) {
             Intent intent = new Intent(this, HLService.class);
-            ServiceStarter.start(this, intent);
+            ContextCompat.startForegroundService(this, intent);
         }
         // With no stored value this defaults to true, so BCGActivity is opened.
         boolean isLocked = AdManager.getInstance().getBoolean("is_lock", true);
