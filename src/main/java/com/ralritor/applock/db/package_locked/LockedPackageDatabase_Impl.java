@@ -3,7 +3,7 @@ package com.ralritor.applock.db.package_locked;
 import androidx.room.RoomDatabase;
 
 import com.ralritor.data.PackageDao;
-import com.ralritor.data.PackageDaoImpl;
+import com.ralritor.data.PackageDao_Impl;
 import androidx.room.RoomOpenHelper;
 import androidx.room.InvalidationTracker;
 import androidx.room.util.TableInfo;
@@ -134,7 +134,7 @@ public final class LockedPackageDatabase_Impl extends LockedPackageDatabase {
     } else {
       synchronized(this) {
         if(_packageDao == null) {
-          _packageDao = new PackageDaoImpl(this);
+          _packageDao = new PackageDao_Impl(this);
         }
         return _packageDao;
       }

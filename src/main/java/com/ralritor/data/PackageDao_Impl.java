@@ -13,7 +13,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class PackageDaoImpl implements PackageDao {
+public final class PackageDao_Impl implements PackageDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<IgnoredApp> __insertionAdapterOfIgnoredApp;
@@ -24,7 +24,7 @@ public final class PackageDaoImpl implements PackageDao {
 
   private final SharedSQLiteStatement __preparedStmtOfSetLocked;
 
-  public PackageDaoImpl(RoomDatabase __db) {
+  public PackageDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfIgnoredApp = new EntityInsertionAdapter<IgnoredApp>(__db) {
       @Override
