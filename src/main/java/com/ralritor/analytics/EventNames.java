@@ -273,9 +273,9 @@ public class EventNames {
      */
     public static String SIMILAR_PHOTOS_LABEL = "Similar Photos  ";
 
-    public static String MANAGE_PHOTOS_LABEL_PLACEHOLDER = "Manage Photos";
+    public static String MANAGE_PHOTOS_LABEL = "Manage Photos";
 
-    public static String CURRENT_PAGE_LABEL_PLACEHOLDER = "Current Page";
+    public static String CURRENT_PAGE_LABEL = "Current Page";
 
     public static void logEvent(String category, String action) {
     }

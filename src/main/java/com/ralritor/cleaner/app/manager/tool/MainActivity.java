@@ -618,7 +618,7 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
     if (firstClick) {
       EventNames.logEvent(
           EventNames.FIRST_CLICK_NAME,
-          EventNames.MANAGE_PHOTOS_LABEL_PLACEHOLDER
+          EventNames.MANAGE_PHOTOS_LABEL
       );
       firstClick = false;
     }
@@ -813,7 +813,7 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
     EventNames.logEventWithLabel(
         EventNames.HOME_NAME,
         EventNames.ENTER_NAME,
-        EventNames.CURRENT_PAGE_LABEL_PLACEHOLDER
+        EventNames.CURRENT_PAGE_LABEL
     );
   }
 
