@@ -22,7 +22,7 @@ public final class PublicSuffixParser {
         return builder.build();
     }
 
-    public static CharSequence reverse2(CharSequence data) {
+    public static CharSequence reverse(CharSequence data) {
         return new StringBuilder(data).reverse();
     }
 
@@ -38,7 +38,7 @@ public final class PublicSuffixParser {
                 break;
             }
         }
-        labels.add(0, reverse2(data.subSequence(offset, idx)));
+        labels.add(0, reverse(data.subSequence(offset, idx)));
         if (typeCode == '!' || typeCode == '?' || typeCode == ':' || typeCode == ',') {
             String key = labelJoiner.join(labels);
             if (key.length() > 0) {
