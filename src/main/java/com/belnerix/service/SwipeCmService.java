@@ -35,7 +35,7 @@ import com.ralritor.launcher.AppItem;
 import com.ralritor.model.ItemApplication;
 import com.ralritor.prefs.SwipePreferences;
 import com.ralritor.tools.BluetoothController;
-import com.ralritor.tools.ImageLoader;
+import com.ralritor.tools.ToolboxManager;
 import com.ralritor.tools.SwitchUtils;
 
 import java.util.ArrayList;
@@ -505,7 +505,7 @@ public class SwipeCmService extends Service implements EdgeSlidingView.OnEdgeSli
                 // Only tool items are throttled; app launches are not.
                 if (canTriggerClick()) {
                     AppItem item = (AppItem) start.getTag();
-                    ImageLoader.getInstance().startItem(this, targetView, item,
+                    ToolboxManager.getInstance().startItem(this, targetView, item,
                             swipeLayout);
                     // Refreshed after startItem, so the tool icon shows the state it just switched
                     // to.

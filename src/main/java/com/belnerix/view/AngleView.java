@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.launcher.AppItem;
 import com.ralritor.model.ItemApplication;
-import com.ralritor.tools.ImageLoader;
+import com.ralritor.tools.ToolboxManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -150,7 +150,7 @@ public class AngleView extends ViewGroup implements View.OnClickListener, View.O
         } else if (page == PAGE_TOOLS) {
             for (AppItem tool : toolsArrayList) {
                 AngleItemStartUp item = newItem(tool);
-                ImageLoader.getInstance().loadIcon(getContext(), item, tool);
+                ToolboxManager.getInstance().loadIcon(getContext(), item, tool);
             }
         } else {
             for (ItemApplication app : itemApplications) {
@@ -202,7 +202,7 @@ public class AngleView extends ViewGroup implements View.OnClickListener, View.O
     public void updateToolsState() {
         for (View item : itemViews) {
             if (item.getTag() instanceof AppItem) {
-                ImageLoader.getInstance().loadIcon(getContext(), item, (AppItem) item.getTag());
+                ToolboxManager.getInstance().loadIcon(getContext(), item, (AppItem) item.getTag());
             }
         }
     }

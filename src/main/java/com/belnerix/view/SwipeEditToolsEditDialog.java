@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import com.belnerix.R;
 import com.ralritor.launcher.AppItem;
 import com.ralritor.dialog.BaseDialog;
-import com.ralritor.tools.ImageLoader;
+import com.ralritor.tools.ToolboxManager;
 import com.ralritor.util.ToastHelper;
 
 import java.util.ArrayList;
@@ -84,7 +84,7 @@ public class SwipeEditToolsEditDialog extends BaseDialog implements View.OnClick
 		for (int i = 0; i < shownItems.size(); i++){
 			GridLayoutItemView v = (GridLayoutItemView) LayoutInflater.from(getContext()).inflate(R.layout.grid_layout_item_view, null);
 			v.setTag(i);
-			ImageLoader.getInstance().loadIcon(getContext(), v, shownItems.get(i));
+			ToolboxManager.getInstance().loadIcon(getContext(), v, shownItems.get(i));
 			v.setTitle(shownItems.get(i).title.toString());
 			v.setOnClickListener(this);
 			v.setItemIconBackground(getResources().getDrawable(R.drawable.s_circle));

@@ -1,7 +1,7 @@
 package com.ralritor.launcher;
 
 import com.ralritor.cleaner.app.manager.tool.CustomApplication;
-import com.ralritor.tools.ImageLoader;
+import com.ralritor.tools.ToolboxManager;
 
 import java.util.ArrayList;
 
@@ -13,7 +13,7 @@ public class AppCache {
     public ArrayList<AppItem> items = new ArrayList<>();
 
     public AppCache(CustomApplication app) {
-        for (String tool : ImageLoader.TOOLS) {
+        for (String tool : ToolboxManager.TOOLS) {
             AppItem item = new AppItem();
             item.action = tool;
             item.prepare(app);

@@ -3,7 +3,7 @@ package com.ralritor.launcher;
 import android.content.ContentValues;
 import android.content.Context;
 
-import com.ralritor.tools.ImageLoader;
+import com.ralritor.tools.ToolboxManager;
 
 /**
  * A toolbox shortcut (item_type 2). Its action names the tool; packageName is the key the edit
@@ -21,7 +21,7 @@ public class AppItem {
     public void prepare(Context context) {
         itemType = LauncherDb.Favorites.ITEM_TYPE_SHORTCUT;
         packageName = action;
-        title = context.getString(ImageLoader.getTitle(action));
+        title = context.getString(ToolboxManager.getTitle(action));
     }
 
     /** Deletes this tool's rows; returns how many went. */

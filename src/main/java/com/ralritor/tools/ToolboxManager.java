@@ -18,7 +18,7 @@ import com.ralritor.launcher.AppItem;
  * The toolbox tools: runs one (startItem) and shows its icon for its current state (loadIcon).
  * A tool the system does not let apps switch opens its settings screen instead.
  */
-public class ImageLoader {
+public class ToolboxManager {
 
     public static final String TOOL_WIFI = "wifi";
     public static final String TOOL_BLUETOOTH = "bluetooth";
@@ -39,11 +39,11 @@ public class ImageLoader {
             R.string.swipe_tool_ringer, R.string.swipe_tool_flashlight, R.string.swipe_tool_location,
             R.string.swipe_tool_camera, R.string.swipe_tool_settings};
 
-    private static ImageLoader instance;
+    private static ToolboxManager instance;
 
-    public static synchronized ImageLoader getInstance() {
+    public static synchronized ToolboxManager getInstance() {
         if (instance == null) {
-            instance = new ImageLoader();
+            instance = new ToolboxManager();
         }
         return instance;
     }
