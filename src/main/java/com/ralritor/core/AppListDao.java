@@ -5,14 +5,14 @@ import android.app.Application;
 import androidx.room.Room;
 
 import com.ralritor.applock.db.package_locked.LockedPackageDatabase;
-import com.ralritor.data.IgnoredApp;
+import com.ralritor.data.LockedPackage;
 import com.ralritor.data.PackageDao;
 
 import java.util.List;
 
 /**
  * The installed-app list the home screen syncs and the app lock's state per package, over
- * LockedPackageDatabase. A package is locked when the user protects it (IgnoredApp.locked) and it
+ * LockedPackageDatabase. A package is locked when the user protects it (LockedPackage.locked) and it
  * has not been unlocked with the pattern since it was last locked (setUnLock).
  */
 public class AppListDao {
@@ -43,11 +43,11 @@ public class AppListDao {
         return database.packageDao();
     }
 
-    public List<IgnoredApp> getAll() {
+    public List<LockedPackage> getAll() {
         return dao().getAll();
     }
 
-    public void insert(IgnoredApp app) {
+    public void insert(LockedPackage app) {
         dao().insert(app);
     }
 
@@ -60,7 +60,7 @@ public class AppListDao {
      * as locked, so there is nothing to lock again.
      */
     public boolean isAppLocked(String packageName) {
-        IgnoredApp app = dao().findByPackageName(packageName);
+        LockedPackage app = dao().findByPackageName(packageName);
         return app == null || !app.isSetUnLock();
     }
 
@@ -68,7 +68,7 @@ public class AppListDao {
      * Whether opening the package must show the lock screen.
      */
     public boolean shouldLock(String packageName) {
-        IgnoredApp app = dao().findByPackageName(packageName);
+        LockedPackage app = dao().findByPackageName(packageName);
         return app != null && app.isLocked() && !app.isSetUnLock();
     }
 
@@ -94,7 +94,7 @@ public class AppListDao {
      * Whether the user protects the package (its switch on the app-lock screen).
      */
     public boolean isLocked(String packageName) {
-        IgnoredApp app = dao().findByPackageName(packageName);
+        LockedPackage app = dao().findByPackageName(packageName);
         return app != null && app.isLocked();
     }
 
@@ -104,7 +104,7 @@ public class AppListDao {
      */
     public void setLocked(String packageName, boolean locked) {
         if (dao().findByPackageName(packageName) == null) {
-            IgnoredApp app = new IgnoredApp(packageName);
+            LockedPackage app = new LockedPackage(packageName);
             app.setLocked(locked);
             dao().insert(app);
         } else {

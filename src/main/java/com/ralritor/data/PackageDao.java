@@ -13,13 +13,13 @@ import java.util.List;
 public interface PackageDao {
 
     @Query("SELECT * FROM package")
-    List<IgnoredApp> getAll();
+    List<LockedPackage> getAll();
 
     @Query("SELECT * FROM package WHERE package_name = :packageName LIMIT 1")
-    IgnoredApp findByPackageName(String packageName);
+    LockedPackage findByPackageName(String packageName);
 
     @Insert
-    void insert(IgnoredApp... apps);
+    void insert(LockedPackage... apps);
 
     @Query("DELETE FROM package")
     void deleteAll();

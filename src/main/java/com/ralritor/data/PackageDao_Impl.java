@@ -16,7 +16,7 @@ import java.util.List;
 public final class PackageDao_Impl implements PackageDao {
   private final RoomDatabase __db;
 
-  private final EntityInsertionAdapter<IgnoredApp> __insertionAdapterOfIgnoredApp;
+  private final EntityInsertionAdapter<LockedPackage> __insertionAdapterOfLockedPackage;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
@@ -26,14 +26,14 @@ public final class PackageDao_Impl implements PackageDao {
 
   public PackageDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfIgnoredApp = new EntityInsertionAdapter<IgnoredApp>(__db) {
+    this.__insertionAdapterOfLockedPackage = new EntityInsertionAdapter<LockedPackage>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR ABORT INTO `package` (`uid`,`package_name`,`locked`,`setUnLock`) VALUES (nullif(?, 0),?,?,?)";
       }
 
       @Override
-      public void bind(SupportSQLiteStatement stmt, IgnoredApp value) {
+      public void bind(SupportSQLiteStatement stmt, LockedPackage value) {
         stmt.bindLong(1, value.getUid());
         if (value.getPackageName() == null) {
           stmt.bindNull(2);
@@ -72,11 +72,11 @@ public final class PackageDao_Impl implements PackageDao {
   }
 
   @Override
-  public void insert(final IgnoredApp... apps) {
+  public void insert(final LockedPackage... apps) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfIgnoredApp.insert(apps);
+      __insertionAdapterOfLockedPackage.insert(apps);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -146,15 +146,15 @@ public final class PackageDao_Impl implements PackageDao {
   }
 
   @Override
-  public List<IgnoredApp> getAll() {
+  public List<LockedPackage> getAll() {
     final String _sql = "SELECT * FROM package";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final List<IgnoredApp> _result = new ArrayList<IgnoredApp>(_cursor.getCount());
+      final List<LockedPackage> _result = new ArrayList<LockedPackage>(_cursor.getCount());
       while(_cursor.moveToNext()) {
-        _result.add(__entityCursorConverter_comRalritorDataIgnoredApp(_cursor));
+        _result.add(__entityCursorConverter_comRalritorDataLockedPackage(_cursor));
       }
       return _result;
     } finally {
@@ -164,7 +164,7 @@ public final class PackageDao_Impl implements PackageDao {
   }
 
   @Override
-  public IgnoredApp findByPackageName(final String packageName) {
+  public LockedPackage findByPackageName(final String packageName) {
     final String _sql = "SELECT * FROM package WHERE package_name = ? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -176,9 +176,9 @@ public final class PackageDao_Impl implements PackageDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final IgnoredApp _result;
+      final LockedPackage _result;
       if(_cursor.moveToFirst()) {
-        _result = __entityCursorConverter_comRalritorDataIgnoredApp(_cursor);
+        _result = __entityCursorConverter_comRalritorDataLockedPackage(_cursor);
       } else {
         _result = null;
       }
@@ -189,13 +189,13 @@ public final class PackageDao_Impl implements PackageDao {
     }
   }
 
-  private IgnoredApp __entityCursorConverter_comRalritorDataIgnoredApp(Cursor cursor) {
-    final IgnoredApp _entity;
+  private LockedPackage __entityCursorConverter_comRalritorDataLockedPackage(Cursor cursor) {
+    final LockedPackage _entity;
     final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
     final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(cursor, "package_name");
     final int _cursorIndexOfLocked = CursorUtil.getColumnIndexOrThrow(cursor, "locked");
     final int _cursorIndexOfSetUnLock = CursorUtil.getColumnIndexOrThrow(cursor, "setUnLock");
-    _entity = new IgnoredApp();
+    _entity = new LockedPackage();
     final int _tmpUid;
     _tmpUid = cursor.getInt(_cursorIndexOfUid);
     _entity.setUid(_tmpUid);

@@ -26,7 +26,7 @@ import co.ralritor.base.db.game_boost.GamePackageDatabase;
 import co.ralritor.base.db.hidden_notifications.HiddenNotificationDatabase;
 import co.ralritor.base.db.ignore_package.IgnorePackageDatabase;
 import com.ralritor.core.AppListDao;
-import com.ralritor.data.IgnoredApp;
+import com.ralritor.data.LockedPackage;
 import com.ralritor.database.AppDatabase;
 import com.ralritor.gameboost.AppDao;
 import com.ralritor.gameboost.PackageRecord;
@@ -145,10 +145,10 @@ public class RoomDatabasesTest {
     public void appListLockStateRoundTrips() {
         seed(AppListDao.DATABASE_NAME);
         AppListDao appList = AppListDao.getInstance(app);
-        IgnoredApp locked = new IgnoredApp("x.locked");
+        LockedPackage locked = new LockedPackage("x.locked");
         locked.setLocked(true);
         appList.insert(locked);
-        appList.insert(new IgnoredApp("x.open"));
+        appList.insert(new LockedPackage("x.open"));
         assertEquals(2, appList.getAll().size());
 
         assertTrue(appList.shouldLock("x.locked"));

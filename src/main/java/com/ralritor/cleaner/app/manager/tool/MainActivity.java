@@ -40,7 +40,7 @@ import com.ralritor.core.AppListDao;
 import com.ralritor.applock.HLService;
 import com.ralritor.applock.lock.BCGActivity;
 import com.ralritor.applock.lock.CFActivity;
-import com.ralritor.data.IgnoredApp;
+import com.ralritor.data.LockedPackage;
 import com.ralritor.campaign.AnalyticsHelper;
 import com.ralritor.cleaner.app.manager.tool.about.AedewoActivity;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseWithPermissionActivity;
@@ -311,11 +311,11 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
             // Runs on the io scheduler with no observeOn, so nothing here may touch views.
             // Completion is the only signal, and no one waits for it.
             List<AppInfo> installedApps = InstalledAppsLoader.load(MainActivity.this, false);
-            List<IgnoredApp> dataApps = AppListDao.getInstance(getApplication()).getAll();
+            List<LockedPackage> dataApps = AppListDao.getInstance(getApplication()).getAll();
             if (dataApps == null || dataApps.size() == 0) {
               // 数据库为空时直接添加所有app
               for (AppInfo installedApp : installedApps) {
-                IgnoredApp app = new IgnoredApp(installedApp.getPackageName());
+                LockedPackage app = new LockedPackage(installedApp.getPackageName());
                 AppListDao.getInstance(MainActivity.this.getApplication()).insert(app);
               }
             } else {
@@ -325,7 +325,7 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
                 boolean isInstalled = false;
                 // 比对数据库中缓存的app和手机已安装的app
                 // 如果未保存则添加入数据库中
-                for (IgnoredApp app : dataApps) {
+                for (LockedPackage app : dataApps) {
                   if (installedApp.getPackageName().equals(app.getPackageName())) {
                     isInstalled = true;
                     break;
@@ -333,7 +333,7 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
                 }
                 // 数据库中没有
                 if (!isInstalled) {
-                  IgnoredApp app = new IgnoredApp(installedApp.getPackageName());
+                  LockedPackage app = new LockedPackage(installedApp.getPackageName());
                   // Insert failures are swallowed one app at a time, so one bad row does not stop
                   // the rest of the loop.
                   try {

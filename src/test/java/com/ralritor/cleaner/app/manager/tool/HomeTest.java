@@ -36,7 +36,7 @@ import com.ralritor.cleaner.app.manager.tool.storages.big_files.BlcweeFActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.duplicate_photo.DgtrwgActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.packages.RMgrAppsrActivity;
 import com.ralritor.core.AppListDao;
-import com.ralritor.data.IgnoredApp;
+import com.ralritor.data.LockedPackage;
 import com.tencent.mmkv.MMKV;
 import com.belnerix.service.SwipeCmService;
 import com.ralritor.events.SwipeStopEvent;
@@ -182,7 +182,7 @@ public class HomeTest {
 
         LooperWait.until(() -> !MMKV.defaultMMKV().decodeBool("FIRST_START", true));
         List<String> stored = new ArrayList<>();
-        for (IgnoredApp row : AppListDao.getInstance(app).getAll()) {
+        for (LockedPackage row : AppListDao.getInstance(app).getAll()) {
             stored.add(row.getPackageName());
         }
         assertTrue(stored.toString(), stored.contains("com.example.notes"));

@@ -10,7 +10,7 @@ import androidx.room.PrimaryKey;
  * protects it; setUnLock: it was unlocked with the pattern and stays open until it is locked again.
  */
 @Entity(tableName = "package", indices = {@Index(value = {"package_name"}, unique = true)})
-public class IgnoredApp {
+public class LockedPackage {
 
     @PrimaryKey(autoGenerate = true)
     private int uid;
@@ -24,10 +24,10 @@ public class IgnoredApp {
     @ColumnInfo(name = "setUnLock")
     private boolean setUnLock;
 
-    public IgnoredApp() {
+    public LockedPackage() {
     }
 
-    public IgnoredApp(String packageName) {
+    public LockedPackage(String packageName) {
         this.packageName = packageName;
     }
 
