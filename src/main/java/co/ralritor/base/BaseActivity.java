@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import co.ralritor.base.db.CommonRoomDatabase;
 
 import com.ralritor.ads.ScreenAds;
-import com.ralritor.dao.AppListAdapter;
+import com.ralritor.dao.BaseDao;
 
 import io.reactivex.Completable;
 import io.reactivex.disposables.CompositeDisposable;
@@ -27,7 +27,7 @@ import io.reactivex.schedulers.Schedulers;
  *
  * @param <T> the DAO type of the screen's database
  */
-public abstract class BaseActivity<T extends AppListAdapter> extends AppCompatActivity {
+public abstract class BaseActivity<T extends BaseDao> extends AppCompatActivity {
 
     public CompositeDisposable compositeDisposable = new CompositeDisposable();
 

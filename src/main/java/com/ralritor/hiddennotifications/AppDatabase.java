@@ -5,7 +5,7 @@ import androidx.room.Delete;
 import androidx.room.Insert;
 import androidx.room.Query;
 
-import com.ralritor.dao.AppListAdapter;
+import com.ralritor.dao.BaseDao;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * DAO of HiddenNotificationDatabase.
  */
 @Dao
-public interface AppDatabase extends AppListAdapter {
+public interface AppDatabase extends BaseDao {
 
     @Query("SELECT * FROM notification")
     List<AppItem> getAll();

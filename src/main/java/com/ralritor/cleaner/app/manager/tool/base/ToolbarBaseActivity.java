@@ -10,11 +10,11 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.ralritor.dao.AppListAdapter;
+import com.ralritor.dao.BaseDao;
 import com.ralritor.cleaner.app.manager.tool.R;
 import androidx.annotation.Nullable;
 
-public abstract class ToolbarBaseActivity<T extends AppListAdapter> extends ZenAdBaseActivity<T> {
+public abstract class ToolbarBaseActivity<T extends BaseDao> extends ZenAdBaseActivity<T> {
 
 
     /**

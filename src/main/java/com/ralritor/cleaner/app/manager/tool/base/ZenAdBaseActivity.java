@@ -5,10 +5,10 @@ import android.view.View;
 
 import co.ralritor.base.BaseActivity;
 
-import com.ralritor.dao.AppListAdapter;
+import com.ralritor.dao.BaseDao;
 import com.ralritor.cleaner.app.manager.tool.R;
 
-public abstract class ZenAdBaseActivity<T extends AppListAdapter> extends BaseActivity<T> {
+public abstract class ZenAdBaseActivity<T extends BaseDao> extends BaseActivity<T> {
 
     @Override
     public void initView() {

@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity;
-import com.ralritor.dao.AppListAdapter;
+import com.ralritor.dao.BaseDao;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ import java.util.List;
  * Checkable list screen, with an optional select-all header and a bottom button. T's checked flag
  * is the only selection state; the checkboxes only mirror it.
  */
-public abstract class CommonListBaseActivity<T extends BaseCheckBean, K extends AppListAdapter> extends ToolbarBaseActivity<K> {
+public abstract class CommonListBaseActivity<T extends BaseCheckBean, K extends BaseDao> extends ToolbarBaseActivity<K> {
 
     public static final int CHECK_NONE = -1;
     public static final int CHECK_PARTIAL = 0;

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.ralritor.ads.AdManager;
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.common.CommonListBaseActivity;
-import com.ralritor.dao.AppListAdapter;
+import com.ralritor.dao.BaseDao;
 import com.ralritor.util.BatteryUsageUtils;
 import com.ralritor.analytics.EventTracker;
 import com.ralritor.apps.InstalledAppsLoader;
@@ -24,7 +24,7 @@ import java.util.List;
  * Lists installed apps, all preselected. The bottom button kills their background processes and
  * opens the progress screen.
  */
-public class BDQWDtActivity extends CommonListBaseActivity<AppInfo, AppListAdapter> {
+public class BDQWDtActivity extends CommonListBaseActivity<AppInfo, BaseDao> {
 
     @Override
     public void initView() {

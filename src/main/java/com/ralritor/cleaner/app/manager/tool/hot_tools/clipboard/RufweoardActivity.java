@@ -11,7 +11,7 @@ import butterknife.BindColor;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.common.CommonListBaseActivity;
-import com.ralritor.dao.AppListAdapter;
+import com.ralritor.dao.BaseDao;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
  * Lists the text items of the current primary clip, and clears the whole clipboard from the bottom
  * button.
  */
-public class RufweoardActivity extends CommonListBaseActivity<ClipBean, AppListAdapter> {
+public class RufweoardActivity extends CommonListBaseActivity<ClipBean, BaseDao> {
 
   @BindColor(R.color.colorPeach) public int colorPeach;
 

@@ -15,7 +15,7 @@ import co.ralritor.base.similarphotos.entry.Photo;
 
 import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.ralritor.dao.AppListAdapter;
+import com.ralritor.dao.BaseDao;
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.common.CommonListBaseActivity;
 import com.ralritor.files.FileUtils;
@@ -31,7 +31,7 @@ import java.util.List;
  * Shows groups of similar photos parsed from the SIMILAR_PHOTOS extra. Confirming the bottom
  * button deletes every checked photo and closes the screen.
  */
-public class PfweosActivity extends CommonListBaseActivity<Group, AppListAdapter> {
+public class PfweosActivity extends CommonListBaseActivity<Group, BaseDao> {
     public static final String EXTRA_SIMILAR_PHOTOS = "SIMILAR_PHOTOS";
     public Switch switchAutoSelect;
     public int selectedCount = 0;

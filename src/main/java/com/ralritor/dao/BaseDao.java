@@ -3,5 +3,5 @@ package com.ralritor.dao;
 /**
  * Marker of the DAO types that a CommonRoomDatabase hands out and a BaseActivity is typed by.
  */
-public interface AppListAdapter {
+public interface BaseDao {
 }
