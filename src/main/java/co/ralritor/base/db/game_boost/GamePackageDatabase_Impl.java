@@ -75,7 +75,7 @@ public final class GamePackageDatabase_Impl extends GamePackageDatabase {
             @Override
             public RoomOpenHelper.ValidationResult onValidateSchema(androidx.sqlite.db.SupportSQLiteDatabase _db) {
                 // The expected schema for uid, the key at position 1, and package_name, not part
-                // of the key. If the live table differs in columns, foreign keys or indices, g
+                // of the key. If the live table differs in columns, foreign keys or indices, it
                 // returns a failed result that carries both descriptions.
                 final HashMap<String, TableInfo.Column> _columnsGamePackage = new HashMap<String, TableInfo.Column>(2);
                 _columnsGamePackage.put("uid", new TableInfo.Column("uid", "INTEGER", true, 1, null, 1));
