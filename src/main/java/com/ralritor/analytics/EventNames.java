@@ -138,14 +138,14 @@ public class EventNames {
      */
     public static String ONE_STOP_LABEL = "One Stop ";
     /**
-     * The _2 action values have the same strings as the ACTION_ constants in EventTracker.
+     * These action values have the same strings as the ACTION_ constants in EventTracker.
      */
-    public static String ACTION_BACK_2 = "BACK";
+    public static String ACTION_BACK = "BACK";
     public static String SWITCH_QUICK_SWIPE = "switch_quick_swipe";
 
     public static String REMOVE_LABEL = "Remove";
     public static String SHOW_MODE_LABEL = "Show Mode";
-    public static String ACTION_ENTER_2 = "ENTER";
+    public static String ACTION_ENTER = "ENTER";
     public static String SWITCH_ONE_STOP = "switch_one_stop";
 
     /**
@@ -153,27 +153,27 @@ public class EventNames {
      */
     public static String BACK_TITLE = "Back";
     public static String FAVORITE_LABEL = "Favorite";
-    public static String ACTION_CLEAR_2 = "CLEAR";
+    public static String ACTION_CLEAR = "CLEAR";
     public static String SWITCH_ONE_STOP_SHOW_MODE = "switch_one_stop_show_mode";
 
     public static String HOME_LABEL = "Home";
     public static String TOOLBOX_LABEL = "Toolbox";
-    public static String ACTION_ADD_2 = "ADD";
+    public static String ACTION_ADD = "ADD";
     public static String ADD_BOOKMARK = "add_bookmark";
     public static String HOT_TOOLS_NAME = "HotTools";
 
     public static String RECENT_LABEL = "Recent";
-    public static String ACTION_BOOST_2 = "BOOST";
+    public static String ACTION_BOOST = "BOOST";
     public static String DARK_MODE = "dark_mode";
     public static String ME_LABEL = "Me";
 
     public static String STAY_TIME_LABEL = "Stay Time";
-    public static String ACTION_PERMISSION_2 = "PERMISSION";
+    public static String ACTION_PERMISSION = "PERMISSION";
     public static String INCOGNITO = "incognito";
     public static String QUICK_CLEAN_NAME = "QuickClean";
 
     public static String STAY_SAFE_LABEL = "Stay Safe";
-    public static String ACTION_BROWSER_2 = "BROWSER";
+    public static String ACTION_BROWSER = "BROWSER";
     public static String CREATE_SHORTCUT = "create_shortcut";
     public static String QUICK_BOOST_NAME = "QuickBoost";
 
