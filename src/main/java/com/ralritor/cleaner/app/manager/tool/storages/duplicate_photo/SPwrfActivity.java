@@ -17,7 +17,7 @@ import com.ralritor.analytics.EventNames;
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.analytics.EventTracker;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity;
-import com.ralritor.config.Setting;
+import com.ralritor.config.ScreenshotItem;
 import com.ralritor.files.FileUtils;
 import com.ralritor.dialog.DialogUtils;
 
@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Grid of screenshots with a select-all header. Each Setting's name holds a file path and its
+ * Grid of screenshots with a select-all header. Each item's name holds a file path and its
  * enabled flag holds the selection.
  */
 public class SPwrfActivity extends ToolbarBaseActivity {
@@ -39,7 +39,7 @@ public class SPwrfActivity extends ToolbarBaseActivity {
     public CheckBox selectAllCheckBox;
     @BindView(2131296710)
     public RecyclerView recyclerView;
-    public List<Setting> items;
+    public List<ScreenshotItem> items;
 
     @Override
     public int getLayoutId() {
@@ -59,8 +59,8 @@ public class SPwrfActivity extends ToolbarBaseActivity {
     private int getSelectionState() {
         int i = 0;
         int i2 = 0;
-        for (Setting setting : this.items) {
-            if (setting.getEnabled()) {
+        for (ScreenshotItem screenshot : this.items) {
+            if (screenshot.getEnabled()) {
                 i++;
             } else {
                 i2++;
@@ -74,15 +74,15 @@ public class SPwrfActivity extends ToolbarBaseActivity {
     }
 
     private void selectAll() {
-        for (Setting setting : this.items) {
-            setting.setEnabled(true);
+        for (ScreenshotItem screenshot : this.items) {
+            screenshot.setEnabled(true);
         }
         this.adapter.notifyDataSetChanged();
     }
 
     private void deselectAll() {
-        for (Setting setting : this.items) {
-            setting.setEnabled(false);
+        for (ScreenshotItem screenshot : this.items) {
+            screenshot.setEnabled(false);
         }
         this.adapter.notifyDataSetChanged();
     }
@@ -130,7 +130,7 @@ public class SPwrfActivity extends ToolbarBaseActivity {
         List<String> screenshotPaths = FileUtils.getScreenshotPaths(this);
         this.items = new ArrayList<>();
         for (String str : screenshotPaths) {
-            this.items.add(new Setting(str));
+            this.items.add(new ScreenshotItem(str));
         }
         this.adapter = new ScreenshotListAdapter(this, R.layout.item_checkable_photo, this.items);
         this.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
@@ -162,10 +162,10 @@ public class SPwrfActivity extends ToolbarBaseActivity {
         EventNames.logEventWithLabel(EventNames.SCREENSHOTS_NAME, EventNames.CLEAN_NAME, EventNames.CLEAN_START_LABEL);
         // The selection is copied before the dialog, so confirming deletes what was selected at
         // tap time.
-        final List<Setting> selectedItems = new ArrayList<>();
-        for (Setting setting : this.items) {
-            if (setting.getEnabled()) {
-                selectedItems.add(setting);
+        final List<ScreenshotItem> selectedItems = new ArrayList<>();
+        for (ScreenshotItem screenshot : this.items) {
+            if (screenshot.getEnabled()) {
+                selectedItems.add(screenshot);
             }
         }
         // With no selection only the start event is logged and no dialog appears.
@@ -174,11 +174,11 @@ public class SPwrfActivity extends ToolbarBaseActivity {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     EventNames.logEventWithLabel(EventNames.SCREENSHOTS_NAME, EventNames.CLEAN_NAME, EventNames.CLEAN_CONFIRM_LABEL);
-                    for (Setting setting : selectedItems) {
-                        FileUtils.deleteFile(setting.getName());
+                    for (ScreenshotItem screenshot : selectedItems) {
+                        FileUtils.deleteFile(screenshot.getName());
                         // Items are removed inside the loop, and the grid is redrawn once after
                         // all deletions.
-                        items.remove(setting);
+                        items.remove(screenshot);
                     }
                     adapter.notifyDataSetChanged();
                 }

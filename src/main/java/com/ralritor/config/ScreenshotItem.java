@@ -1,12 +1,13 @@
 package com.ralritor.config;
 
 /**
+ * A screenshot of the screenshot grid: name is its file path, enabled whether it is selected.
  * Plain mutable holder; the no-argument constructor leaves name null and enabled false.
  */
-public class Setting {
+public class ScreenshotItem {
 	public String name;
 	public boolean enabled ;
-	public Setting() {
+	public ScreenshotItem() {
 	}
 	public String getName() {
 		return name;
@@ -14,7 +15,7 @@ public class Setting {
 	public boolean getEnabled() {
 		return enabled;
 	}
-	public Setting(String name) {
+	public ScreenshotItem(String name) {
 		this.name = name;
 	}
 	public void setName(String string) {
