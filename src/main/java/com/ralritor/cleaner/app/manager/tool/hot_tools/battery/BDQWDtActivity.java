@@ -14,7 +14,7 @@ import com.ralritor.ads.AdManager;
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.common.CommonListBaseActivity;
 import com.ralritor.dao.BaseDao;
-import com.ralritor.util.BatteryUsageUtils;
+import com.ralritor.util.CommonUtils;
 import com.ralritor.analytics.EventTracker;
 import com.ralritor.apps.InstalledAppsLoader;
 
@@ -43,7 +43,7 @@ public class BDQWDtActivity extends CommonListBaseActivity<AppInfo, BaseDao> {
         setBottomButtonTextRes(R.string.save_battery_details);
 
         // Index 0 is shown as hours and index 1 as minutes, e.g. {5, 30} becomes "5h " and "30m".
-        int[] times = BatteryUsageUtils.getUsageTime(BDQWDtActivity.this);
+        int[] times = CommonUtils.getUsageTime(BDQWDtActivity.this);
         textView1.setText(times[0] + "h ");
         textView2.setText(times[1] + "m");
         // Matches provideData, which marks every app as checked.

@@ -21,7 +21,7 @@ import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity;
 import com.bumptech.glide.Glide;
 import com.ralritor.files.FileUtils;
 import com.ralritor.files.StorageFileItem;
-import com.ralritor.util.BatteryUsageUtils;
+import com.ralritor.util.CommonUtils;
 import com.ralritor.dialog.DialogUtils;
 
 import java.io.File;
@@ -130,7 +130,7 @@ public class BPdewDActivity extends ToolbarBaseActivity {
             // The date is read from the file system at tap time. File.lastModified returns 0 if
             // the file no longer exists.
             long lastModified = new File(item.getPath()).lastModified();
-            date.setText(BatteryUsageUtils.formatDate(lastModified));
+            date.setText(CommonUtils.formatDate(lastModified));
             path.setText(item.getPath());
             DialogUtils.showViewDialog(this, contentView);
         });

@@ -24,7 +24,7 @@ import io.reactivex.schedulers.Schedulers;
 import com.ralritor.files.FileUtils;
 import com.ralritor.files.StorageFileItem;
 import com.ralritor.storage.StorageStats;
-import com.ralritor.util.BatteryUsageUtils;
+import com.ralritor.util.CommonUtils;
 import com.ralritor.util.UsageAccessUtils;
 
 import java.util.Collections;
@@ -226,11 +226,11 @@ public class BlcweeFActivity extends ToolbarBaseActivity {
             for (int i = 0; i < maxSize; i++) {
                 ImageView imageView = new ImageView(this);
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-                imageView.setPadding(0, 0, BatteryUsageUtils.dpToPx(this, 16), 0);
+                imageView.setPadding(0, 0, CommonUtils.dpToPx(this, 16), 0);
                 imageView.setImageDrawable(heavyApps.get(i).getIcon());
                 // Each icon box is 46 x 30 dp including 16 dp of right padding, which leaves 30 x
                 // 30 dp for the FIT_XY image.
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(BatteryUsageUtils.dpToPx(this, 46), BatteryUsageUtils.dpToPx(this, 30));
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(CommonUtils.dpToPx(this, 46), CommonUtils.dpToPx(this, 30));
                 linearLayoutHeavyAppsIcons.addView(imageView, layoutParams);
             }
         }));

@@ -20,7 +20,7 @@ import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.common.CommonListBaseActivity;
 import com.ralritor.files.FileUtils;
 import com.ralritor.image.ImageLoader;
-import com.ralritor.util.BatteryUsageUtils;
+import com.ralritor.util.CommonUtils;
 import com.ralritor.dialog.DialogUtils;
 
 import java.util.ArrayList;
@@ -208,10 +208,10 @@ public class PfweosActivity extends CommonListBaseActivity<Group, BaseDao> {
                     }
                 });
                 // Thumbnails are 108 dp squares with an 8 dp right margin.
-                int thumbSize = BatteryUsageUtils.dpToPx(this, 108.0f);
+                int thumbSize = CommonUtils.dpToPx(this, 108.0f);
                 ImageLoader.with(this).load(photo.getPath()).into(imageView);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(thumbSize, thumbSize);
-                layoutParams.rightMargin = BatteryUsageUtils.dpToPx(this, 8.0f);
+                layoutParams.rightMargin = CommonUtils.dpToPx(this, 8.0f);
                 linearLayout.addView(inflate, layoutParams);
             }
         }

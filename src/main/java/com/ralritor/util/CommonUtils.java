@@ -12,7 +12,7 @@ import java.util.Locale;
 /**
  * Small display helpers: dp to pixels and dates for the lists, and the battery time left.
  */
-public class BatteryUsageUtils {
+public class CommonUtils {
 
     /** Minutes of use a full charge is taken to give. */
     public static final int FULL_CHARGE_MINUTES = 20 * 60;
