@@ -96,7 +96,6 @@ public class EventTracker {
         // The name is passed on unchecked, so a null or empty name reaches the client as given.
         // The client is looked up through getInstance on every call.
         AnalyticsClient.getInstance().logEvent(name);
-        String msg = "sendEvent: key=" + name;
     }
 
     public static void sendEventWithParams(String name, HashMap<String, Object> params) {
@@ -148,6 +147,5 @@ public class EventTracker {
     }
 
     public static void logAction(String action, Bundle bundle) {
-        String msg = "action: " + action;
     }
 }
