@@ -40,7 +40,7 @@ import com.ralritor.core.AppListDao;
 import com.ralritor.applock.LockService;
 import com.ralritor.applock.lock.CreatePatternActivity;
 import com.ralritor.applock.lock.ConfirmPatternActivity;
-import com.ralritor.data.IgnoredApp;
+import com.ralritor.data.LockedPackage;
 import com.ralritor.campaign.AnalyticsHelper;
 import com.ralritor.cleaner.app.manager.tool.about.AboutActivity;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseWithPermissionActivity;
@@ -57,7 +57,7 @@ import com.ralritor.cleaner.app.manager.tool.settings.RatePromptActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.big_files.BigFilesActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.duplicate_photo.PhotoManagerActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.packages.RMgrAppsrActivity;
-import com.ralritor.compat.ServiceStarter;
+import androidx.core.content.ContextCompat;
 import com.ralritor.ads.AdManager;
 import com.ralritor.db.SettingsHelper;
 import com.ralritor.device.DeviceChecker;
@@ -158,7 +158,7 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
     // LockService is started only when app_lock_state is stored as true. The activity below opens in
     // both cases.
     if (AdManager.getInstance().getBoolean("app_lock_state", false)) {
-      ServiceStarter.start(this, new Intent(this, LockService.class));
+      ContextCompat.startForegroundService(this, new Intent(this, LockService.class));
     }
     // "is_lock" defaults to true, which opens CreatePatternActivity with TYPE 0. Otherwise ConfirmPatternActivity opens
     // with this app's own package name as the lock target.
@@ -311,11 +311,11 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
             // Runs on the io scheduler with no observeOn, so nothing here may touch views.
             // Completion is the only signal, and no one waits for it.
             List<AppInfo> installedApps = InstalledAppsLoader.load(MainActivity.this, false);
-            List<IgnoredApp> dataApps = AppListDao.getInstance(getApplication()).getAll();
+            List<LockedPackage> dataApps = AppListDao.getInstance(getApplication()).getAll();
             if (dataApps == null || dataApps.size() == 0) {
               // 数据库为空时直接添加所有app
               for (AppInfo installedApp : installedApps) {
-                IgnoredApp app = new IgnoredApp(installedApp.getPackageName());
+                LockedPackage app = new LockedPackage(installedApp.getPackageName());
                 AppListDao.getInstance(MainActivity.this.getApplication()).insert(app);
               }
             } else {
@@ -325,7 +325,7 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
                 boolean isInstalled = false;
                 // 比对数据库中缓存的app和手机已安装的app
                 // 如果未保存则添加入数据库中
-                for (IgnoredApp app : dataApps) {
+                for (LockedPackage app : dataApps) {
                   if (installedApp.getPackageName().equals(app.getPackageName())) {
                     isInstalled = true;
                     break;
@@ -333,7 +333,7 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
                 }
                 // 数据库中没有
                 if (!isInstalled) {
-                  IgnoredApp app = new IgnoredApp(installedApp.getPackageName());
+                  LockedPackage app = new LockedPackage(installedApp.getPackageName());
                   // Insert failures are swallowed one app at a time, so one bad row does not stop
                   // the rest of the loop.
                   try {
@@ -618,7 +618,7 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
     if (firstClick) {
       EventNames.logEvent(
           EventNames.FIRST_CLICK_NAME,
-          EventNames.MANAGE_PHOTOS_LABEL_PLACEHOLDER
+          EventNames.MANAGE_PHOTOS_LABEL
       );
       firstClick = false;
     }
@@ -813,7 +813,7 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
     EventNames.logEventWithLabel(
         EventNames.HOME_NAME,
         EventNames.ENTER_NAME,
-        EventNames.CURRENT_PAGE_LABEL_PLACEHOLDER
+        EventNames.CURRENT_PAGE_LABEL
     );
   }
 

@@ -13,8 +13,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.ralritor.ads.AdManager;
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.common.CommonListBaseActivity;
-import com.ralritor.dao.AppListAdapter;
-import com.ralritor.util.BatteryUsageUtils;
+import com.ralritor.dao.BaseDao;
+import com.ralritor.util.CommonUtils;
 import com.ralritor.analytics.EventTracker;
 import com.ralritor.apps.InstalledAppsLoader;
 
@@ -24,7 +24,7 @@ import java.util.List;
  * Lists installed apps, all preselected. The bottom button kills their background processes and
  * opens the progress screen.
  */
-public class BatterySaverListActivity extends CommonListBaseActivity<AppInfo, AppListAdapter> {
+public class BatterySaverListActivity extends CommonListBaseActivity<AppInfo, BaseDao> {
 
     @Override
     public void initView() {
@@ -43,7 +43,7 @@ public class BatterySaverListActivity extends CommonListBaseActivity<AppInfo, Ap
         setBottomButtonTextRes(R.string.save_battery_details);
 
         // Index 0 is shown as hours and index 1 as minutes, e.g. {5, 30} becomes "5h " and "30m".
-        int[] times = BatteryUsageUtils.getUsageTime(BatterySaverListActivity.this);
+        int[] times = CommonUtils.getUsageTime(BatterySaverListActivity.this);
         textView1.setText(times[0] + "h ");
         textView2.setText(times[1] + "m");
         // Matches provideData, which marks every app as checked.

@@ -15,12 +15,12 @@ import co.ralritor.base.similarphotos.entry.Photo;
 
 import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.ralritor.dao.AppListAdapter;
+import com.ralritor.dao.BaseDao;
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.common.CommonListBaseActivity;
 import com.ralritor.files.FileUtils;
 import com.ralritor.image.ImageLoader;
-import com.ralritor.util.BatteryUsageUtils;
+import com.ralritor.util.CommonUtils;
 import com.ralritor.dialog.DialogUtils;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ import java.util.List;
  * Shows groups of similar photos parsed from the SIMILAR_PHOTOS extra. Confirming the bottom
  * button deletes every checked photo and closes the screen.
  */
-public class SimilarPhotosActivity extends CommonListBaseActivity<Group, AppListAdapter> {
+public class SimilarPhotosActivity extends CommonListBaseActivity<Group, BaseDao> {
     public static final String EXTRA_SIMILAR_PHOTOS = "SIMILAR_PHOTOS";
     public Switch switchAutoSelect;
     public int selectedCount = 0;
@@ -208,10 +208,10 @@ public class SimilarPhotosActivity extends CommonListBaseActivity<Group, AppList
                     }
                 });
                 // Thumbnails are 108 dp squares with an 8 dp right margin.
-                int thumbSize = BatteryUsageUtils.dpToPx(this, 108.0f);
+                int thumbSize = CommonUtils.dpToPx(this, 108.0f);
                 ImageLoader.with(this).load(photo.getPath()).into(imageView);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(thumbSize, thumbSize);
-                layoutParams.rightMargin = BatteryUsageUtils.dpToPx(this, 8.0f);
+                layoutParams.rightMargin = CommonUtils.dpToPx(this, 8.0f);
                 linearLayout.addView(inflate, layoutParams);
             }
         }
