@@ -45,7 +45,7 @@ import com.ralritor.campaign.AnalyticsHelper;
 import com.ralritor.cleaner.app.manager.tool.about.AedewoActivity;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseWithPermissionActivity;
 import com.ralritor.cleaner.app.manager.tool.boost.BorenktActivity;
-import com.ralritor.cleaner.app.manager.tool.clean.adapter.expandable.FwqreEActivity;
+import com.ralritor.cleaner.app.manager.tool.clean.adapter.expandable.JunkCleanActivity;
 import com.ralritor.cleaner.app.manager.tool.clear_notify.activity.CPrNPActivity;
 import com.ralritor.cleaner.app.manager.tool.clear_notify.activity.ClrlretActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.battery.RrcwqeenActivity;
@@ -652,7 +652,7 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
   }
 
   /**
-   * Junk clean and the quick-clean animation open the same FwqreEActivity behind the same storage
+   * Junk clean and the quick-clean animation open the same JunkCleanActivity behind the same storage
    * permission.
    */
   @OnClick(R.id.cv_cpu_boost)
@@ -664,7 +664,7 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
           @Override
           public void accept(@NonNull Boolean aBoolean) throws Exception {
             if (aBoolean) {
-              startActivity(new Intent(MainActivity.this, FwqreEActivity.class));
+              startActivity(new Intent(MainActivity.this, JunkCleanActivity.class));
             } else {
               Toast.makeText(MainActivity.this, getString(R.string.permission_toast),
                   Toast.LENGTH_SHORT).show();
@@ -733,7 +733,7 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
           @Override
           public void accept(@NonNull Boolean aBoolean) throws Exception {
             if (aBoolean) {
-              startActivity(new Intent(MainActivity.this, FwqreEActivity.class));
+              startActivity(new Intent(MainActivity.this, JunkCleanActivity.class));
             } else {
               Toast.makeText(MainActivity.this, getString(R.string.permission_toast),
                   Toast.LENGTH_SHORT).show();

@@ -25,7 +25,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.ralritor.applock.lock.BCGActivity;
 import com.ralritor.cleaner.app.manager.tool.about.AedewoActivity;
 import com.ralritor.cleaner.app.manager.tool.boost.BorenktActivity;
-import com.ralritor.cleaner.app.manager.tool.clean.adapter.expandable.FwqreEActivity;
+import com.ralritor.cleaner.app.manager.tool.clean.adapter.expandable.JunkCleanActivity;
 import com.ralritor.cleaner.app.manager.tool.clear_notify.activity.CPrNPActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.battery.RrcwqeenActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.clipboard.RufweoardActivity;
@@ -106,8 +106,8 @@ public class HomeTest {
         shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         MainActivity activity = startMain();
 
-        assertEquals(FwqreEActivity.class.getName(), clickAndGetNext(activity, R.id.icon_circle_progress));
-        assertEquals(FwqreEActivity.class.getName(), clickAndGetNext(activity, R.id.cv_cpu_boost));
+        assertEquals(JunkCleanActivity.class.getName(), clickAndGetNext(activity, R.id.icon_circle_progress));
+        assertEquals(JunkCleanActivity.class.getName(), clickAndGetNext(activity, R.id.cv_cpu_boost));
         assertEquals(BorenktActivity.class.getName(), clickAndGetNext(activity, R.id.cv_boost));
         assertEquals(CPuRushrePUCActivity.class.getName(), clickAndGetNext(activity, R.id.cv_cpu_cooler));
         assertEquals(CPrNPActivity.class.getName(), clickAndGetNext(activity, R.id.cv_notification));

@@ -34,7 +34,7 @@ import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity;
 import com.ralritor.cleaner.app.manager.tool.boost.shortcut.BoostShortcutReceiver;
 import com.ralritor.cleaner.app.manager.tool.boost.shortcut.WrertcutActivity;
-import com.ralritor.cleaner.app.manager.tool.clean.adapter.expandable.FwqreEActivity;
+import com.ralritor.cleaner.app.manager.tool.clean.adapter.expandable.JunkCleanActivity;
 import com.ralritor.cleaner.app.manager.tool.clear_notify.activity.CPrNPActivity;
 import com.ralritor.cleaner.app.manager.tool.clear_notify.activity.ClrlretActivity;
 import com.ralritor.cleaner.app.manager.tool.home.HomeGuideAdapter;
@@ -372,7 +372,7 @@ public class CompleteActivity extends ToolbarBaseActivity {
                     openActivity(DgtrwgActivity.class);
                     break;
                 case R.drawable.ic_junklr:
-                    openActivity(FwqreEActivity.class);
+                    openActivity(JunkCleanActivity.class);
                     break;
                 default:
                     break;

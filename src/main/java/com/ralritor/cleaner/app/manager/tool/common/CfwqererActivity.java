@@ -20,7 +20,7 @@ import com.ralritor.applock.lock.CFActivity;
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity;
 import com.ralritor.cleaner.app.manager.tool.boost.BorenktActivity;
-import com.ralritor.cleaner.app.manager.tool.clean.adapter.expandable.FwqreEActivity;
+import com.ralritor.cleaner.app.manager.tool.clean.adapter.expandable.JunkCleanActivity;
 import com.ralritor.cleaner.app.manager.tool.clear_notify.activity.CPrNPActivity;
 import com.ralritor.cleaner.app.manager.tool.clear_notify.activity.ClrlretActivity;
 import com.ralritor.cleaner.app.manager.tool.home.HomeGuideAdapter;
@@ -238,7 +238,7 @@ public class CfwqererActivity extends ToolbarBaseActivity {
                     openActivity(BorenktActivity.class);
                     break;
                 case R.drawable.guide_junk_cleaner:
-                    openActivity(FwqreEActivity.class);
+                    openActivity(JunkCleanActivity.class);
                     break;
                 case R.drawable.i_game:
                     openActivity(GcweActivity.class);

@@ -38,7 +38,7 @@ public class CfwqererActivityTest {
         assertEquals(10, activity.recyclerView.getAdapter().getItemCount());
 
         // clean, slot, app lock, notifications, manage apps, cooler, battery, big files, game, photos
-        assertEquals(TOOL + "clean.adapter.expandable.FwqreEActivity", RowClicks.click(activity, activity.recyclerView, 0));
+        assertEquals(TOOL + "clean.adapter.expandable.JunkCleanActivity", RowClicks.click(activity, activity.recyclerView, 0));
         assertNull(RowClicks.click(activity, activity.recyclerView, 1));
         assertEquals(TOOL + "clear_notify.activity.CPrNPActivity", RowClicks.click(activity, activity.recyclerView, 3));
         assertEquals(TOOL + "hot_tools.cooler.CPuRushrePUCActivity", RowClicks.click(activity, activity.recyclerView, 5));

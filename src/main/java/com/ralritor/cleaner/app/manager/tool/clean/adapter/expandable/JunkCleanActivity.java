@@ -43,7 +43,7 @@ import java.util.List;
  * After storage permission is granted, scans four junk categories into expandable groups and
  * deletes the checked items when the bottom button is clicked.
  */
-public class FwqreEActivity extends ToolbarBaseActivity {
+public class JunkCleanActivity extends ToolbarBaseActivity {
 
     @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
@@ -272,7 +272,7 @@ public class FwqreEActivity extends ToolbarBaseActivity {
         if (hasJunkSelect) {
             // The result screen shows the selected size from the scan and is opened before any
             // deletion starts.
-            Intent intent = new Intent(FwqreEActivity.this, CompleteActivity.class);
+            Intent intent = new Intent(JunkCleanActivity.this, CompleteActivity.class);
             intent.putExtra("type", 2);
             intent.putExtra("result_value", FileUtils.formatSize(this, selectedSize));
             startActivity(intent);
@@ -297,7 +297,7 @@ public class FwqreEActivity extends ToolbarBaseActivity {
                                 FileUtils.deleteFile(file);
                                 // Only log and other-junk deletions notify the media store; cache
                                 // and rule deletions do not.
-                                FileUtils.notifyFileChanged(FwqreEActivity.this, file);
+                                FileUtils.notifyFileChanged(JunkCleanActivity.this, file);
                             }
                             break;
                         case 400:
@@ -305,7 +305,7 @@ public class FwqreEActivity extends ToolbarBaseActivity {
                             for (String path : me.getLocation()) {
                                 File file = new File(path);
                                 FileUtils.deleteFile(file);
-                                FileUtils.notifyFileChanged(FwqreEActivity.this, file);
+                                FileUtils.notifyFileChanged(JunkCleanActivity.this, file);
                             }
                             break;
                     }

@@ -14,7 +14,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.base.ZenAdBaseActivity;
 
-public class PdekOCActivity extends ZenAdBaseActivity {
+public class CleanResultActivity extends ZenAdBaseActivity {
 
     @BindView(R.id.junk_clean_results)
     public TextView junkCleanResult;

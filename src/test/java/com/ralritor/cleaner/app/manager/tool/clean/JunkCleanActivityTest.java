@@ -15,7 +15,7 @@ import android.text.format.Formatter;
 import com.ralritor.cleaner.app.manager.tool.LooperWait;
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.boost.CompleteActivity;
-import com.ralritor.cleaner.app.manager.tool.clean.adapter.expandable.FwqreEActivity;
+import com.ralritor.cleaner.app.manager.tool.clean.adapter.expandable.JunkCleanActivity;
 import com.ralritor.scanner.CacheScannerTest;
 
 import org.junit.Test;
@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
-public class FwqreEActivityTest {
+public class JunkCleanActivityTest {
 
     @Test
     public void listsTheFourGroupsAndCleansTheCheckedJunk() throws Exception {
@@ -38,7 +38,7 @@ public class FwqreEActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         File root = Environment.getExternalStorageDirectory();
 
-        FwqreEActivity activity = Robolectric.buildActivity(FwqreEActivity.class).setup().get();
+        JunkCleanActivity activity = Robolectric.buildActivity(JunkCleanActivity.class).setup().get();
         // Group 0 (app cache) is expanded when the scan completes.
         LooperWait.until(() -> activity.adapter.getGroups().size() == 4 && activity.adapter.isGroupExpanded(activity.adapter.getGroups().get(0)));
         assertEquals(activity.getString(R.string.app_cache), activity.adapter.getGroups().get(0).getTitle());
@@ -61,8 +61,8 @@ public class FwqreEActivityTest {
 
     @Test
     public void deniedStorageShowsTheToast() {
-        ActivityController<FwqreEActivity> controller = Robolectric.buildActivity(FwqreEActivity.class).setup();
-        FwqreEActivity activity = controller.get();
+        ActivityController<JunkCleanActivity> controller = Robolectric.buildActivity(JunkCleanActivity.class).setup();
+        JunkCleanActivity activity = controller.get();
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, request.requestedPermissions[0]);
         shadowOf(activity).getNextStartedActivity(); // the host's permission dialog

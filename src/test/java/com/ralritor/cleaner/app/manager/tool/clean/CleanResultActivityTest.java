@@ -19,11 +19,11 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
-public class PdekOCActivityTest {
+public class CleanResultActivityTest {
 
     @Test
     public void showsTheCleanedSizeAfterTheAnimation() {
-        PdekOCActivity activity = Robolectric.buildActivity(PdekOCActivity.class,
+        CleanResultActivity activity = Robolectric.buildActivity(CleanResultActivity.class,
                 new Intent().putExtra("result_value", "12 MB")).setup().get();
         assertEquals("12 MB " + activity.getString(R.string.digital_card_results), activity.junkCleanResult.getText().toString());
         LooperWait.until(() -> {
