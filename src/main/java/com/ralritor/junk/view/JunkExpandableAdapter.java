@@ -67,16 +67,16 @@ public class JunkExpandableAdapter
         // Every child uses one layout. Child types 100 app cache, 200 rule, 300 logs and 400 other
         // junk must match JunkItem.getType() and the binding switch. Any other type throws.
         switch (viewType) {
-            case 100:
+            case JunkItem.SYSTEM_CACHE:
                 holder = new AppCacheViewHolder(view);
                 break;
-            case 300:
+            case JunkItem.USELESS_LOG:
                 holder = new LogsViewHolder(view);
                 break;
-            case 200:
+            case JunkItem.APP_JUNK:
                 holder = new RuleViewHolder(view);
                 break;
-            case 400:
+            case JunkItem.EMPTY_DIRECTORY:
                 holder = new OtherJunkViewHolder(view);
                 break;
             default:
@@ -130,22 +130,22 @@ public class JunkExpandableAdapter
         // listed binds nothing.
         int viewType = getItemViewType(flatPos);
         switch (viewType) {
-            case 400:
+            case JunkItem.EMPTY_DIRECTORY:
                 JunkItem junkItem = (JunkItem) group.getItems().get(childIndex);
                 OtherJunkViewHolder junkViewHolder = (OtherJunkViewHolder) holder;
                 junkViewHolder.bind((OtherJunk) junkItem);
                 break;
-            case 100:
+            case JunkItem.SYSTEM_CACHE:
                 JunkItem cache = (JunkItem) group.getItems().get(childIndex);
                 AppCacheViewHolder appCacheViewHolder = (AppCacheViewHolder) holder;
                 appCacheViewHolder.bind((AppCacheInfo) cache);
                 break;
-            case 300:
+            case JunkItem.USELESS_LOG:
                 JunkItem logInfo = (JunkItem) group.getItems().get(childIndex);
                 LogsViewHolder logsViewHolder = (LogsViewHolder) holder;
                 logsViewHolder.bind((LogsInfo) logInfo);
                 break;
-            case 200:
+            case JunkItem.APP_JUNK:
                 JunkItem rule = (JunkItem) group.getItems().get(childIndex);
                 RuleViewHolder ruleViewHolder = (RuleViewHolder) holder;
                 ruleViewHolder.bind((Rule) rule);

@@ -50,31 +50,31 @@ public class RuleViewHolder extends ChildViewHolder {
         String junkType;
         // Maps the rule's numeric junk type to a label. Any code not listed falls to "unknown".
         switch (junkItem.getJunkType()) {
-            case 100:
+            case Rule.MODE_CACHE:
                 junkType = "cache";
                 break;
-            case 101:
+            case Rule.MODE_CACHE_PIC:
                 junkType = "picture cache";
                 break;
-            case 102:
+            case Rule.MODE_CACHE_VIDEO:
                 junkType = "video cache";
                 break;
-            case 103:
+            case Rule.MODE_CACHE_AD:
                 junkType = "ad cache";
                 break;
-            case 104:
+            case Rule.MODE_CACHE_MUSIC:
                 junkType = "music cache";
                 break;
-            case 200:
+            case Rule.MODE_LOG:
                 junkType = "logs";
                 break;
-            case 300:
+            case Rule.MODE_TEMP:
                 junkType = "temp files";
                 break;
-            case 400:
+            case Rule.MODE_UNKNOWN:
                 junkType = "junk file";
                 break;
-            case 500:
+            case Rule.MODE_THUMBNAIL:
                 junkType = "thumbnail files";
                 break;
             default:

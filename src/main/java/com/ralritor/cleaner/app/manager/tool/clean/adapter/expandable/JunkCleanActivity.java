@@ -252,16 +252,16 @@ public class JunkCleanActivity extends ToolbarBaseActivity {
         for (JunkItem item : items) {
             // Type codes: 100 app cache, 200 rule, 300 logs, 400 other junk.
             switch (item.getType()) {
-                case 100:
+                case JunkItem.SYSTEM_CACHE:
                     AppCacheInfo cacheInfo = (AppCacheInfo) item;
                     // selectedSize is a field, so it adds to the value from any earlier click.
                     selectedSize += cacheInfo.getSize();
                     break;
-                case 200:
+                case JunkItem.APP_JUNK:
                     Rule rule = (Rule) item;
                     selectedSize += rule.getSize();
                     break;
-                case 300:
+                case JunkItem.USELESS_LOG:
                     LogsInfo logsInfo = (LogsInfo) item;
                     selectedSize += logsInfo.getSize();
                     break;
@@ -280,17 +280,17 @@ public class JunkCleanActivity extends ToolbarBaseActivity {
             runInBackground(() -> {
                 for (JunkItem item : items) {
                     switch (item.getType()) {
-                        case 100:
+                        case JunkItem.SYSTEM_CACHE:
                             AppCacheInfo cacheInfo = (AppCacheInfo) item;
                             File cache = new File(cacheInfo.getPath());
                             FileUtils.deleteFile(cache);
                             break;
-                        case 200:
+                        case JunkItem.APP_JUNK:
                             Rule rule = (Rule) item;
                             // A rule deletes its whole absolute directory.
                             FileUtils.deleteFile(new File(rule.getAbsoluteDir()));
                             break;
-                        case 300:
+                        case JunkItem.USELESS_LOG:
                             LogsInfo logsInfo = (LogsInfo) item;
                             for (String path : logsInfo.getLogFileList()) {
                                 File file = new File(path);
@@ -300,7 +300,7 @@ public class JunkCleanActivity extends ToolbarBaseActivity {
                                 FileUtils.notifyFileChanged(JunkCleanActivity.this, file);
                             }
                             break;
-                        case 400:
+                        case JunkItem.EMPTY_DIRECTORY:
                             OtherJunk me = (OtherJunk) item;
                             for (String path : me.getLocation()) {
                                 File file = new File(path);
