@@ -23,7 +23,7 @@ public class ResultNavigator {
     public static final String CHANNEL_ID = "channel_hidden_notifications";
     public static final int NOTIFICATION_ID = 869;
     /** The hidden-notification list, named so this class does not pull that screen into its build. */
-    public static final String LIST_ACTIVITY = "com.ralritor.cleaner.app.manager.tool.clear_notify.activity.ClrlretActivity";
+    public static final String LIST_ACTIVITY = "com.ralritor.cleaner.app.manager.tool.clear_notify.activity.NotificationListActivity";
 
     private static final ResultNavigator INSTANCE = new ResultNavigator();
 

@@ -46,8 +46,8 @@ import com.ralritor.cleaner.app.manager.tool.about.AedewoActivity;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseWithPermissionActivity;
 import com.ralritor.cleaner.app.manager.tool.boost.BorenktActivity;
 import com.ralritor.cleaner.app.manager.tool.clean.adapter.expandable.JunkCleanActivity;
-import com.ralritor.cleaner.app.manager.tool.clear_notify.activity.CPrNPActivity;
-import com.ralritor.cleaner.app.manager.tool.clear_notify.activity.ClrlretActivity;
+import com.ralritor.cleaner.app.manager.tool.clear_notify.activity.NotificationPermissionActivity;
+import com.ralritor.cleaner.app.manager.tool.clear_notify.activity.NotificationListActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.battery.RrcwqeenActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.clipboard.RufweoardActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.cooler.CPuRushrePUCActivity;
@@ -712,9 +712,9 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
     // With notification access granted the cleaner page opens. Otherwise the page that asks for
     // that access opens.
     if (UsageAccessUtils.hasNotificationAccess(this)) {
-      openActivity(ClrlretActivity.class);
+      openActivity(NotificationListActivity.class);
     } else {
-      openActivity(CPrNPActivity.class);
+      openActivity(NotificationPermissionActivity.class);
     }
   }
 

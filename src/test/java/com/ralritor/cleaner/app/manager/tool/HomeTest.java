@@ -26,7 +26,7 @@ import com.ralritor.applock.lock.BCGActivity;
 import com.ralritor.cleaner.app.manager.tool.about.AedewoActivity;
 import com.ralritor.cleaner.app.manager.tool.boost.BorenktActivity;
 import com.ralritor.cleaner.app.manager.tool.clean.adapter.expandable.JunkCleanActivity;
-import com.ralritor.cleaner.app.manager.tool.clear_notify.activity.CPrNPActivity;
+import com.ralritor.cleaner.app.manager.tool.clear_notify.activity.NotificationPermissionActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.battery.RrcwqeenActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.clipboard.RufweoardActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.cooler.CPuRushrePUCActivity;
@@ -110,7 +110,7 @@ public class HomeTest {
         assertEquals(JunkCleanActivity.class.getName(), clickAndGetNext(activity, R.id.cv_cpu_boost));
         assertEquals(BorenktActivity.class.getName(), clickAndGetNext(activity, R.id.cv_boost));
         assertEquals(CPuRushrePUCActivity.class.getName(), clickAndGetNext(activity, R.id.cv_cpu_cooler));
-        assertEquals(CPrNPActivity.class.getName(), clickAndGetNext(activity, R.id.cv_notification));
+        assertEquals(NotificationPermissionActivity.class.getName(), clickAndGetNext(activity, R.id.cv_notification));
         assertEquals(BCGActivity.class.getName(), clickAndGetNext(activity, R.id.cv_app_lock));
         assertEquals(RrcwqeenActivity.class.getName(), clickAndGetNext(activity, R.id.cv_battery_saver));
         assertEquals(RMgrAppsrActivity.class.getName(), clickAndGetNext(activity, R.id.cv_manage_apps));

@@ -35,8 +35,8 @@ import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity;
 import com.ralritor.cleaner.app.manager.tool.boost.shortcut.BoostShortcutReceiver;
 import com.ralritor.cleaner.app.manager.tool.boost.shortcut.WrertcutActivity;
 import com.ralritor.cleaner.app.manager.tool.clean.adapter.expandable.JunkCleanActivity;
-import com.ralritor.cleaner.app.manager.tool.clear_notify.activity.CPrNPActivity;
-import com.ralritor.cleaner.app.manager.tool.clear_notify.activity.ClrlretActivity;
+import com.ralritor.cleaner.app.manager.tool.clear_notify.activity.NotificationPermissionActivity;
+import com.ralritor.cleaner.app.manager.tool.clear_notify.activity.NotificationListActivity;
 import com.ralritor.cleaner.app.manager.tool.home.HomeGuideAdapter;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.battery.RrcwqeenActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.cooler.CPuRushrePUCActivity;
@@ -356,9 +356,9 @@ public class CompleteActivity extends ToolbarBaseActivity {
                     break;
                 case R.drawable.ic_notif: {
                     if (UsageAccessUtils.hasNotificationAccess(this)) {
-                        openActivity(ClrlretActivity.class);
+                        openActivity(NotificationListActivity.class);
                     } else {
-                        openActivity(CPrNPActivity.class);
+                        openActivity(NotificationPermissionActivity.class);
                     }
                     break;
                 }

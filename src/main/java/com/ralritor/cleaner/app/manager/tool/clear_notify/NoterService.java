@@ -155,7 +155,7 @@ public class NoterService extends NotificationListenerService {
                 hiddenItem.setChecked(true);
                 EventBus.getDefault()
                         .post(hiddenItem);
-                // Index 0 keeps the newest item first. This matches the order ClrlretActivity uses
+                // Index 0 keeps the newest item first. This matches the order NotificationListActivity uses
                 // when it receives the posted item.
                 this.hiddenItems.add(0, hiddenItem);
                 ResultNavigator.getInstance()

@@ -21,8 +21,8 @@ import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity;
 import com.ralritor.cleaner.app.manager.tool.boost.BorenktActivity;
 import com.ralritor.cleaner.app.manager.tool.clean.adapter.expandable.JunkCleanActivity;
-import com.ralritor.cleaner.app.manager.tool.clear_notify.activity.CPrNPActivity;
-import com.ralritor.cleaner.app.manager.tool.clear_notify.activity.ClrlretActivity;
+import com.ralritor.cleaner.app.manager.tool.clear_notify.activity.NotificationPermissionActivity;
+import com.ralritor.cleaner.app.manager.tool.clear_notify.activity.NotificationListActivity;
 import com.ralritor.cleaner.app.manager.tool.home.HomeGuideAdapter;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.battery.RrcwqeenActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.cooler.CPuRushrePUCActivity;
@@ -246,13 +246,13 @@ public class CfwqererActivity extends ToolbarBaseActivity {
                 case R.drawable.i_manage_apps:
                     clickManageApps();
                     break;
-                // Which screen opens depends on notification access: ClrlretActivity with access,
-                // CPrNPActivity without it.
+                // Which screen opens depends on notification access: NotificationListActivity with access,
+                // NotificationPermissionActivity without it.
                 case R.drawable.i_notification_clean:
                     if (UsageAccessUtils.hasNotificationAccess(this)) {
-                        openActivity(ClrlretActivity.class);
+                        openActivity(NotificationListActivity.class);
                     } else {
-                        openActivity(CPrNPActivity.class);
+                        openActivity(NotificationPermissionActivity.class);
                     }
                     break;
                 case R.drawable.i_duplicate:

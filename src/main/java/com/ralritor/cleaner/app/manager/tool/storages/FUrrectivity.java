@@ -9,8 +9,8 @@ import butterknife.OnClick;
 import com.ralritor.analytics.EventNames;
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity;
-import com.ralritor.cleaner.app.manager.tool.clear_notify.activity.CPrNPActivity;
-import com.ralritor.cleaner.app.manager.tool.clear_notify.activity.ClrlretActivity;
+import com.ralritor.cleaner.app.manager.tool.clear_notify.activity.NotificationPermissionActivity;
+import com.ralritor.cleaner.app.manager.tool.clear_notify.activity.NotificationListActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.big_files.BlcweeFActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.duplicate_photo.DgtrwgActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.packages.RMgrAppsrActivity;
@@ -105,11 +105,11 @@ public class FUrrectivity extends ToolbarBaseActivity {
         EventNames.logEventWithLabel(EventNames.FREE_UP_SPACE_ALT, EventNames.ENTER_NAME, EventNames.CLEAN_NOTIFICATIONS_LABEL);
 
         // Notification cleaning checks notification access instead of storage permission; without
-        // access, CPrNPActivity opens instead of ClrlretActivity.
+        // access, NotificationPermissionActivity opens instead of NotificationListActivity.
         if (UsageAccessUtils.hasNotificationAccess(this)) {
-            openActivity(ClrlretActivity.class);
+            openActivity(NotificationListActivity.class);
         } else {
-            openActivity(CPrNPActivity.class);
+            openActivity(NotificationPermissionActivity.class);
         }
     }
 

@@ -93,7 +93,7 @@ public class CompleteActivityTest {
         assertNull(RowClicks.click(activity, activity.recyclerView, 1));
         assertEquals(TOOL + "hot_tools.cooler.CPuRushrePUCActivity", RowClicks.click(activity, activity.recyclerView, 2));
         assertEquals(TOOL + "clean.adapter.expandable.JunkCleanActivity", RowClicks.click(activity, activity.recyclerView, 3));
-        assertEquals(TOOL + "clear_notify.activity.CPrNPActivity", RowClicks.click(activity, activity.recyclerView, 4));
+        assertEquals(TOOL + "clear_notify.activity.NotificationPermissionActivity", RowClicks.click(activity, activity.recyclerView, 4));
         assertEquals(TOOL + "storages.big_files.BlcweeFActivity", RowClicks.click(activity, activity.recyclerView, 5));
         assertEquals(TOOL + "hot_tools.game.GcweActivity", RowClicks.click(activity, activity.recyclerView, 8));
         assertEquals(TOOL + "storages.duplicate_photo.DgtrwgActivity", RowClicks.click(activity, activity.recyclerView, 9));

@@ -40,7 +40,7 @@ public class CfwqererActivityTest {
         // clean, slot, app lock, notifications, manage apps, cooler, battery, big files, game, photos
         assertEquals(TOOL + "clean.adapter.expandable.JunkCleanActivity", RowClicks.click(activity, activity.recyclerView, 0));
         assertNull(RowClicks.click(activity, activity.recyclerView, 1));
-        assertEquals(TOOL + "clear_notify.activity.CPrNPActivity", RowClicks.click(activity, activity.recyclerView, 3));
+        assertEquals(TOOL + "clear_notify.activity.NotificationPermissionActivity", RowClicks.click(activity, activity.recyclerView, 3));
         assertEquals(TOOL + "hot_tools.cooler.CPuRushrePUCActivity", RowClicks.click(activity, activity.recyclerView, 5));
         assertEquals(TOOL + "hot_tools.battery.RrcwqeenActivity", RowClicks.click(activity, activity.recyclerView, 6));
         assertEquals(TOOL + "storages.big_files.BlcweeFActivity", RowClicks.click(activity, activity.recyclerView, 7));

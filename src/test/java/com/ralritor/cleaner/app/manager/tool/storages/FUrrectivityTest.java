@@ -37,10 +37,10 @@ public class FUrrectivityTest {
         assertEquals(TOOL + "storages.packages.RMgrAppsrActivity", click(activity, R.id.layout_apps_manage));
         assertEquals(TOOL + "storages.duplicate_photo.DgtrwgActivity", click(activity, R.id.layout_duplicate_photos));
         assertEquals(TOOL + "storages.big_files.BlcweeFActivity", click(activity, R.id.layout_big_files));
-        assertEquals(TOOL + "clear_notify.activity.CPrNPActivity", click(activity, R.id.layout_battery_booster));
+        assertEquals(TOOL + "clear_notify.activity.NotificationPermissionActivity", click(activity, R.id.layout_battery_booster));
         Settings.Secure.putString(activity.getContentResolver(), "enabled_notification_listeners",
                 activity.getPackageName() + "/" + NoterService.class.getName());
-        assertEquals(TOOL + "clear_notify.activity.ClrlretActivity", click(activity, R.id.layout_battery_booster));
+        assertEquals(TOOL + "clear_notify.activity.NotificationListActivity", click(activity, R.id.layout_battery_booster));
     }
 
     @Test

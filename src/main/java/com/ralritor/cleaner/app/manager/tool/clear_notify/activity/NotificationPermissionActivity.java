@@ -16,7 +16,7 @@ import com.ralritor.util.UsageAccessUtils;
  * Asks the user to grant notification access. The enable view is shown once the intro animation
  * ends.
  */
-public class CPrNPActivity extends ToolbarBaseActivity {
+public class NotificationPermissionActivity extends ToolbarBaseActivity {
 
     @BindView(2131296614)
     public LottieAnimationView lottieAnimationView;
@@ -81,7 +81,7 @@ public class CPrNPActivity extends ToolbarBaseActivity {
         if (requestCode == 2222) {
             boolean enabled = UsageAccessUtils.hasNotificationAccess(this);
             if (enabled) {
-                this.startActivity(new Intent(this, ClrlretActivity.class));
+                this.startActivity(new Intent(this, NotificationListActivity.class));
                 this.finish();
             }
         }

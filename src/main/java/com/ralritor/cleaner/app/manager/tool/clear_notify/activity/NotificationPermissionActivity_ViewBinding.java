@@ -13,21 +13,21 @@ import androidx.annotation.UiThread;
  * Binds the animation view, the enable view and the enable click. unbind releases them so the
  * views no longer point at the activity.
  */
-public class CPrNPActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding {
+public class NotificationPermissionActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding {
 
-    public CPrNPActivity target;
+    public NotificationPermissionActivity target;
 
     public View enableView;
 
     @UiThread
-    public CPrNPActivity_ViewBinding(CPrNPActivity target) {
+    public NotificationPermissionActivity_ViewBinding(NotificationPermissionActivity target) {
         // The single-argument form binds against the window's decor view, so the layout must
         // already be set.
         this(target, target.getWindow().getDecorView());
     }
 
     @UiThread
-    public CPrNPActivity_ViewBinding(final CPrNPActivity activity, View view) {
+    public NotificationPermissionActivity_ViewBinding(final NotificationPermissionActivity activity, View view) {
         super(activity, view);
         this.target = activity;
         activity.lottieAnimationView = Utils.findRequiredViewAsType(view, 2131296614, "field 'lottieAnimationView'",
@@ -46,7 +46,7 @@ public class CPrNPActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding {
 
     @Override
     public void unbind() {
-        CPrNPActivity target = this.target;
+        NotificationPermissionActivity target = this.target;
         // Unbinding twice throws instead of doing nothing.
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");

@@ -30,7 +30,7 @@ import java.util.List;
  * Lets the user choose apps whose notifications NoterService cancels. Each toggle is posted to the
  * service and written to the ignore database.
  */
-public class CrulereIActivity extends ToolbarBaseActivity<IgnorePackageDao> {
+public class NotificationIgnoreListActivity extends ToolbarBaseActivity<IgnorePackageDao> {
 
     public List<AppInfo> appInfos;
     public NotificationIgnoreListAdapter adapter;

@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Lists hidden notifications and lets the user clear a selection. Each removal is passed to the
  * result navigator, to NoterService over the event bus, and to the database.
  */
-public class ClrlretActivity extends ToolbarBaseActivity<AppDatabase> {
+public class NotificationListActivity extends ToolbarBaseActivity<AppDatabase> {
 
     public TextView headerText;
     public NotificationListAdapter adapter;
@@ -196,9 +196,9 @@ public class ClrlretActivity extends ToolbarBaseActivity<AppDatabase> {
         this.adapter.setOnItemChildClickListener((adapter, view, position) -> {
             CheckBox checkBox = (CheckBox) view;
             boolean checked = checkBox.isChecked();
-            ClrlretActivity.this.items.get(position)
+            NotificationListActivity.this.items.get(position)
                     .setChecked(checked);
-            ClrlretActivity.this.updateSelectAllCheckBox();
+            NotificationListActivity.this.updateSelectAllCheckBox();
         });
         this.recyclerView.setAdapter(this.adapter);
         EventBus.getDefault()
@@ -278,7 +278,7 @@ public class ClrlretActivity extends ToolbarBaseActivity<AppDatabase> {
         // This menu item opens the ignore-list screen.
         if (id == 2131296327) {
             EventTracker.recordPageOpen(EventTracker.ENTER_NOTIFICATION_BLACK_LIST);
-            this.startActivity(new Intent(this, CrulereIActivity.class));
+            this.startActivity(new Intent(this, NotificationIgnoreListActivity.class));
             return true;
         }
         return super.onOptionsItemSelected(item);

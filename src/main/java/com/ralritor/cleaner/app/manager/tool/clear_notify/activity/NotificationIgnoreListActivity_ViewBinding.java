@@ -13,17 +13,17 @@ import androidx.annotation.UiThread;
  * Binds only the list, since this screen has no bound click handlers. unbind therefore just clears
  * that field.
  */
-public class CrulereIActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding {
+public class NotificationIgnoreListActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding {
 
-    public CrulereIActivity target;
+    public NotificationIgnoreListActivity target;
 
     @UiThread
-    public CrulereIActivity_ViewBinding(CrulereIActivity target) {
+    public NotificationIgnoreListActivity_ViewBinding(NotificationIgnoreListActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
     @UiThread
-    public CrulereIActivity_ViewBinding(CrulereIActivity target, View view) {
+    public NotificationIgnoreListActivity_ViewBinding(NotificationIgnoreListActivity target, View view) {
         super(target, view);
 
         this.target = target;
@@ -33,7 +33,7 @@ public class CrulereIActivity_ViewBinding extends ToolbarBaseActivity_ViewBindin
 
     @Override
     public void unbind() {
-        CrulereIActivity target = this.target;
+        NotificationIgnoreListActivity target = this.target;
         // Unbinding twice throws instead of doing nothing.
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");

@@ -19,7 +19,7 @@ import co.ralritor.base.db.ignore_package.IgnorePackageDatabase;
 
 import com.ralritor.cleaner.app.manager.tool.LooperWait;
 import com.ralritor.cleaner.app.manager.tool.R;
-import com.ralritor.cleaner.app.manager.tool.clear_notify.activity.CrulereIActivity;
+import com.ralritor.cleaner.app.manager.tool.clear_notify.activity.NotificationIgnoreListActivity;
 import com.ralritor.ignorepackage.IgnoreDbProvider;
 import com.ralritor.ignorepackages.IgnoreEntry;
 import com.ralritor.scanner.CacheScannerTest;
@@ -42,7 +42,7 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
 @RunWith(RobolectricTestRunner.class)
-public class CrulereIActivityTest {
+public class NotificationIgnoreListActivityTest {
 
     private final List<IgnoreEntry> posted = new ArrayList<>();
 
@@ -63,7 +63,7 @@ public class CrulereIActivityTest {
         BlockingQueue<Runnable> io = new LinkedBlockingQueue<>();
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(io::add));
 
-        CrulereIActivity activity = Robolectric.buildActivity(CrulereIActivity.class).setup().get();
+        NotificationIgnoreListActivity activity = Robolectric.buildActivity(NotificationIgnoreListActivity.class).setup().get();
         // The apps are loaded and sorted on a worker while the main thread runs nothing: the adapter's list stays as it was.
         onWorker(() -> {
             for (Runnable task; (task = io.poll()) != null; ) task.run();
@@ -86,7 +86,7 @@ public class CrulereIActivityTest {
         insert.join();
         EventBus.getDefault().register(this);
 
-        CrulereIActivity activity = Robolectric.buildActivity(CrulereIActivity.class).setup().get();
+        NotificationIgnoreListActivity activity = Robolectric.buildActivity(NotificationIgnoreListActivity.class).setup().get();
         // The ignored app is marked after the sort, so a checked row means the load is done.
         LooperWait.until(() -> activity.appInfos.size() == 3 && activity.appInfos.get(2).isChecked());
         assertEquals("Alpha", activity.appInfos.get(0).getAppName());

@@ -14,19 +14,19 @@ import androidx.annotation.UiThread;
  * Binds the list and the clear button. unbind detaches the click listener and clears both
  * references.
  */
-public class ClrlretActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding {
+public class NotificationListActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding {
 
-    public ClrlretActivity target;
+    public NotificationListActivity target;
 
     public View clearView;
 
     @UiThread
-    public ClrlretActivity_ViewBinding(ClrlretActivity target) {
+    public NotificationListActivity_ViewBinding(NotificationListActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
     @UiThread
-    public ClrlretActivity_ViewBinding(final ClrlretActivity activity, View view) {
+    public NotificationListActivity_ViewBinding(final NotificationListActivity activity, View view) {
         super(activity, view);
 
         this.target = activity;
@@ -46,7 +46,7 @@ public class ClrlretActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding
 
     @Override
     public void unbind() {
-        ClrlretActivity target = this.target;
+        NotificationListActivity target = this.target;
         // Unbinding twice throws instead of doing nothing.
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");

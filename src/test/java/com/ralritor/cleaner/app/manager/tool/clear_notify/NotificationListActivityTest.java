@@ -21,9 +21,9 @@ import co.ralritor.base.db.ignore_package.IgnorePackageDatabase;
 import com.ralritor.cleaner.app.manager.tool.LooperWait;
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.boost.CompleteActivity;
-import com.ralritor.cleaner.app.manager.tool.clear_notify.activity.CPrNPActivity;
-import com.ralritor.cleaner.app.manager.tool.clear_notify.activity.ClrlretActivity;
-import com.ralritor.cleaner.app.manager.tool.clear_notify.activity.CrulereIActivity;
+import com.ralritor.cleaner.app.manager.tool.clear_notify.activity.NotificationPermissionActivity;
+import com.ralritor.cleaner.app.manager.tool.clear_notify.activity.NotificationListActivity;
+import com.ralritor.cleaner.app.manager.tool.clear_notify.activity.NotificationIgnoreListActivity;
 import com.ralritor.hiddennotification.HiddenNotificationDbProvider;
 import com.ralritor.hiddennotifications.AppItem;
 import com.ralritor.ignorepackage.IgnoreDbProvider;
@@ -46,7 +46,7 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
 @RunWith(RobolectricTestRunner.class)
-public class ClrlretActivityTest {
+public class NotificationListActivityTest {
 
     @After
     public void tearDown() {
@@ -63,7 +63,7 @@ public class ClrlretActivityTest {
         BlockingQueue<Runnable> io = new LinkedBlockingQueue<>();
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(io::add));
 
-        ClrlretActivity list = Robolectric.buildActivity(ClrlretActivity.class).setup().get();
+        NotificationListActivity list = Robolectric.buildActivity(NotificationListActivity.class).setup().get();
         // The read finishes on a worker while the main thread runs nothing: the adapter's list stays as it was.
         onWorker(() -> {
             for (Runnable task; (task = io.poll()) != null; ) task.run();
@@ -95,7 +95,7 @@ public class ClrlretActivityTest {
             return null;
         });
 
-        ClrlretActivity list = Robolectric.buildActivity(ClrlretActivity.class).setup().get();
+        NotificationListActivity list = Robolectric.buildActivity(NotificationListActivity.class).setup().get();
         LooperWait.until(() -> list.items.size() == 1);
         assertEquals(list.getString(R.string.notification_list_count, 1), list.headerText.getText().toString());
         assertTrue(list.items.get(0).isChecked());
@@ -126,12 +126,12 @@ public class ClrlretActivityTest {
         assertNull(shadowOf(nm).getNotification(ResultNavigator.NOTIFICATION_ID));
 
         list.onOptionsItemSelected(new RoboMenuItem(R.id.action_notification_ignore_list));
-        assertEquals(CrulereIActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(NotificationIgnoreListActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void grantedAccessLeadsToTheList() {
-        CPrNPActivity activity = Robolectric.buildActivity(CPrNPActivity.class).setup().get();
+        NotificationPermissionActivity activity = Robolectric.buildActivity(NotificationPermissionActivity.class).setup().get();
         activity.findViewById(R.id.tv_notification_enable).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS", shadowOf(activity).getNextStartedActivity().getAction());
@@ -141,7 +141,7 @@ public class ClrlretActivityTest {
         Settings.Secure.putString(activity.getContentResolver(), "enabled_notification_listeners",
                 activity.getPackageName() + "/" + NoterService.class.getName());
         activity.onActivityResult(2222, 0, null);
-        assertEquals(ClrlretActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(NotificationListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
 }
