@@ -12,6 +12,7 @@ import butterknife.BindView;
 import co.ralritor.base.utils.packages.AppInfo;
 
 import org.greenrobot.eventbus.EventBus;
+import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity;
 import com.ralritor.cleaner.app.manager.tool.clear_notify.adapter.NotificationIgnoreListAdapter;
 import io.reactivex.Observable;
@@ -35,18 +36,18 @@ public class NotificationIgnoreListActivity extends ToolbarBaseActivity<IgnorePa
     public List<AppInfo> appInfos;
     public NotificationIgnoreListAdapter adapter;
     public List<IgnoreEntry> ignoreEntries;
-    @BindView(2131296715)
+    @BindView(R.id.recycler_view_ignore)
     public RecyclerView recyclerView;
 
     private View inflateHeaderView() {
         View header = LayoutInflater.from(this)
-                .inflate(2131492983, null);
+                .inflate(R.layout.header_notification_ignore, null);
         return header;
     }
 
     @Override
     public int getLayoutId() {
-        return 2131492924;
+        return R.layout.activity_notification_ignore;
     }
 
     @Override
@@ -112,7 +113,7 @@ public class NotificationIgnoreListActivity extends ToolbarBaseActivity<IgnorePa
         this.loadIgnoreEntries();
         // The adapter shares appInfos, so the loader's additions appear after
         // notifyDataSetChanged.
-        this.adapter = new NotificationIgnoreListAdapter(this, 2131492999, this.appInfos);
+        this.adapter = new NotificationIgnoreListAdapter(this, R.layout.item_notification_ignore, this.appInfos);
         this.adapter.openLoadAnimation();
         // Zero here, where the hidden-notification screen uses one.
         this.adapter.setNotDoAnimationCount(0);

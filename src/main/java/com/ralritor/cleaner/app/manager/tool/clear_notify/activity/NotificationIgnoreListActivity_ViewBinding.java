@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.Utils;
 
+import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity_ViewBinding;
 import androidx.annotation.UiThread;
 
@@ -27,7 +28,7 @@ public class NotificationIgnoreListActivity_ViewBinding extends ToolbarBaseActiv
         super(target, view);
 
         this.target = target;
-        target.recyclerView = Utils.findRequiredViewAsType(view, 2131296715, "field 'recyclerView'",
+        target.recyclerView = Utils.findRequiredViewAsType(view, R.id.recycler_view_ignore, "field 'recyclerView'",
                 RecyclerView.class);
     }
 

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity;
 import com.ralritor.cleaner.app.manager.tool.boost.CompleteActivity;
 import com.ralritor.cleaner.app.manager.tool.clear_notify.adapter.NotificationListAdapter;
@@ -46,7 +47,7 @@ public class NotificationListActivity extends ToolbarBaseActivity<AppDatabase> {
     public NotificationListAdapter adapter;
     public List<AppItem> items;
     public CheckBox selectAllCheckBox;
-    @BindView(2131296716)
+    @BindView(R.id.recycler_view_notification)
     public RecyclerView recyclerView;
     public RelativeLayout contentLayout;
     /**
@@ -62,9 +63,9 @@ public class NotificationListActivity extends ToolbarBaseActivity<AppDatabase> {
      */
     private View createHeaderView() {
         View stickyHeaderView =
-                LayoutInflater.from(this).inflate(2131492984, null);
-        this.headerText = stickyHeaderView.findViewById(2131296864);
-        this.selectAllCheckBox = stickyHeaderView.findViewById(2131296409);
+                LayoutInflater.from(this).inflate(R.layout.header_notification_list, null);
+        this.headerText = stickyHeaderView.findViewById(R.id.tv_notification_count);
+        this.selectAllCheckBox = stickyHeaderView.findViewById(R.id.cb_notification_select_all);
         this.selectAllCheckBox.setOnClickListener(v -> {
             if (this.selectAllCheckBox.isChecked()) {
                 this.selectAllItems();
@@ -152,7 +153,7 @@ public class NotificationListActivity extends ToolbarBaseActivity<AppDatabase> {
 
     private void updateHeaderText() {
         // The count is the number of listed items, not the number checked.
-        this.headerText.setText(this.getString(2131820833, this.items.size()));
+        this.headerText.setText(this.getString(R.string.notification_list_count, this.items.size()));
     }
 
     @Override
@@ -163,7 +164,7 @@ public class NotificationListActivity extends ToolbarBaseActivity<AppDatabase> {
 
     @Override
     public int getLayoutId() {
-        return 2131492923;
+        return R.layout.activity_notification_list;
     }
 
     @Override
@@ -183,7 +184,7 @@ public class NotificationListActivity extends ToolbarBaseActivity<AppDatabase> {
         // object.
         this.items = new ArrayList<>();
         this.loadItems();
-        this.adapter = new NotificationListAdapter(this, 2131492996, this.items);
+        this.adapter = new NotificationListAdapter(this, R.layout.item_notification_list, this.items);
         this.adapter.openLoadAnimation();
         // One item is excluded from the load animation.
         this.adapter.setNotDoAnimationCount(1);
@@ -205,7 +206,7 @@ public class NotificationListActivity extends ToolbarBaseActivity<AppDatabase> {
                 .register(this);
     }
 
-    @OnClick({2131296387})
+    @OnClick({R.id.btn_clear_notification})
     public void clickClear() {
         EventTracker.recordPageEnter(EventTracker.CLEAR_NOTIFICATIONS);
         EventNames.logEventWithValue(EventNames.NOTIFICATIONS_NAME, EventNames.CLEAN_NAME,
@@ -249,7 +250,7 @@ public class NotificationListActivity extends ToolbarBaseActivity<AppDatabase> {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        this.getMenuInflater().inflate(2131558403, menu);
+        this.getMenuInflater().inflate(R.menu.menu_notification_list, menu);
         return true;
     }
 
@@ -276,7 +277,7 @@ public class NotificationListActivity extends ToolbarBaseActivity<AppDatabase> {
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         // This menu item opens the ignore-list screen.
-        if (id == 2131296327) {
+        if (id == R.id.action_notification_ignore_list) {
             EventTracker.recordPageOpen(EventTracker.ENTER_NOTIFICATION_BLACK_LIST);
             this.startActivity(new Intent(this, NotificationIgnoreListActivity.class));
             return true;

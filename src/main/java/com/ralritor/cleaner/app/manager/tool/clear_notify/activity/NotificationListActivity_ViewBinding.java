@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity_ViewBinding;
 import androidx.annotation.UiThread;
 
@@ -30,12 +31,12 @@ public class NotificationListActivity_ViewBinding extends ToolbarBaseActivity_Vi
         super(activity, view);
 
         this.target = activity;
-        activity.recyclerView = Utils.findRequiredViewAsType(view, 2131296716, "field 'recyclerView'",
+        activity.recyclerView = Utils.findRequiredViewAsType(view, R.id.recycler_view_notification, "field 'recyclerView'",
                 RecyclerView.class);
 
         // The debouncing listener drops rapid repeat taps, so one tap burst triggers a single
         // clear.
-        View view2 = Utils.findRequiredView(view, 2131296387, "method 'clickClear'");
+        View view2 = Utils.findRequiredView(view, R.id.btn_clear_notification, "method 'clickClear'");
         this.clearView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View view) {

@@ -9,6 +9,7 @@ import butterknife.OnClick;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.ralritor.analytics.EventTracker;
+import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity;
 import com.ralritor.util.UsageAccessUtils;
 
@@ -18,14 +19,14 @@ import com.ralritor.util.UsageAccessUtils;
  */
 public class NotificationPermissionActivity extends ToolbarBaseActivity {
 
-    @BindView(2131296614)
+    @BindView(R.id.lottie_notification_guide)
     public LottieAnimationView lottieAnimationView;
-    @BindView(2131296566)
+    @BindView(R.id.layout_notification_enable)
     public View viewEnable;
 
     @Override
     public int getLayoutId() {
-        return 2131492925;
+        return R.layout.activity_notification_permission;
     }
 
     @Override
@@ -65,7 +66,7 @@ public class NotificationPermissionActivity extends ToolbarBaseActivity {
         });
     }
 
-    @OnClick({2131296859})
+    @OnClick({R.id.tv_notification_enable})
     public void clickEnable() {
         EventTracker.recordPageClose(EventTracker.ENABLE_NOTIFICATION);
         // Opens the system notification-access settings. 2222 is the request code that

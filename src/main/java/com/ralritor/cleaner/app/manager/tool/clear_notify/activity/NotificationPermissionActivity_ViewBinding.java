@@ -6,6 +6,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity_ViewBinding;
 import androidx.annotation.UiThread;
 
@@ -30,10 +31,10 @@ public class NotificationPermissionActivity_ViewBinding extends ToolbarBaseActiv
     public NotificationPermissionActivity_ViewBinding(final NotificationPermissionActivity activity, View view) {
         super(activity, view);
         this.target = activity;
-        activity.lottieAnimationView = Utils.findRequiredViewAsType(view, 2131296614, "field 'lottieAnimationView'",
+        activity.lottieAnimationView = Utils.findRequiredViewAsType(view, R.id.lottie_notification_guide, "field 'lottieAnimationView'",
                 LottieAnimationView.class);
-        activity.viewEnable = Utils.findRequiredView(view, 2131296566, "field 'viewEnable'");
-        View view2 = Utils.findRequiredView(view, 2131296859, "method 'clickEnable'");
+        activity.viewEnable = Utils.findRequiredView(view, R.id.layout_notification_enable, "field 'viewEnable'");
+        View view2 = Utils.findRequiredView(view, R.id.tv_notification_enable, "method 'clickEnable'");
         this.enableView = view2;
         // The debouncing listener drops rapid repeat clicks, so one tap burst opens the settings
         // once.
