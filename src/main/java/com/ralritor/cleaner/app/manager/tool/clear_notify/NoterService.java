@@ -188,7 +188,6 @@ public class NoterService extends NotificationListenerService {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(IgnoreEntry entry) {
-        String log = "NLS: onMessageEvent: " + entry.isIgnored() + ", " + entry.getPackageName();
         if (entry.isIgnored()) {
             boolean isExists = false;
             for (IgnoreEntry ignoreEntry : this.ignoreEntries) {
@@ -201,7 +200,6 @@ public class NoterService extends NotificationListenerService {
             if (!isExists) {
                 this.ignoreEntries.add(entry);
             }
-            log = "NLS onMessageEvent: added=" + !isExists;
             this.logIgnoreEntries();
         } else {
             Iterator<IgnoreEntry> iterator = this.ignoreEntries.iterator();

@@ -68,16 +68,14 @@ public class NotificationIgnoreListActivity extends ToolbarBaseActivity<IgnorePa
         this.compositeDisposable.add(Observable.create(emitter -> {
 
             this.database = IgnoreDbProvider.getInstance().getDatabase(getApplicationContext());
-            ignoreEntries = ((IgnorePackageDao) this.database.getDao()).getAll();
+            ignoreEntries = this.database.getDao().getAll();
             emitter.onNext(0);
             emitter.onComplete();
         })
                 .subscribeOn(Schedulers.io())
                 .map(o -> {
                     List<AppInfo> loaded = new ArrayList<>();
-                    long date01 = System.currentTimeMillis();
                     loaded.addAll(InstalledAppsLoader.load(this, false));
-                    long date02 = System.currentTimeMillis();
                     // Upper-casing makes the order case-insensitive, so "alpha" sorts before
                     // "Beta".
                     Collections.sort(loaded, (o1, o2) -> o1.getAppName()
@@ -134,7 +132,7 @@ public class NotificationIgnoreListActivity extends ToolbarBaseActivity<IgnorePa
             if (checked) {
                 this.runInBackground(() -> {
                     try {
-                        ((IgnorePackageDao) this.database.getDao()).insert(new IgnoreEntry[]{
+                        this.database.getDao().insert(new IgnoreEntry[]{
                                 new IgnoreEntry(info.getPackageName())
                         });
                     } catch (Exception ex) {
@@ -146,9 +144,9 @@ public class NotificationIgnoreListActivity extends ToolbarBaseActivity<IgnorePa
                     try {
                         // Unchecking looks the entry up by package name and deletes it. A failed
                         // lookup or delete is only printed.
-                        IgnoreEntry entry = ((IgnorePackageDao) this.database.getDao())
+                        IgnoreEntry entry = this.database.getDao()
                                 .findByPackageName(info.getPackageName());
-                        ((IgnorePackageDao) this.database.getDao()).delete(entry);
+                        this.database.getDao().delete(entry);
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
