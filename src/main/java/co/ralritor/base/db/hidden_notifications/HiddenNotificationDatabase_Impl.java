@@ -1,7 +1,7 @@
 package co.ralritor.base.db.hidden_notifications;
 
-import com.ralritor.hiddennotifications.AppDatabase;
-import com.ralritor.hiddennotifications.AppDatabase_Impl;
+import com.ralritor.hiddennotifications.HiddenNotificationDao;
+import com.ralritor.hiddennotifications.HiddenNotificationDao_Impl;
 import androidx.room.RoomOpenHelper;
 import androidx.room.InvalidationTracker;
 import androidx.room.util.TableInfo;
@@ -11,7 +11,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 public final class HiddenNotificationDatabase_Impl extends HiddenNotificationDatabase {
-  public volatile AppDatabase notificationDao;
+  public volatile HiddenNotificationDao notificationDao;
 
   @Override
   public androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(androidx.room.DatabaseConfiguration configuration) {
@@ -126,7 +126,7 @@ public final class HiddenNotificationDatabase_Impl extends HiddenNotificationDat
   }
 
   @Override
-  public AppDatabase notificationDao() {
+  public HiddenNotificationDao notificationDao() {
     // Double-checked creation gives one DAO per database. The field is volatile so a thread that
     // skips the lock still sees a fully built instance.
     if (notificationDao != null) {
@@ -134,7 +134,7 @@ public final class HiddenNotificationDatabase_Impl extends HiddenNotificationDat
     } else {
       synchronized(this) {
         if(notificationDao == null) {
-          notificationDao = new AppDatabase_Impl(this);
+          notificationDao = new HiddenNotificationDao_Impl(this);
         }
         return notificationDao;
       }

@@ -33,7 +33,7 @@ import com.ralritor.util.UsageAccessUtils;
 import com.ralritor.analytics.EventNames;
 import com.ralritor.analytics.EventTracker;
 import androidx.annotation.NonNull;
-import com.ralritor.hiddennotifications.AppDatabase;
+import com.ralritor.hiddennotifications.HiddenNotificationDao;
 import com.ralritor.hiddennotification.HiddenNotificationDbProvider;
 import com.ralritor.hiddennotifications.AppItem;
 import com.ralritor.core.AppListDao;
@@ -89,7 +89,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
+public class MainActivity extends ToolbarBaseWithPermissionActivity<HiddenNotificationDao>
     implements NavigationView.OnNavigationItemSelectedListener {
 
   @BindView(R.id.drawer_layout)

@@ -26,7 +26,7 @@ import com.ralritor.analytics.EventTracker;
 import com.ralritor.navigation.ResultNavigator;
 import io.reactivex.Observable;
 import com.ralritor.hiddennotifications.AppItem;
-import com.ralritor.hiddennotifications.AppDatabase;
+import com.ralritor.hiddennotifications.HiddenNotificationDao;
 import com.ralritor.hiddennotification.HiddenNotificationDbProvider;
 import io.reactivex.functions.Consumer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Lists hidden notifications and lets the user clear a selection. Each removal is passed to the
  * result navigator, to NoterService over the event bus, and to the database.
  */
-public class NotificationListActivity extends ToolbarBaseActivity<AppDatabase> {
+public class NotificationListActivity extends ToolbarBaseActivity<HiddenNotificationDao> {
 
     public TextView headerText;
     public NotificationListAdapter adapter;

@@ -13,14 +13,14 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class AppDatabase_Impl implements AppDatabase {
+public final class HiddenNotificationDao_Impl implements HiddenNotificationDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<AppItem> __insertionAdapterOfAppItem;
 
   private final EntityDeletionOrUpdateAdapter<AppItem> __deletionAdapterOfAppItem;
 
-  public AppDatabase_Impl(RoomDatabase __db) {
+  public HiddenNotificationDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfAppItem = new EntityInsertionAdapter<AppItem>(__db) {
       @Override

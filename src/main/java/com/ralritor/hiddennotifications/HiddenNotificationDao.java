@@ -13,7 +13,7 @@ import java.util.List;
  * DAO of HiddenNotificationDatabase.
  */
 @Dao
-public interface AppDatabase extends AppListAdapter {
+public interface HiddenNotificationDao extends AppListAdapter {
 
     @Query("SELECT * FROM notification")
     List<AppItem> getAll();
