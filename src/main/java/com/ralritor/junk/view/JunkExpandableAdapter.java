@@ -157,7 +157,6 @@ public class JunkExpandableAdapter
     public void onGroupCheckChanged(View view, boolean isChecked, int flatPos) {
         List<? extends ExpandableGroup> grs = getGroups();
         int groupPos = expandableList.getUnflattenedPosition(flatPos).groupPos;
-        String message = " which group " + groupPos + " flatPos " + flatPos;
         JunkGenre group = (JunkGenre) grs.get(groupPos);
         List<JunkItem> items = group.getItems();
         for (int i = 0; i < items.size(); i++) {

@@ -83,7 +83,6 @@ public class Rule extends JunkItem implements Parcelable
                 && !this.dir.startsWith("//")
                 && !this.dir.endsWith("/"))
         {
-            String tempPath = "Need not format: " + this.dir;
             return this.dir;
         }
 
@@ -99,7 +98,6 @@ public class Rule extends JunkItem implements Parcelable
         }
         String fullPath = "/" + path;
 
-        String tempPath = "Format from " + this.dir + " to " + fullPath;
         return fullPath;
     }
 
@@ -190,7 +188,6 @@ public class Rule extends JunkItem implements Parcelable
     public int hashCode()
     {
         int hashCode = getBaseDir().hashCode();
-        String tempPath = "Rule:" + dir + ";HashCode:" + hashCode;
         return hashCode;
     }
 
@@ -426,7 +423,6 @@ public class Rule extends JunkItem implements Parcelable
         {
             isEquals = super.equals(obj);
         }
-        String tempPath = "equals:" + this + obj + "=" + isEquals;
         return isEquals;
     }
 }
