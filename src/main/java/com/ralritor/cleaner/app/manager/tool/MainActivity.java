@@ -33,7 +33,7 @@ import com.ralritor.util.UsageAccessUtils;
 import com.ralritor.analytics.EventNames;
 import com.ralritor.analytics.EventTracker;
 import androidx.annotation.NonNull;
-import com.ralritor.hiddennotifications.AppDatabase;
+import com.ralritor.hiddennotifications.HiddenNotificationDao;
 import com.ralritor.hiddennotification.HiddenNotificationDbProvider;
 import com.ralritor.hiddennotifications.AppItem;
 import com.ralritor.core.AppListDao;
@@ -45,9 +45,9 @@ import com.ralritor.campaign.AnalyticsHelper;
 import com.ralritor.cleaner.app.manager.tool.about.AboutActivity;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseWithPermissionActivity;
 import com.ralritor.cleaner.app.manager.tool.boost.BoostActivity;
-import com.ralritor.cleaner.app.manager.tool.clean.adapter.expandable.FwqreEActivity;
-import com.ralritor.cleaner.app.manager.tool.clear_notify.activity.CPrNPActivity;
-import com.ralritor.cleaner.app.manager.tool.clear_notify.activity.ClrlretActivity;
+import com.ralritor.cleaner.app.manager.tool.clean.adapter.expandable.JunkCleanActivity;
+import com.ralritor.cleaner.app.manager.tool.clear_notify.activity.NotificationPermissionActivity;
+import com.ralritor.cleaner.app.manager.tool.clear_notify.activity.NotificationListActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.battery.BatterySaverActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.clipboard.ClipboardActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.cooler.CpuCoolerActivity;
@@ -89,7 +89,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
+public class MainActivity extends ToolbarBaseWithPermissionActivity<HiddenNotificationDao>
     implements NavigationView.OnNavigationItemSelectedListener {
 
   @BindView(R.id.drawer_layout)
@@ -652,7 +652,7 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
   }
 
   /**
-   * Junk clean and the quick-clean animation open the same FwqreEActivity behind the same storage
+   * Junk clean and the quick-clean animation open the same JunkCleanActivity behind the same storage
    * permission.
    */
   @OnClick(R.id.cv_cpu_boost)
@@ -664,7 +664,7 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
           @Override
           public void accept(@NonNull Boolean aBoolean) throws Exception {
             if (aBoolean) {
-              startActivity(new Intent(MainActivity.this, FwqreEActivity.class));
+              startActivity(new Intent(MainActivity.this, JunkCleanActivity.class));
             } else {
               Toast.makeText(MainActivity.this, getString(R.string.permission_toast),
                   Toast.LENGTH_SHORT).show();
@@ -712,9 +712,9 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
     // With notification access granted the cleaner page opens. Otherwise the page that asks for
     // that access opens.
     if (UsageAccessUtils.hasNotificationAccess(this)) {
-      openActivity(ClrlretActivity.class);
+      openActivity(NotificationListActivity.class);
     } else {
-      openActivity(CPrNPActivity.class);
+      openActivity(NotificationPermissionActivity.class);
     }
   }
 
@@ -733,7 +733,7 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<AppDatabase>
           @Override
           public void accept(@NonNull Boolean aBoolean) throws Exception {
             if (aBoolean) {
-              startActivity(new Intent(MainActivity.this, FwqreEActivity.class));
+              startActivity(new Intent(MainActivity.this, JunkCleanActivity.class));
             } else {
               Toast.makeText(MainActivity.this, getString(R.string.permission_toast),
                   Toast.LENGTH_SHORT).show();

@@ -25,8 +25,8 @@ import com.google.android.material.navigation.NavigationView;
 import com.ralritor.applock.lock.CreatePatternActivity;
 import com.ralritor.cleaner.app.manager.tool.about.AboutActivity;
 import com.ralritor.cleaner.app.manager.tool.boost.BoostActivity;
-import com.ralritor.cleaner.app.manager.tool.clean.adapter.expandable.FwqreEActivity;
-import com.ralritor.cleaner.app.manager.tool.clear_notify.activity.CPrNPActivity;
+import com.ralritor.cleaner.app.manager.tool.clean.adapter.expandable.JunkCleanActivity;
+import com.ralritor.cleaner.app.manager.tool.clear_notify.activity.NotificationPermissionActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.battery.BatterySaverActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.clipboard.ClipboardActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.cooler.CpuCoolerActivity;
@@ -106,11 +106,11 @@ public class HomeTest {
         shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         MainActivity activity = startMain();
 
-        assertEquals(FwqreEActivity.class.getName(), clickAndGetNext(activity, R.id.icon_circle_progress));
-        assertEquals(FwqreEActivity.class.getName(), clickAndGetNext(activity, R.id.cv_cpu_boost));
+        assertEquals(JunkCleanActivity.class.getName(), clickAndGetNext(activity, R.id.icon_circle_progress));
+        assertEquals(JunkCleanActivity.class.getName(), clickAndGetNext(activity, R.id.cv_cpu_boost));
         assertEquals(BoostActivity.class.getName(), clickAndGetNext(activity, R.id.cv_boost));
         assertEquals(CpuCoolerActivity.class.getName(), clickAndGetNext(activity, R.id.cv_cpu_cooler));
-        assertEquals(CPrNPActivity.class.getName(), clickAndGetNext(activity, R.id.cv_notification));
+        assertEquals(NotificationPermissionActivity.class.getName(), clickAndGetNext(activity, R.id.cv_notification));
         assertEquals(CreatePatternActivity.class.getName(), clickAndGetNext(activity, R.id.cv_app_lock));
         assertEquals(BatterySaverActivity.class.getName(), clickAndGetNext(activity, R.id.cv_battery_saver));
         assertEquals(RMgrAppsrActivity.class.getName(), clickAndGetNext(activity, R.id.cv_manage_apps));

@@ -155,7 +155,7 @@ public class NoterService extends NotificationListenerService {
                 hiddenItem.setChecked(true);
                 EventBus.getDefault()
                         .post(hiddenItem);
-                // Index 0 keeps the newest item first. This matches the order ClrlretActivity uses
+                // Index 0 keeps the newest item first. This matches the order NotificationListActivity uses
                 // when it receives the posted item.
                 this.hiddenItems.add(0, hiddenItem);
                 HiddenNotificationNotifier.getInstance()
@@ -188,7 +188,6 @@ public class NoterService extends NotificationListenerService {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(IgnoreEntry entry) {
-        String log = "NLS: onMessageEvent: " + entry.isIgnored() + ", " + entry.getPackageName();
         if (entry.isIgnored()) {
             boolean isExists = false;
             for (IgnoreEntry ignoreEntry : this.ignoreEntries) {
@@ -201,7 +200,6 @@ public class NoterService extends NotificationListenerService {
             if (!isExists) {
                 this.ignoreEntries.add(entry);
             }
-            log = "NLS onMessageEvent: added=" + !isExists;
             this.logIgnoreEntries();
         } else {
             Iterator<IgnoreEntry> iterator = this.ignoreEntries.iterator();

@@ -92,8 +92,8 @@ public class CompleteActivityTest {
         assertEquals(TOOL + "hot_tools.battery.BatterySaverActivity", RowClicks.click(activity, activity.recyclerView, 0));
         assertNull(RowClicks.click(activity, activity.recyclerView, 1));
         assertEquals(TOOL + "hot_tools.cooler.CpuCoolerActivity", RowClicks.click(activity, activity.recyclerView, 2));
-        assertEquals(TOOL + "clean.adapter.expandable.FwqreEActivity", RowClicks.click(activity, activity.recyclerView, 3));
-        assertEquals(TOOL + "clear_notify.activity.CPrNPActivity", RowClicks.click(activity, activity.recyclerView, 4));
+        assertEquals(TOOL + "clean.adapter.expandable.JunkCleanActivity", RowClicks.click(activity, activity.recyclerView, 3));
+        assertEquals(TOOL + "clear_notify.activity.NotificationPermissionActivity", RowClicks.click(activity, activity.recyclerView, 4));
         assertEquals(TOOL + "storages.big_files.BigFilesActivity", RowClicks.click(activity, activity.recyclerView, 5));
         assertEquals(TOOL + "hot_tools.game.GameBoosterActivity", RowClicks.click(activity, activity.recyclerView, 8));
         assertEquals(TOOL + "storages.duplicate_photo.PhotoManagerActivity", RowClicks.click(activity, activity.recyclerView, 9));

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity_ViewBinding;
 import androidx.annotation.UiThread;
 
@@ -14,28 +15,28 @@ import androidx.annotation.UiThread;
  * Binds the list and the clear button. unbind detaches the click listener and clears both
  * references.
  */
-public class ClrlretActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding {
+public class NotificationListActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding {
 
-    public ClrlretActivity target;
+    public NotificationListActivity target;
 
     public View clearView;
 
     @UiThread
-    public ClrlretActivity_ViewBinding(ClrlretActivity target) {
+    public NotificationListActivity_ViewBinding(NotificationListActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
     @UiThread
-    public ClrlretActivity_ViewBinding(final ClrlretActivity activity, View view) {
+    public NotificationListActivity_ViewBinding(final NotificationListActivity activity, View view) {
         super(activity, view);
 
         this.target = activity;
-        activity.recyclerView = Utils.findRequiredViewAsType(view, 2131296716, "field 'recyclerView'",
+        activity.recyclerView = Utils.findRequiredViewAsType(view, R.id.recycler_view_notification, "field 'recyclerView'",
                 RecyclerView.class);
 
         // The debouncing listener drops rapid repeat taps, so one tap burst triggers a single
         // clear.
-        View view2 = Utils.findRequiredView(view, 2131296387, "method 'clickClear'");
+        View view2 = Utils.findRequiredView(view, R.id.btn_clear_notification, "method 'clickClear'");
         this.clearView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View view) {
@@ -46,7 +47,7 @@ public class ClrlretActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding
 
     @Override
     public void unbind() {
-        ClrlretActivity target = this.target;
+        NotificationListActivity target = this.target;
         // Unbinding twice throws instead of doing nothing.
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");

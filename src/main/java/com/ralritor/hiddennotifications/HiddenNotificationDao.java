@@ -13,7 +13,7 @@ import java.util.List;
  * DAO of HiddenNotificationDatabase.
  */
 @Dao
-public interface AppDatabase extends BaseDao {
+public interface HiddenNotificationDao extends BaseDao {
 
     @Query("SELECT * FROM notification")
     List<AppItem> getAll();

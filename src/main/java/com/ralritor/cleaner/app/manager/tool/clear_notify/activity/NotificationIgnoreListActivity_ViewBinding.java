@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.Utils;
 
+import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity_ViewBinding;
 import androidx.annotation.UiThread;
 
@@ -13,27 +14,27 @@ import androidx.annotation.UiThread;
  * Binds only the list, since this screen has no bound click handlers. unbind therefore just clears
  * that field.
  */
-public class CrulereIActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding {
+public class NotificationIgnoreListActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding {
 
-    public CrulereIActivity target;
+    public NotificationIgnoreListActivity target;
 
     @UiThread
-    public CrulereIActivity_ViewBinding(CrulereIActivity target) {
+    public NotificationIgnoreListActivity_ViewBinding(NotificationIgnoreListActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
     @UiThread
-    public CrulereIActivity_ViewBinding(CrulereIActivity target, View view) {
+    public NotificationIgnoreListActivity_ViewBinding(NotificationIgnoreListActivity target, View view) {
         super(target, view);
 
         this.target = target;
-        target.recyclerView = Utils.findRequiredViewAsType(view, 2131296715, "field 'recyclerView'",
+        target.recyclerView = Utils.findRequiredViewAsType(view, R.id.recycler_view_ignore, "field 'recyclerView'",
                 RecyclerView.class);
     }
 
     @Override
     public void unbind() {
-        CrulereIActivity target = this.target;
+        NotificationIgnoreListActivity target = this.target;
         // Unbinding twice throws instead of doing nothing.
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");

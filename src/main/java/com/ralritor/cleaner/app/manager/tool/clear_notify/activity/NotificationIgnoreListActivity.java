@@ -12,6 +12,7 @@ import butterknife.BindView;
 import co.ralritor.base.utils.packages.AppInfo;
 
 import org.greenrobot.eventbus.EventBus;
+import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity;
 import com.ralritor.cleaner.app.manager.tool.clear_notify.adapter.NotificationIgnoreListAdapter;
 import io.reactivex.Observable;
@@ -30,23 +31,23 @@ import java.util.List;
  * Lets the user choose apps whose notifications NoterService cancels. Each toggle is posted to the
  * service and written to the ignore database.
  */
-public class CrulereIActivity extends ToolbarBaseActivity<IgnorePackageDao> {
+public class NotificationIgnoreListActivity extends ToolbarBaseActivity<IgnorePackageDao> {
 
     public List<AppInfo> appInfos;
     public NotificationIgnoreListAdapter adapter;
     public List<IgnoreEntry> ignoreEntries;
-    @BindView(2131296715)
+    @BindView(R.id.recycler_view_ignore)
     public RecyclerView recyclerView;
 
     private View inflateHeaderView() {
         View header = LayoutInflater.from(this)
-                .inflate(2131492983, null);
+                .inflate(R.layout.header_notification_ignore, null);
         return header;
     }
 
     @Override
     public int getLayoutId() {
-        return 2131492924;
+        return R.layout.activity_notification_ignore;
     }
 
     @Override
@@ -67,16 +68,14 @@ public class CrulereIActivity extends ToolbarBaseActivity<IgnorePackageDao> {
         this.compositeDisposable.add(Observable.create(emitter -> {
 
             this.database = IgnoreDbProvider.getInstance().getDatabase(getApplicationContext());
-            ignoreEntries = ((IgnorePackageDao) this.database.getDao()).getAll();
+            ignoreEntries = this.database.getDao().getAll();
             emitter.onNext(0);
             emitter.onComplete();
         })
                 .subscribeOn(Schedulers.io())
                 .map(o -> {
                     List<AppInfo> loaded = new ArrayList<>();
-                    long date01 = System.currentTimeMillis();
                     loaded.addAll(InstalledAppsLoader.load(this, false));
-                    long date02 = System.currentTimeMillis();
                     // Upper-casing makes the order case-insensitive, so "alpha" sorts before
                     // "Beta".
                     Collections.sort(loaded, (o1, o2) -> o1.getAppName()
@@ -112,7 +111,7 @@ public class CrulereIActivity extends ToolbarBaseActivity<IgnorePackageDao> {
         this.loadIgnoreEntries();
         // The adapter shares appInfos, so the loader's additions appear after
         // notifyDataSetChanged.
-        this.adapter = new NotificationIgnoreListAdapter(this, 2131492999, this.appInfos);
+        this.adapter = new NotificationIgnoreListAdapter(this, R.layout.item_notification_ignore, this.appInfos);
         this.adapter.openLoadAnimation();
         // Zero here, where the hidden-notification screen uses one.
         this.adapter.setNotDoAnimationCount(0);
@@ -133,7 +132,7 @@ public class CrulereIActivity extends ToolbarBaseActivity<IgnorePackageDao> {
             if (checked) {
                 this.runInBackground(() -> {
                     try {
-                        ((IgnorePackageDao) this.database.getDao()).insert(new IgnoreEntry[]{
+                        this.database.getDao().insert(new IgnoreEntry[]{
                                 new IgnoreEntry(info.getPackageName())
                         });
                     } catch (Exception ex) {
@@ -145,9 +144,9 @@ public class CrulereIActivity extends ToolbarBaseActivity<IgnorePackageDao> {
                     try {
                         // Unchecking looks the entry up by package name and deletes it. A failed
                         // lookup or delete is only printed.
-                        IgnoreEntry entry = ((IgnorePackageDao) this.database.getDao())
+                        IgnoreEntry entry = this.database.getDao()
                                 .findByPackageName(info.getPackageName());
-                        ((IgnorePackageDao) this.database.getDao()).delete(entry);
+                        this.database.getDao().delete(entry);
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }

@@ -43,7 +43,7 @@ import java.util.List;
  * After storage permission is granted, scans four junk categories into expandable groups and
  * deletes the checked items when the bottom button is clicked.
  */
-public class FwqreEActivity extends ToolbarBaseActivity {
+public class JunkCleanActivity extends ToolbarBaseActivity {
 
     @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
@@ -252,16 +252,16 @@ public class FwqreEActivity extends ToolbarBaseActivity {
         for (JunkItem item : items) {
             // Type codes: 100 app cache, 200 rule, 300 logs, 400 other junk.
             switch (item.getType()) {
-                case 100:
+                case JunkItem.SYSTEM_CACHE:
                     AppCacheInfo cacheInfo = (AppCacheInfo) item;
                     // selectedSize is a field, so it adds to the value from any earlier click.
                     selectedSize += cacheInfo.getSize();
                     break;
-                case 200:
+                case JunkItem.APP_JUNK:
                     Rule rule = (Rule) item;
                     selectedSize += rule.getSize();
                     break;
-                case 300:
+                case JunkItem.USELESS_LOG:
                     LogsInfo logsInfo = (LogsInfo) item;
                     selectedSize += logsInfo.getSize();
                     break;
@@ -272,7 +272,7 @@ public class FwqreEActivity extends ToolbarBaseActivity {
         if (hasJunkSelect) {
             // The result screen shows the selected size from the scan and is opened before any
             // deletion starts.
-            Intent intent = new Intent(FwqreEActivity.this, CompleteActivity.class);
+            Intent intent = new Intent(JunkCleanActivity.this, CompleteActivity.class);
             intent.putExtra("type", 2);
             intent.putExtra("result_value", FileUtils.formatSize(this, selectedSize));
             startActivity(intent);
@@ -280,32 +280,32 @@ public class FwqreEActivity extends ToolbarBaseActivity {
             runInBackground(() -> {
                 for (JunkItem item : items) {
                     switch (item.getType()) {
-                        case 100:
+                        case JunkItem.SYSTEM_CACHE:
                             AppCacheInfo cacheInfo = (AppCacheInfo) item;
                             File cache = new File(cacheInfo.getPath());
                             FileUtils.deleteFile(cache);
                             break;
-                        case 200:
+                        case JunkItem.APP_JUNK:
                             Rule rule = (Rule) item;
                             // A rule deletes its whole absolute directory.
                             FileUtils.deleteFile(new File(rule.getAbsoluteDir()));
                             break;
-                        case 300:
+                        case JunkItem.USELESS_LOG:
                             LogsInfo logsInfo = (LogsInfo) item;
                             for (String path : logsInfo.getLogFileList()) {
                                 File file = new File(path);
                                 FileUtils.deleteFile(file);
                                 // Only log and other-junk deletions notify the media store; cache
                                 // and rule deletions do not.
-                                FileUtils.notifyFileChanged(FwqreEActivity.this, file);
+                                FileUtils.notifyFileChanged(JunkCleanActivity.this, file);
                             }
                             break;
-                        case 400:
+                        case JunkItem.EMPTY_DIRECTORY:
                             OtherJunk me = (OtherJunk) item;
                             for (String path : me.getLocation()) {
                                 File file = new File(path);
                                 FileUtils.deleteFile(file);
-                                FileUtils.notifyFileChanged(FwqreEActivity.this, file);
+                                FileUtils.notifyFileChanged(JunkCleanActivity.this, file);
                             }
                             break;
                     }

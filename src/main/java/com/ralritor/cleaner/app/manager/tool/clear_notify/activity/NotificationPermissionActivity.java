@@ -9,6 +9,7 @@ import butterknife.OnClick;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.ralritor.analytics.EventTracker;
+import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity;
 import com.ralritor.util.UsageAccessUtils;
 
@@ -16,16 +17,16 @@ import com.ralritor.util.UsageAccessUtils;
  * Asks the user to grant notification access. The enable view is shown once the intro animation
  * ends.
  */
-public class CPrNPActivity extends ToolbarBaseActivity {
+public class NotificationPermissionActivity extends ToolbarBaseActivity {
 
-    @BindView(2131296614)
+    @BindView(R.id.lottie_notification_guide)
     public LottieAnimationView lottieAnimationView;
-    @BindView(2131296566)
+    @BindView(R.id.layout_notification_enable)
     public View viewEnable;
 
     @Override
     public int getLayoutId() {
-        return 2131492925;
+        return R.layout.activity_notification_permission;
     }
 
     @Override
@@ -65,7 +66,7 @@ public class CPrNPActivity extends ToolbarBaseActivity {
         });
     }
 
-    @OnClick({2131296859})
+    @OnClick({R.id.tv_notification_enable})
     public void clickEnable() {
         EventTracker.recordPageClose(EventTracker.ENABLE_NOTIFICATION);
         // Opens the system notification-access settings. 2222 is the request code that
@@ -81,7 +82,7 @@ public class CPrNPActivity extends ToolbarBaseActivity {
         if (requestCode == 2222) {
             boolean enabled = UsageAccessUtils.hasNotificationAccess(this);
             if (enabled) {
-                this.startActivity(new Intent(this, ClrlretActivity.class));
+                this.startActivity(new Intent(this, NotificationListActivity.class));
                 this.finish();
             }
         }

@@ -6,6 +6,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity_ViewBinding;
 import androidx.annotation.UiThread;
 
@@ -13,27 +14,27 @@ import androidx.annotation.UiThread;
  * Binds the animation view, the enable view and the enable click. unbind releases them so the
  * views no longer point at the activity.
  */
-public class CPrNPActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding {
+public class NotificationPermissionActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding {
 
-    public CPrNPActivity target;
+    public NotificationPermissionActivity target;
 
     public View enableView;
 
     @UiThread
-    public CPrNPActivity_ViewBinding(CPrNPActivity target) {
+    public NotificationPermissionActivity_ViewBinding(NotificationPermissionActivity target) {
         // The single-argument form binds against the window's decor view, so the layout must
         // already be set.
         this(target, target.getWindow().getDecorView());
     }
 
     @UiThread
-    public CPrNPActivity_ViewBinding(final CPrNPActivity activity, View view) {
+    public NotificationPermissionActivity_ViewBinding(final NotificationPermissionActivity activity, View view) {
         super(activity, view);
         this.target = activity;
-        activity.lottieAnimationView = Utils.findRequiredViewAsType(view, 2131296614, "field 'lottieAnimationView'",
+        activity.lottieAnimationView = Utils.findRequiredViewAsType(view, R.id.lottie_notification_guide, "field 'lottieAnimationView'",
                 LottieAnimationView.class);
-        activity.viewEnable = Utils.findRequiredView(view, 2131296566, "field 'viewEnable'");
-        View view2 = Utils.findRequiredView(view, 2131296859, "method 'clickEnable'");
+        activity.viewEnable = Utils.findRequiredView(view, R.id.layout_notification_enable, "field 'viewEnable'");
+        View view2 = Utils.findRequiredView(view, R.id.tv_notification_enable, "method 'clickEnable'");
         this.enableView = view2;
         // The debouncing listener drops rapid repeat clicks, so one tap burst opens the settings
         // once.
@@ -46,7 +47,7 @@ public class CPrNPActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding {
 
     @Override
     public void unbind() {
-        CPrNPActivity target = this.target;
+        NotificationPermissionActivity target = this.target;
         // Unbinding twice throws instead of doing nothing.
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
