@@ -8,18 +8,18 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.Parser;
 import com.google.protobuf.AbstractMessageLite;
 import com.ralritor.mediation.BuilderMarker;
-import com.ralritor.mediation.MediationBindingB;
+import com.ralritor.mediation.ExtAdConfigResponseOrBuilder;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class Blend$ExtAdConfigResponse extends GeneratedMessageLite<Blend$ExtAdConfigResponse, Blend$ExtAdConfigResponse.ExtAdConfigResponseBuilder> implements MediationBindingB {
+public final class Blend$ExtAdConfigResponse extends GeneratedMessageLite<Blend$ExtAdConfigResponse, Blend$ExtAdConfigResponse.ExtAdConfigResponseBuilder> implements ExtAdConfigResponseOrBuilder {
     public static final Blend$ExtAdConfigResponse DEFAULT_INSTANCE = new Blend$ExtAdConfigResponse();
     public static final int VALUE_FIELD_NUMBER = 1;
     public static volatile Parser<Blend$ExtAdConfigResponse> PARSER;
     public String value_ = "";
 
-    public static final class ExtAdConfigResponseBuilder extends GeneratedMessageLite.Builder<Blend$ExtAdConfigResponse, ExtAdConfigResponseBuilder> implements MediationBindingB {
+    public static final class ExtAdConfigResponseBuilder extends GeneratedMessageLite.Builder<Blend$ExtAdConfigResponse, ExtAdConfigResponseBuilder> implements ExtAdConfigResponseOrBuilder {
         // The marker argument only selects this overload; it is ignored.
         public ExtAdConfigResponseBuilder(BuilderMarker defaultMarker) {
             this();

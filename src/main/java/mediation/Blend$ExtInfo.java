@@ -8,12 +8,12 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.Parser;
 import com.ralritor.mediation.BuilderMarker;
-import com.ralritor.mediation.MediationBindingC;
+import com.ralritor.mediation.ExtInfoOrBuilder;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class Blend$ExtInfo extends GeneratedMessageLite<Blend$ExtInfo, Blend$ExtInfo.Builder> implements MediationBindingC {
+public final class Blend$ExtInfo extends GeneratedMessageLite<Blend$ExtInfo, Blend$ExtInfo.Builder> implements ExtInfoOrBuilder {
     public static final int AVAILABLE_STORAGE_SIZE_FIELD_NUMBER = 18;
     public static final int BATTERY_FIELD_NUMBER = 19;
     public static final int CARRIER_FIELD_NUMBER = 17;
@@ -61,7 +61,7 @@ public final class Blend$ExtInfo extends GeneratedMessageLite<Blend$ExtInfo, Ble
     public String timezone_ = "";
     public String carrier_ = "";
 
-    public static final class Builder extends GeneratedMessageLite.Builder<Blend$ExtInfo, Builder> implements MediationBindingC {
+    public static final class Builder extends GeneratedMessageLite.Builder<Blend$ExtInfo, Builder> implements ExtInfoOrBuilder {
         public Builder() {
             super(Blend$ExtInfo.DEFAULT_INSTANCE);
         }

@@ -10,13 +10,13 @@ import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.ralritor.mediation.BuilderMarker;
-import com.ralritor.mediation.MediationBindingI;
+import com.ralritor.mediation.WaterfallResponseOrBuilder;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-public final class Blend$WaterfallResponse extends GeneratedMessageLite<Blend$WaterfallResponse, Blend$WaterfallResponse.WaterfallResponseBuilder> implements MediationBindingI {
+public final class Blend$WaterfallResponse extends GeneratedMessageLite<Blend$WaterfallResponse, Blend$WaterfallResponse.WaterfallResponseBuilder> implements WaterfallResponseOrBuilder {
     public static final int INSTANCES_FIELD_NUMBER = 1;
     public static final Blend$WaterfallResponse DEFAULT_INSTANCE;
     public static volatile Parser<Blend$WaterfallResponse> PARSER;
@@ -419,7 +419,7 @@ public final class Blend$WaterfallResponse extends GeneratedMessageLite<Blend$Wa
 
     public interface InstanceOrBuilder extends MessageLiteOrBuilder {}
 
-    public static final class WaterfallResponseBuilder extends GeneratedMessageLite.Builder<Blend$WaterfallResponse, WaterfallResponseBuilder> implements MediationBindingI {
+    public static final class WaterfallResponseBuilder extends GeneratedMessageLite.Builder<Blend$WaterfallResponse, WaterfallResponseBuilder> implements WaterfallResponseOrBuilder {
         public WaterfallResponseBuilder() {
             super(Blend$WaterfallResponse.DEFAULT_INSTANCE);
         }

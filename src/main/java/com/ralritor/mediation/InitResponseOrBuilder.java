@@ -3,7 +3,7 @@ package com.ralritor.mediation;
 import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
- * Has no body of its own and extends n1 alone.
+ * Has no body of its own and extends MessageLiteOrBuilder alone.
  */
 public interface InitResponseOrBuilder
     extends MessageLiteOrBuilder {

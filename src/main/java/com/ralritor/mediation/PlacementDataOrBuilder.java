@@ -3,7 +3,7 @@ package com.ralritor.mediation;
 import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
- * Adds nothing to n1 apart from being a distinct interface type.
+ * Adds nothing to MessageLiteOrBuilder apart from being a distinct interface type.
  */
 public interface PlacementDataOrBuilder
     extends MessageLiteOrBuilder {

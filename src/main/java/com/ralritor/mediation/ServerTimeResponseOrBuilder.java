@@ -3,7 +3,7 @@ package com.ralritor.mediation;
 import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
- * Declares no members and only inherits from n1.
+ * Declares no members and only inherits from MessageLiteOrBuilder.
  */
 public interface ServerTimeResponseOrBuilder
     extends MessageLiteOrBuilder {

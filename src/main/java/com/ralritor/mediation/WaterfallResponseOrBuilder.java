@@ -3,8 +3,8 @@ package com.ralritor.mediation;
 import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
- * Has no members of its own beyond those inherited from n1.
+ * Adds no members; it is a separate subtype of MessageLiteOrBuilder.
  */
-public interface MediationBindingC
+public interface WaterfallResponseOrBuilder
     extends MessageLiteOrBuilder {
 }

@@ -3,8 +3,8 @@ package com.ralritor.mediation;
 import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
- * Adds no members; it is a separate subtype of n1.
+ * Has no members of its own beyond those inherited from MessageLiteOrBuilder.
  */
-public interface MediationBindingI
+public interface ExtInfoOrBuilder
     extends MessageLiteOrBuilder {
 }
