@@ -16,10 +16,10 @@ import com.ralritor.baselib.AppUtils;
 public class AdRequestLib {
 
     public Application application;
-    public boolean sdkEnabled;
+    public boolean debug;
     public boolean initialized;
     public Context appContext;
-    public String processName;
+    public String launcherActivityName;
 
     public static AdRequestLib getInstance() {
         return InstanceHolder.get();
@@ -49,10 +49,10 @@ public class AdRequestLib {
         this.application = application;
         this.appContext = application.getApplicationContext();
         // isDebug returns this value; every ad load passes it on to its network adapter.
-        this.sdkEnabled = isDebug;
+        this.debug = isDebug;
         // Name of the launcher activity; the lifecycle callback waits for an activity of this
         // class before running MoPub init.
-        processName = AppUtils.getLauncherActivityName(application, application.getPackageName());
+        launcherActivityName = AppUtils.getLauncherActivityName(application, application.getPackageName());
 
         //启动load策略配置
         StrategyManager.getInstance(appContext).startLoad();
@@ -88,7 +88,7 @@ public class AdRequestLib {
     public Application.ActivityLifecycleCallbacks lifecycleCallbacks = new Application.ActivityLifecycleCallbacks() {
         @Override
         public void onActivityCreated(final Activity activity, Bundle savedInstanceState) {
-            if (activity.getComponentName().getClassName().equals(processName)) {
+            if (activity.getComponentName().getClassName().equals(launcherActivityName)) {
                 BlendLog.d("first activity, init mopub");
                 // Unregisters on the first match, so MoPub init runs at most once per
                 // registration, even if the launcher activity is created again.
@@ -151,7 +151,7 @@ public class AdRequestLib {
     };
 
     public boolean isDebug() {
-        return sdkEnabled;
+        return debug;
     }
 
     /**

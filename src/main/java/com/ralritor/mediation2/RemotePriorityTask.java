@@ -44,8 +44,7 @@ public class RemotePriorityTask extends AdLoadTask {
                         .setExtInfo(ClientInfo.create(getContext()))
                         .setId(getRequest().getBlendId())
                         .build();
-                ManagedChannel channel;
-                channel = ManagedChannelBuilder.forAddress(SdkConfig.getConfigString(), SdkConfig.getConfigInt()).build();
+                ManagedChannel channel = ManagedChannelBuilder.forAddress(SdkConfig.getHost(), SdkConfig.getPort()).build();
 
                 final Blend$WaterfallResponse rsp;
                 try {

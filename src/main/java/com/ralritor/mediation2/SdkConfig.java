@@ -1,14 +1,14 @@
 package com.ralritor.mediation2;
 
 /**
- * Static shortcuts to AppConfig: the string is the region and the int is the port.
+ * Static shortcuts to AppConfig: the host (stored as the region) and the port.
  */
 public class SdkConfig {
-  public static String getConfigString() {
+  public static String getHost() {
     return AppConfig.getInstance().getRegion();
   }
 
-  public static int getConfigInt() {
+  public static int getPort() {
     return AppConfig.getInstance().getPort();
   }
 }

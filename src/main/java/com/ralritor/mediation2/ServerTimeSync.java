@@ -28,10 +28,10 @@ public class ServerTimeSync {
      * Counts every fetch attempt, retries included, for the whole process. It is never reset, so
      * all callers share one retry limit.
      */
-    public static int i = 0;
+    public static int callCount = 0;
 
     public static int getCallCount() {
-        return i;
+        return callCount;
     }
 
     /**
@@ -39,13 +39,13 @@ public class ServerTimeSync {
      * still deliver a zero timestamp.
      */
     public static void fetchServerTime(TimeCallback callback) {
-        i++;
+        callCount++;
         AdExecutor.runInBackground(new Runnable() {
             @Override
             public void run() {
                 Tracker.getInstance().track("blend_get_ser_time");
                 try {
-                    ManagedChannel channel = ManagedChannelBuilder.forAddress(SdkConfig.getConfigString(), SdkConfig.getConfigInt()).build();
+                    ManagedChannel channel = ManagedChannelBuilder.forAddress(SdkConfig.getHost(), SdkConfig.getPort()).build();
                     Blend$ServerTimeResponse rsp1;
                     try {
                         rsp1 = MediationServiceGrpc.newBlockingStub(

@@ -33,7 +33,7 @@ public class StrategyLoadTask extends RetryableTask {
      * True when start ran on the main thread. Results are then posted to the main thread;
      * otherwise they arrive on the worker thread.
      */
-    public boolean loading;
+    public boolean mainThread;
 
     public StrategyLoadTask(Context context, PlacementListener listener) {
         this.context = context;
@@ -43,7 +43,7 @@ public class StrategyLoadTask extends RetryableTask {
     public void start() {
         // Must be read here, before the hop to the background thread, where the check would always
         // be false.
-        loading = Looper.myLooper() == Looper.getMainLooper();
+        mainThread = Looper.myLooper() == Looper.getMainLooper();
         AdExecutor.runInBackground(this);
     }
 
@@ -55,7 +55,7 @@ public class StrategyLoadTask extends RetryableTask {
             return;
         }
 
-        if (loading) {
+        if (mainThread) {
             AdExecutor.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
@@ -83,15 +83,13 @@ public class StrategyLoadTask extends RetryableTask {
             ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
             am.getMemoryInfo(mi);
 
-            long totalm = mi.totalMem;
             try {
                 Blend$InitRequest request = Blend$InitRequest.newBuilder()
                         .setBootTime(String.valueOf(SystemClock.elapsedRealtime()))
-                        .setTotalRamSize((int) (totalm >> 20))
+                        .setTotalRamSize((int) (mi.totalMem >> 20))
                         .setExtInfo(ClientInfo.create(context))
                         .addAllAdSources(AdSourceFactory.createInitSources()).build();
-                ManagedChannel channel;
-                channel = ManagedChannelBuilder.forAddress(SdkConfig.getConfigString(), SdkConfig.getConfigInt()).build();
+                ManagedChannel channel = ManagedChannelBuilder.forAddress(SdkConfig.getHost(), SdkConfig.getPort()).build();
 
                 final Blend$InitResponse rsp;
                 try {
@@ -114,7 +112,7 @@ public class StrategyLoadTask extends RetryableTask {
                 // 保存
                 AdStrategy.saveStrategy(strategy);
                 if (listener != null) {
-                    if (loading) {
+                    if (mainThread) {
                         AdExecutor.runOnMainThread(new Runnable() {
                             @Override
                             public void run() {
