@@ -4,7 +4,7 @@ import com.ralritor.adcore.AdExtra;
 import com.ralritor.callback.InterstitialCallback;
 import com.ralritor.callback.NativeCallback;
 import com.ralritor.mediation2.AbstractThirdPartyAd;
-import com.ralritor.mediation2.AdRequestManager2;
+import com.ralritor.mediation2.BlendAds;
 
 import co.ralritor.base.BaseActivity;
 
@@ -27,7 +27,7 @@ public class ScreenAds {
         if (!AdSetup.isStarted()) {
             return;
         }
-        AdRequestManager2 manager = new AdRequestManager2();
+        BlendAds manager = new BlendAds();
         String nativeId = AdSetup.placement(AdSetup.KEY_NATIVE_PLACEMENT);
         if (activity.adContainer != null && !nativeId.isEmpty()) {
             manager.loadNative(activity, nativeId, activity.adContainer,

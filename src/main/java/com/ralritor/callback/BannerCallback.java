@@ -2,7 +2,7 @@ package com.ralritor.callback;
 
 import com.ralritor.mediation2.AbstractThirdPartyAd;
 
-/** Result and events of one banner ad request (AdRequestManager2.loadBanner). */
+/** Result and events of one banner ad request (BlendAds.loadBanner). */
 public interface BannerCallback {
     void onAdLoaded(AbstractThirdPartyAd ad);
 

@@ -2,7 +2,7 @@ package com.ralritor.callback;
 
 import com.ralritor.mediation2.AbstractThirdPartyAd;
 
-/** Result and events of one interstitial request (AdRequestManager2.loadInterstitial). */
+/** Result and events of one interstitial request (BlendAds.loadInterstitial). */
 public interface InterstitialCallback {
     void onAdLoaded(AbstractThirdPartyAd ad);
 

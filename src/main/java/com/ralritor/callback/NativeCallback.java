@@ -2,7 +2,7 @@ package com.ralritor.callback;
 
 import com.ralritor.mediation2.AbstractThirdPartyAd;
 
-/** Result and events of one native ad request (AdRequestManager2.loadNative). */
+/** Result and events of one native ad request (BlendAds.loadNative). */
 public interface NativeCallback {
     void onAdLoaded(AbstractThirdPartyAd ad);
 

@@ -2,7 +2,7 @@ package com.ralritor.callback;
 
 import com.ralritor.mediation2.AbstractThirdPartyAd;
 
-/** Result and events of one rewarded video request (AdRequestManager2.loadRewardedVideo). */
+/** Result and events of one rewarded video request (BlendAds.loadRewardedVideo). */
 public interface RewardedVideoCallback {
     void onAdLoaded(AbstractThirdPartyAd ad);
 

@@ -1,5 +1,5 @@
 package com.ralritor.callback;
 
-/** Callback of AdRequestManager2.requestAdSilently, which reports nothing. */
+/** Callback of BlendAds.requestAdSilently, which reports nothing. */
 public interface SizedAdCallback {
 }

@@ -3,10 +3,10 @@ package com.ralritor.mediation2;
 public class AdRequest {
   public String blendId;
   public int format;
-  public RegSListener callback;
+  public PriorityListener callback;
 
 
-  public AdRequest(String blendId, int format, RegSListener callback) {
+  public AdRequest(String blendId, int format, PriorityListener callback) {
     this.blendId = blendId;
     this.format = format;
     this.callback = callback;
@@ -32,8 +32,8 @@ public class AdRequest {
    * Never returns null. Without a callback, a new no-op listener is returned, so results are
    * dropped silently.
    */
-  public RegSListener getCallback() {
-    return (null == callback) ? new RegSListener() {
+  public PriorityListener getCallback() {
+    return (null == callback) ? new PriorityListener() {
       @Override public void onEvent(PriorityResponse response) {
 
       }

@@ -38,7 +38,7 @@ public class AdSourceFactory {
     }
 
     /**
-     * Returns a new mutable list on each call. AdRequestManager2 stores the result and reuses it.
+     * Returns a new mutable list on each call. BlendAds stores the result and reuses it.
      */
     public static List<SourcePair> createInterstitialSources() {
         List<SourcePair> sources = new ArrayList<>();

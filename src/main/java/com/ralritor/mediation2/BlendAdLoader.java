@@ -76,7 +76,7 @@ public class BlendAdLoader implements AdRequestManager.WaterfallCallback {
     currentIndex = 0;
     failures = new ArrayList<>();
     //获取优先级列表
-    AdRequest adRequest = new AdRequest(blendId, format, new RegSListener() {
+    AdRequest adRequest = new AdRequest(blendId, format, new PriorityListener() {
       @Override public void onEvent(PriorityResponse priorityResponse) {
         priorities = priorityResponse.getPriorities();
         // A missing or empty list ends the request at once with one failure entry, and no instance
@@ -111,7 +111,7 @@ public class BlendAdLoader implements AdRequestManager.WaterfallCallback {
       }
     });
 
-    new AdLoadTask2(context, adRequest).start();
+    new AdLoadTaskStarter(context, adRequest).start();
     Tracker.getInstance()
         .track("blend_get_waterfall", new EventParam("blend_id", blendId),
             new EventParam("format", format));

@@ -182,7 +182,7 @@ public class FloatWindow {
     public static class Builder {
         public Context context;
         public View contentView;
-        public AdDisplayHelper animatorListener;
+        public FloatWindowListener animatorListener;
         public long duration;
 
         public Builder(Context context) {
@@ -194,7 +194,7 @@ public class FloatWindow {
             return this;
         }
 
-        public Builder setListener(AdDisplayHelper listener) {
+        public Builder setListener(FloatWindowListener listener) {
             this.animatorListener = listener;
             return this;
         }

@@ -60,7 +60,7 @@ public class MediationSdkTest {
 
     private StandInAds.Result loadBanner(String blendId, RelativeLayout container) throws Exception {
         final StandInAds.Result result = new StandInAds.Result();
-        new AdRequestManager2().loadBanner(app, blendId, container, AdSizeType.BANNER_50, result);
+        new BlendAds().loadBanner(app, blendId, container, AdSizeType.BANNER_50, result);
         StandInAds.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -104,7 +104,7 @@ public class MediationSdkTest {
         AdExtra[] extras = {new NativeAdViewIds(R.layout.ad_native_layout, R.id.ad_choices_container, R.id.ad_icon,
                 R.id.ad_title, R.id.ad_media, R.id.ad_social_context, R.id.ad_body, R.id.ad_sponsored_label,
                 R.id.ad_call_to_action)};
-        new AdRequestManager2().loadNative(app, "result_native", nativeBox, extras, nat);
+        new BlendAds().loadNative(app, "result_native", nativeBox, extras, nat);
         StandInAds.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {

@@ -26,7 +26,7 @@ public class SdkToolsTest {
         ShadowSettings.setCanDrawOverlays(true);
         final List<String> events = new ArrayList<>();
         FloatWindow window = new FloatWindow.Builder(app).setContentView(new TextView(app)).setDuration(3000)
-                .setListener(new AdDisplayHelper() {
+                .setListener(new FloatWindowListener() {
                     @Override
                     public void onShown() {
                         events.add("shown");

@@ -7,7 +7,7 @@ import android.view.WindowManager;
 /**
  * All hooks do nothing by default, and createAnimator returns null unless a subclass overrides it.
  */
-public abstract class AdDisplayHelper {
+public abstract class FloatWindowListener {
     public void onShown() {
     }
 

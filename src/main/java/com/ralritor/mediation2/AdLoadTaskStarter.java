@@ -2,26 +2,26 @@ package com.ralritor.mediation2;
 
 import android.content.Context;
 
-public class AdLoadTask2 {
+public class AdLoadTaskStarter {
 
     public Context context;
 
     public AdRequest callback;
 
-    public AdLoadTask2(Context context, AdRequest callback) {
+    public AdLoadTaskStarter(Context context, AdRequest callback) {
         this.context = context;
         this.callback = callback;
     }
 
     /**
-     * An SDK version of 0 selects RemotePriorityTask; any other value selects AdLoadTaskAlt. Both
-     * receive the same context and callback.
+     * An SDK version of 0 selects RemotePriorityTask; any other value selects LocalPriorityTask.
+     * Both receive the same context and callback.
      */
     public void start() {
         int sdkVersion = AppConfig.getInstance().getSdkVersion();
         (sdkVersion == 0
                 ? new RemotePriorityTask(context, callback)
-                : new AdLoadTaskAlt(context, callback)).start();
+                : new LocalPriorityTask(context, callback)).start();
     }
 
 }

@@ -18,14 +18,14 @@ import java.util.List;
  * later requests of that format reuse the same list, including any edits made to these public
  * fields.
  */
-public class AdRequestManager2 {
+public class BlendAds {
 
     public List<SourcePair> interstitialSources;
     public List<SourcePair> bannerSources;
     public List<SourcePair> nativeSources;
     public List<SourcePair> rewardedSources;
 
-    public AdRequestManager2() {
+    public BlendAds() {
     }
 
     /**

@@ -6,8 +6,8 @@ import android.content.Context;
  * The waterfall source for SDK versions other than 0. This build has no local waterfall, so the
  * request fails like an unreachable server.
  */
-public class AdLoadTaskAlt extends AdLoadTask {
-    public AdLoadTaskAlt(Context context, AdRequest request) {
+public class LocalPriorityTask extends AdLoadTask {
+    public LocalPriorityTask(Context context, AdRequest request) {
         super(context, request);
     }
 

@@ -3,7 +3,7 @@ package com.ralritor.mediation2;
 /**
  * Per-ad listener. Both failure callbacks carry a reason string.
  */
-public interface AdListener2 {
+public interface AdLifecycleListener {
 
     void onAdLoaded();
 
