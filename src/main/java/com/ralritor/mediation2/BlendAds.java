@@ -37,7 +37,7 @@ public class BlendAds {
         if (interstitialSources == null)
             interstitialSources = AdSourceFactory.createInterstitialSources();
         // ad type 4: interstitial
-        AdRequest2.Builder builder = new AdRequest2.Builder(context)
+        BlendAdRequest.Builder builder = new BlendAdRequest.Builder(context)
                 .setSources(interstitialSources)
                 .setInstanceId(tag)
                 .setAdType(4)
@@ -111,7 +111,7 @@ public class BlendAds {
         AdSlotConfig slotConfig = new AdSlotConfig();
         slotConfig.setTag("inApp");
         // ad type 1: banner
-        AdRequest2.Builder builder = new AdRequest2.Builder(context)
+        BlendAdRequest.Builder builder = new BlendAdRequest.Builder(context)
                 .setSources(bannerSources)
                 .setSlotConfig(slotConfig)
                 .setInstanceId(tag)
@@ -180,7 +180,7 @@ public class BlendAds {
         AdSlotConfig slotConfig = new AdSlotConfig();
         slotConfig.setTag("inApp");
         // ad type 2: native
-        AdRequest2.Builder builder = new AdRequest2.Builder(ctx)
+        BlendAdRequest.Builder builder = new BlendAdRequest.Builder(ctx)
                 .setSources(nativeSources)
                 .setInstanceId(slotInstanceId)
                 .setAdType(2)
@@ -246,7 +246,7 @@ public class BlendAds {
         AdSlotConfig slotConfig = new AdSlotConfig();
         slotConfig.setTag("inApp");
         // ad type 3: rewarded video
-        AdRequest2.Builder builder = new AdRequest2.Builder(context)
+        BlendAdRequest.Builder builder = new BlendAdRequest.Builder(context)
                 .setInstanceId(tag)
                 .setAdType(3)
                 .setSources(rewardedSources)

@@ -171,18 +171,18 @@ public class MediationSdkTest {
     public void loadWhileLoadingIsRefusedAndLeavesTheRunningLoad() throws Exception {
         server.addPlacement("home_banner", BANNER, 0, 0, 0).addInstance("home_banner", FACEBOOK, "fb-banner");
         StandInAds.initSdk(app, StandInAds.start(server));
-        final AdRequest2.Builder builder = new AdRequest2.Builder(app).setSources(AdSourceFactory.createBannerSources())
+        final BlendAdRequest.Builder builder = new BlendAdRequest.Builder(app).setSources(AdSourceFactory.createBannerSources())
                 .setInstanceId("home_banner").setAdContainer(new RelativeLayout(app))
                 .setAdSize(AdSizeType.BANNER_50).setAdType(1);
-        AdRequest2 request = builder.build();
+        BlendAdRequest request = builder.build();
         request.load();
         request.load();
-        assertEquals(1, AdRequest2.Builder.getLoadState(builder));
+        assertEquals(1, BlendAdRequest.Builder.getLoadState(builder));
         request.load();
         StandInAds.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return AdRequest2.Builder.getLoadState(builder) == 2;
+                return BlendAdRequest.Builder.getLoadState(builder) == 2;
             }
         });
         assertEquals(1, AdStrategy.getTodayLoadTimes("home_banner"));

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class AdRequest2 {
+public class BlendAdRequest {
     /**
      * Overall timer for the whole waterfall, separate from each ad's own timeout.
      */
@@ -24,13 +24,13 @@ public class AdRequest2 {
 
         @Override
         public void run() {
-            BlendLog.w("timeout " + AdRequest2.this.timeoutMillis / 1000L + "s");
+            BlendLog.w("timeout " + BlendAdRequest.this.timeoutMillis / 1000L + "s");
             // Only marks the state as 4; the listener is not called from here.
-            Builder.setLoadState(AdRequest2.this.builder, 4);
+            Builder.setLoadState(BlendAdRequest.this.builder, 4);
         }
     };
 
-    public AdRequest2(Builder builder) {
+    public BlendAdRequest(Builder builder) {
         this.builder = builder;
     }
 
@@ -66,23 +66,23 @@ public class AdRequest2 {
             @Override
             public void onPreloadResult(boolean success, String info) {
                 if (!success) {
-                    AdRequest2.this.failWithMessage(info);
+                    BlendAdRequest.this.failWithMessage(info);
                     return;
                 }
                 // The loading state and timer start only after preload succeeds. A preload failure
                 // leaves the state untouched.
-                Builder.setLoadState(AdRequest2.this.builder, 1);
-                AdRequest2.this.scheduleTimeout(AdRequest2.this.timeoutMillis);
-                BlendAdLoader blendAdLoader = new BlendAdLoader(Builder.getContext(AdRequest2.this.builder), Builder.getAdUnitId(AdRequest2.this.builder), Builder.getFormat(AdRequest2.this.builder), Builder.getAdContainer(AdRequest2.this.builder), Builder.getSdkAdapter(AdRequest2.this.builder), Builder.getAdSizes( AdRequest2.this.builder));
+                Builder.setLoadState(BlendAdRequest.this.builder, 1);
+                BlendAdRequest.this.scheduleTimeout(BlendAdRequest.this.timeoutMillis);
+                BlendAdLoader blendAdLoader = new BlendAdLoader(Builder.getContext(BlendAdRequest.this.builder), Builder.getAdUnitId(BlendAdRequest.this.builder), Builder.getFormat(BlendAdRequest.this.builder), Builder.getAdContainer(BlendAdRequest.this.builder), Builder.getSdkAdapter(BlendAdRequest.this.builder), Builder.getAdSizes( BlendAdRequest.this.builder));
                 AdEventListener eventListener = new AdEventListener(){
 
                     @Override
                     public void onWaterfallReady(AdRequestManager manager, List<AdInstanceInfo> errors) {
                         BlendLog.d("AdRequest: onAdLoaded.");
-                        AdRequest2.this.cancelTimeout();
-                        Builder.setLoadState(AdRequest2.this.builder, 2);
-                        if (Builder.getListener(AdRequest2.this.builder) != null) {
-                            Builder.getListener(AdRequest2.this.builder).onRequestSuccess(manager, errors);
+                        BlendAdRequest.this.cancelTimeout();
+                        Builder.setLoadState(BlendAdRequest.this.builder, 2);
+                        if (Builder.getListener(BlendAdRequest.this.builder) != null) {
+                            Builder.getListener(BlendAdRequest.this.builder).onRequestSuccess(manager, errors);
                         }
                     }
 
@@ -111,50 +111,50 @@ public class AdRequest2 {
                     @Override
                     public void onAdImpression(AbstractThirdPartyAd ad) {
                         BlendLog.d("AdRequest: onAdImpression.");
-                        if (Builder.getListener(AdRequest2.this.builder) != null) {
-                            Builder.getListener(AdRequest2.this.builder).onAdShown(ad);
+                        if (Builder.getListener(BlendAdRequest.this.builder) != null) {
+                            Builder.getListener(BlendAdRequest.this.builder).onAdShown(ad);
                         }
                     }
 
                     @Override
                     public void onRewardedVideoCompleted(AbstractThirdPartyAd ad) {
                         BlendLog.d("AdRequest: onRewardedVideoCompleted.");
-                        if (Builder.getListener(AdRequest2.this.builder) != null) {
-                            Builder.getListener(AdRequest2.this.builder).onRewarded(ad);
+                        if (Builder.getListener(BlendAdRequest.this.builder) != null) {
+                            Builder.getListener(BlendAdRequest.this.builder).onRewarded(ad);
                         }
                     }
 
                     @Override
                     public void onAdClosed(AbstractThirdPartyAd ad) {
                         BlendLog.d("AdRequest: onAdClosed.");
-                        if (Builder.getListener(AdRequest2.this.builder) != null) {
-                            Builder.getListener(AdRequest2.this.builder).onAdClosed(ad);
+                        if (Builder.getListener(BlendAdRequest.this.builder) != null) {
+                            Builder.getListener(BlendAdRequest.this.builder).onAdClosed(ad);
                         }
                     }
 
                     @Override
                     public void onPlacementsLoaded(List<AdInstanceInfo> errors) {
-                        AdRequest2.this.notifyFailure(errors, true);
+                        BlendAdRequest.this.notifyFailure(errors, true);
                     }
 
                     @Override
                     public void onAdClicked(AbstractThirdPartyAd ad) {
                         BlendLog.d("AdRequest: onAdClicked.");
-                        if (Builder.getListener(AdRequest2.this.builder) != null) {
-                            Builder.getListener(AdRequest2.this.builder).onAdClicked(ad);
+                        if (Builder.getListener(BlendAdRequest.this.builder) != null) {
+                            Builder.getListener(BlendAdRequest.this.builder).onAdClicked(ad);
                         }
                     }
                 };
                 // Sources, listener and placement must be set before loadAd, which reads them.
-                blendAdLoader.setAdSources(Builder.getInstances(AdRequest2.this.builder));
+                blendAdLoader.setAdSources(Builder.getInstances(BlendAdRequest.this.builder));
                 blendAdLoader.setListener(eventListener);
-                blendAdLoader.setPlacement(Builder.getAdOptions(AdRequest2.this.builder));
+                blendAdLoader.setPlacement(Builder.getAdOptions(BlendAdRequest.this.builder));
                 // The listener and the log hear about the request before loadAd, so they see it
                 // before any result.
-                if (Builder.getListener(AdRequest2.this.builder) != null) {
-                    Builder.getListener(AdRequest2.this.builder).onEvent(Builder.getAdOptions(AdRequest2.this.builder).getTag(), Builder.getAdUnitId(AdRequest2.this.builder), Builder.getAdOptions(AdRequest2.this.builder).getSlotIds());
+                if (Builder.getListener(BlendAdRequest.this.builder) != null) {
+                    Builder.getListener(BlendAdRequest.this.builder).onEvent(Builder.getAdOptions(BlendAdRequest.this.builder).getTag(), Builder.getAdUnitId(BlendAdRequest.this.builder), Builder.getAdOptions(BlendAdRequest.this.builder).getSlotIds());
                 }
-                AdLogger.logOverallAd("adRequest", Builder.getAdOptions(AdRequest2.this.builder).getTag(), Builder.getAdUnitId(AdRequest2.this.builder), Builder.getAdOptions(AdRequest2.this.builder).getSlotIds());
+                AdLogger.logOverallAd("adRequest", Builder.getAdOptions(BlendAdRequest.this.builder).getTag(), Builder.getAdUnitId(BlendAdRequest.this.builder), Builder.getAdOptions(BlendAdRequest.this.builder).getSlotIds());
                 blendAdLoader.loadAd();
             }
         });
@@ -182,8 +182,8 @@ public class AdRequest2 {
 
             @Override
             public void run() {
-                if (Builder.getListener(AdRequest2.this.builder) != null) {
-                    Builder.getListener(AdRequest2.this.builder).onRequestFailed(errors);
+                if (Builder.getListener(BlendAdRequest.this.builder) != null) {
+                    Builder.getListener(BlendAdRequest.this.builder).onRequestFailed(errors);
                 }
             }
         });
@@ -264,7 +264,7 @@ public class AdRequest2 {
         }
 
         /**
-         * Static accessors take the builder explicitly and are used from AdRequest2 and its
+         * Static accessors take the builder explicitly and are used from BlendAdRequest and its
          * anonymous classes.
          */
         public static int setLoadState(Builder builder, int state) {
@@ -312,8 +312,8 @@ public class AdRequest2 {
             return builder.format;
         }
 
-        public AdRequest2 build() {
-            return new AdRequest2(this);
+        public BlendAdRequest build() {
+            return new BlendAdRequest(this);
         }
     }
 
