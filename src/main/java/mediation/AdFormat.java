@@ -16,7 +16,7 @@ public enum AdFormat implements Internal.EnumLite {
 
     static {
         new Internal.EnumLiteMap<AdFormat>() {
-            @Override // com.ralritor.message.Internal.EnumLiteMap
+            @Override // com.google.protobuf.Internal.EnumLiteMap
             public AdFormat findValueByNumber(int i) {
                 return AdFormat.forNumber(i);
             }
@@ -60,7 +60,7 @@ public enum AdFormat implements Internal.EnumLite {
      * UNRECOGNIZED carries -1 only as a marker; asking for its number throws instead of returning
      * -1.
      */
-    @Override // com.ralritor.message.Internal.EnumLite
+    @Override // com.google.protobuf.Internal.EnumLite
     public final int getNumber() {
         if (this != UNRECOGNIZED) {
             return this.value;

@@ -19,7 +19,7 @@ public enum AdSource implements Internal.EnumLite {
 
     static {
         new Internal.EnumLiteMap<AdSource>() {
-            @Override // com.ralritor.message.Internal.EnumLiteMap
+            @Override // com.google.protobuf.Internal.EnumLiteMap
             public AdSource findValueByNumber(int i) {
                 return AdSource.forNumber(i);
             }
@@ -65,7 +65,7 @@ public enum AdSource implements Internal.EnumLite {
      * Throws for UNRECOGNIZED, so passing it to Instance.setAdSource fails; setAdSourceValue is
      * the way to keep a number this enum does not list.
      */
-    @Override // com.ralritor.message.Internal.EnumLite
+    @Override // com.google.protobuf.Internal.EnumLite
     public final int getNumber() {
         if (this != UNRECOGNIZED) {
             return this.value;

@@ -55,7 +55,7 @@ public final class Blend$ExtAdConfigResponse extends GeneratedMessageLite<Blend$
     }
 
     private void setValue(String value) {
-        Class<?> cls = value.getClass();
+        value.getClass();
         this.value_ = value;
     }
 

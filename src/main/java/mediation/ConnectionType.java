@@ -21,7 +21,7 @@ public enum ConnectionType implements Internal.EnumLite {
 
     static {
         new Internal.EnumLiteMap<ConnectionType>() {
-            @Override // com.ralritor.message.Internal.EnumLiteMap
+            @Override // com.google.protobuf.Internal.EnumLiteMap
             public ConnectionType findValueByNumber(int i) {
                 return ConnectionType.forNumber(i);
             }
@@ -65,7 +65,7 @@ public enum ConnectionType implements Internal.EnumLite {
      * UNRECOGNIZED has no wire number; this throws rather than return -1, so check for it before
      * encoding.
      */
-    @Override // com.ralritor.message.Internal.EnumLite
+    @Override // com.google.protobuf.Internal.EnumLite
     public final int getNumber() {
         if (this != UNRECOGNIZED) {
             return this.value;

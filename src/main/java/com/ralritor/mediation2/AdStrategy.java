@@ -103,7 +103,7 @@ public class AdStrategy {
         Calendar c = Calendar.getInstance(Locale.getDefault());
         // The key joins year, zero-based month and day of month with separators, so each local
         // day gets its own counter. This must match the key built in getTodayLoadTimes.
-        String today = "ad_loaded_times_daily__" + blendId + "__" + c.get(1) + "_" + c.get(2) + "_" + c.get(5);
+        String today = "ad_loaded_times_daily__" + blendId + "__" + c.get(Calendar.YEAR) + "_" + c.get(Calendar.MONTH) + "_" + c.get(Calendar.DAY_OF_MONTH);
         int odd = Prefs.getInt(today, 0);
         Prefs.putInt(today, ++odd);
     }
@@ -219,7 +219,7 @@ public class AdStrategy {
     public static int getTodayLoadTimes(String blendId) {
         Calendar c = Calendar.getInstance(Locale.getDefault());
         // Must build the same key as incrementDailyLoadTimes, or counts and cap checks diverge.
-        String today = "ad_loaded_times_daily__" + blendId + "__" + c.get(1) + "_" + c.get(2) + "_" + c.get(5);
+        String today = "ad_loaded_times_daily__" + blendId + "__" + c.get(Calendar.YEAR) + "_" + c.get(Calendar.MONTH) + "_" + c.get(Calendar.DAY_OF_MONTH);
         int odd = Prefs.getInt(today, 0);
         BlendLog.d("get today times " + blendId + "___" + odd);
         return odd;

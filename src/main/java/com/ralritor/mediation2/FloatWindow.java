@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.graphics.PixelFormat;
 import android.os.Build;
 import android.provider.Settings;
@@ -66,8 +67,8 @@ public class FloatWindow {
                             WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     PixelFormat.TRANSLUCENT);
             layoutParams.gravity = Gravity.TOP;
-            layoutParams.format = 1;
-            layoutParams.screenOrientation = 1;
+            layoutParams.format = PixelFormat.RGBA_8888;
+            layoutParams.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
         }
     }
 

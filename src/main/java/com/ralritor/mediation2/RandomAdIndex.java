@@ -8,9 +8,8 @@ public class RandomAdIndex {
 
     public static int pickRandomIndex(int size) {
 
-        int moves = size;
         // 三角分布：下标 k 被选中的概率与 k + 1 成正比
-        int poolSize = (moves + 1) * moves / 2;
+        int poolSize = (size + 1) * size / 2;
         int random = new Random().nextInt(poolSize);
 
         // Inverts the triangular pool. For size 3 the pool is 6: random 0 gives 0, 1–2 give 1, 3–5
