@@ -12,9 +12,9 @@ import com.ralritor.adcore.AdExecutor;
 public abstract class AdLoadTask extends RetryableTask {
   public boolean mainThread;
   public Context context;
-  public AdRequest request;
+  public PriorityRequest request;
 
-  public AdLoadTask(Context context, AdRequest request) {
+  public AdLoadTask(Context context, PriorityRequest request) {
     this.context = context;
     this.request = request;
   }
@@ -34,7 +34,7 @@ public abstract class AdLoadTask extends RetryableTask {
     return context;
   }
 
-  public AdRequest getRequest() {
+  public PriorityRequest getRequest() {
     return request;
   }
 

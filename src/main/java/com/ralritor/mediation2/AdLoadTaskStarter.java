@@ -6,9 +6,9 @@ public class AdLoadTaskStarter {
 
     public Context context;
 
-    public AdRequest callback;
+    public PriorityRequest callback;
 
-    public AdLoadTaskStarter(Context context, AdRequest callback) {
+    public AdLoadTaskStarter(Context context, PriorityRequest callback) {
         this.context = context;
         this.callback = callback;
     }

@@ -102,7 +102,7 @@ public class AdSourceFactory {
             case AD_SOURCE_ADMOB:
                 // Any format value not covered here falls through to return null. A new AdFormat
                 // gets no adapter until it is added to each inner switch.
-                switch (pair.adapterConfig) {
+                switch (pair.format) {
                     case AD_FORMAT_INTERSTITIAL:
                         return new AdmobInterstitial();
                     case AD_FORMAT_BANNER:
@@ -114,7 +114,7 @@ public class AdSourceFactory {
                 }
                 return null;
             case AD_SOURCE_FACEBOOK:
-                switch (pair.adapterConfig) {
+                switch (pair.format) {
                     case AD_FORMAT_INTERSTITIAL:
                         return new FacebookInterstitialAd();
                     case AD_FORMAT_BANNER:
@@ -126,7 +126,7 @@ public class AdSourceFactory {
                 }
                 return null;
             case AD_SOURCE_MOPUB:
-                switch (pair.adapterConfig) {
+                switch (pair.format) {
                     case AD_FORMAT_INTERSTITIAL:
                         return new MopubInterstitial();
                     case AD_FORMAT_BANNER:
@@ -138,7 +138,7 @@ public class AdSourceFactory {
                 }
                 return null;
             case AD_SOURCE_VUNGLE:
-                switch (pair.adapterConfig) {
+                switch (pair.format) {
                     case AD_FORMAT_INTERSTITIAL:
                         return new VungleInterstitialAd();
                     case AD_FORMAT_BANNER:

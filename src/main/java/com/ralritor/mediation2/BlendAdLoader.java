@@ -76,7 +76,7 @@ public class BlendAdLoader implements AdRequestManager.WaterfallCallback {
     currentIndex = 0;
     failures = new ArrayList<>();
     //获取优先级列表
-    AdRequest adRequest = new AdRequest(blendId, format, new PriorityListener() {
+    PriorityRequest priorityRequest = new PriorityRequest(blendId, format, new PriorityListener() {
       @Override public void onEvent(PriorityResponse priorityResponse) {
         priorities = priorityResponse.getPriorities();
         // A missing or empty list ends the request at once with one failure entry, and no instance
@@ -111,7 +111,7 @@ public class BlendAdLoader implements AdRequestManager.WaterfallCallback {
       }
     });
 
-    new AdLoadTaskStarter(context, adRequest).start();
+    new AdLoadTaskStarter(context, priorityRequest).start();
     Tracker.getInstance()
         .track("blend_get_waterfall", new EventParam("blend_id", blendId),
             new EventParam("format", format));
@@ -161,7 +161,7 @@ public class BlendAdLoader implements AdRequestManager.WaterfallCallback {
 
           // This and onPlacementsLoaded are only logged. The outer listener gets the waterfall
           // result from this class's onAdLoaded and onFailed.
-          @Override public void onWaterfallReady(AdRequestManager n,
+          @Override public void onWaterfallReady(AdRequestManager manager,
               List<AdInstanceInfo> prePreAdInfos) {
             BlendLog.e("MediateAd onAdLoaded: SHOULD NOT show this log.");
           }
@@ -243,13 +243,13 @@ public class BlendAdLoader implements AdRequestManager.WaterfallCallback {
 
   /**
    * Builds a new adapter for the first source whose platform number matches the instance and whose
-   * adapter config number equals format. Container, size and extras are set only on a non-null
+   * format number equals format. Container, size and extras are set only on a non-null
    * adapter. The result is null when nothing matches or the factory gives null.
    */
   private AbstractThirdPartyAd findAdInstance(WaterfallInstance instance) {
     for (SourcePair adSourceWrapper : adSources) {
       if (adSourceWrapper.source.getNumber() == instance.getPlatform()
-          && adSourceWrapper.adapterConfig.getNumber() == format) {
+          && adSourceWrapper.format.getNumber() == format) {
         AbstractThirdPartyAd ad = AdSourceFactory.createAdapter(adSourceWrapper);
         if (null != ad) {
           ad.setAdContainer(container);
@@ -267,8 +267,8 @@ public class BlendAdLoader implements AdRequestManager.WaterfallCallback {
    * On success the best ad is tracked, with "unknown" id and platform when there is none. The
    * fetcher and the failures so far then go to the listener.
    */
-  @Override public void onReady(AdRequestManager n) {
-    AbstractThirdPartyAd bestAd = n.getBestAd();
+  @Override public void onReady(AdRequestManager manager) {
+    AbstractThirdPartyAd bestAd = manager.getBestAd();
     if (null == bestAd) {
       Tracker.getInstance()
           .track("blend_ad_request_succeed", new EventParam("blend_id", blendId),
@@ -282,7 +282,7 @@ public class BlendAdLoader implements AdRequestManager.WaterfallCallback {
     }
     if (listener != null) {
       // failures holds only the instances tried before the one that loaded.
-      listener.onWaterfallReady(n, failures);
+      listener.onWaterfallReady(manager, failures);
     }
   }
 

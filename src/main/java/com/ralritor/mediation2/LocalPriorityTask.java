@@ -7,7 +7,7 @@ import android.content.Context;
  * request fails like an unreachable server.
  */
 public class LocalPriorityTask extends AdLoadTask {
-    public LocalPriorityTask(Context context, AdRequest request) {
+    public LocalPriorityTask(Context context, PriorityRequest request) {
         super(context, request);
     }
 

@@ -22,7 +22,7 @@ import mediation.Blend$WaterfallResponse;
  */
 public class RemotePriorityTask extends AdLoadTask {
 
-    public RemotePriorityTask(Context context, AdRequest request) {
+    public RemotePriorityTask(Context context, PriorityRequest request) {
         super(context, request);
     }
 

@@ -6,10 +6,10 @@ import mediation.AdSource;
 /** One network that can serve one ad format. */
 public class SourcePair {
     public final AdSource source;
-    public final AdFormat adapterConfig;
+    public final AdFormat format;
 
-    public SourcePair(AdSource source, AdFormat adapterConfig) {
+    public SourcePair(AdSource source, AdFormat format) {
         this.source = source;
-        this.adapterConfig = adapterConfig;
+        this.format = format;
     }
 }

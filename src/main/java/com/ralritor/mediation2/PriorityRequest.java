@@ -1,12 +1,12 @@
 package com.ralritor.mediation2;
 
-public class AdRequest {
+public class PriorityRequest {
   public String blendId;
   public int format;
   public PriorityListener callback;
 
 
-  public AdRequest(String blendId, int format, PriorityListener callback) {
+  public PriorityRequest(String blendId, int format, PriorityListener callback) {
     this.blendId = blendId;
     this.format = format;
     this.callback = callback;
