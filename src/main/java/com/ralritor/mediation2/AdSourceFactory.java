@@ -104,11 +104,11 @@ public class AdSourceFactory {
                 // gets no adapter until it is added to each inner switch.
                 switch (pair.format) {
                     case AD_FORMAT_INTERSTITIAL:
-                        return new AdmobInterstitial();
+                        return new AdmobInterstitialAd();
                     case AD_FORMAT_BANNER:
-                        return new AdmobBannerAdapter();
+                        return new AdmobBannerAd();
                     case AD_FORMAT_NATIVE:
-                        return new NativeAdapter();
+                        return new AdmobNativeAd();
                     case AD_FORMAT_REWARDED_VIDEO:
                         return new AdmobRewardedAd();
                 }
@@ -120,17 +120,17 @@ public class AdSourceFactory {
                     case AD_FORMAT_BANNER:
                         return new FacebookBannerAd();
                     case AD_FORMAT_NATIVE:
-                        return new FacebookNativeAdapter();
+                        return new FacebookNativeAd();
                     case AD_FORMAT_REWARDED_VIDEO:
-                        return new FacebookRewardedAdapter();
+                        return new FacebookRewardedAd();
                 }
                 return null;
             case AD_SOURCE_MOPUB:
                 switch (pair.format) {
                     case AD_FORMAT_INTERSTITIAL:
-                        return new MopubInterstitial();
+                        return new MopubInterstitialAd();
                     case AD_FORMAT_BANNER:
-                        return new MopubBannerAdapter();
+                        return new MopubBannerAd();
                     case AD_FORMAT_NATIVE:
                         return new MopubNativeAd();
                     case AD_FORMAT_REWARDED_VIDEO:

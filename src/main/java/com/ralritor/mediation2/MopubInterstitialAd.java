@@ -2,8 +2,8 @@ package com.ralritor.mediation2;
 
 import android.content.Context;
 
-/** MoPub banner. MopubLoader offers no adapter for this format, so the load fails as with no SDK. */
-public class MopubBannerAdapter extends AbstractThirdPartyAd {
+/** MoPub interstitial. MopubLoader offers no adapter for this format, so the load fails as with no SDK. */
+public class MopubInterstitialAd extends AbstractThirdPartyAd {
 
     @Override
     public void load(Context context, String adSourceId) {
@@ -18,6 +18,6 @@ public class MopubBannerAdapter extends AbstractThirdPartyAd {
 
     @Override
     public String getAdType() {
-        return "banner";
+        return "interstitial";
     }
 }

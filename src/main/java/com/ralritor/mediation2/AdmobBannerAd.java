@@ -9,7 +9,7 @@ import com.ralritor.adcore.AdSizeType;
 /**
  * Banner adapter for Admob. It passes itself as the AdConfig when the provider is created.
  */
-public class AdmobBannerAdapter extends AbstractThirdPartyAd implements AdConfig {
+public class AdmobBannerAd extends AbstractThirdPartyAd implements AdConfig {
 
     public AdProvider adapter;
 

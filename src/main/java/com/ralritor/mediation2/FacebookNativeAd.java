@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.ralritor.adcore.AdProvider;
 
-public class FacebookNativeAdapter extends AbstractThirdPartyAd {
+public class FacebookNativeAd extends AbstractThirdPartyAd {
 
     public AdProvider adapter;
 

@@ -8,7 +8,7 @@ import com.ralritor.adcore.RewardedConfig;
 /**
  * Acts as its own RewardedConfig for the Facebook provider.
  */
-public class FacebookRewardedAdapter extends AbstractThirdPartyAd implements RewardedConfig {
+public class FacebookRewardedAd extends AbstractThirdPartyAd implements RewardedConfig {
 
     public AdProvider adapter;
 

@@ -6,7 +6,7 @@ import com.ralritor.adcore.AdProvider;
 import com.ralritor.adcore.InterstitialConfig;
 
 /** AdMob interstitial, through the adapter AdmobLoader finds. */
-public class AdmobInterstitial extends AbstractThirdPartyAd implements InterstitialConfig {
+public class AdmobInterstitialAd extends AbstractThirdPartyAd implements InterstitialConfig {
     public AdProvider adapter;
 
     @Override

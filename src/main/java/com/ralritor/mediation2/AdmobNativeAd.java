@@ -5,7 +5,7 @@ import android.content.Context;
 import com.ralritor.adcore.AdProvider;
 
 /** AdMob native ad, through the adapter AdmobLoader finds. */
-public class NativeAdapter extends AbstractThirdPartyAd {
+public class AdmobNativeAd extends AbstractThirdPartyAd {
     public AdProvider adapter;
 
     @Override
