@@ -122,21 +122,21 @@ public class StandInMediationServer {
 
     private synchronized byte[] initResponse() throws IOException {
         final List<byte[]> list = new ArrayList<>();
-        for (final Map.Entry<String, int[]> e : placements.entrySet()) {
-            final int[] p = e.getValue();
+        for (final Map.Entry<String, int[]> placement : placements.entrySet()) {
+            final int[] values = placement.getValue();
             final byte[] quota = message(new Writer() {
                 @Override
                 public void write(CodedOutputStream out) throws IOException {
-                    out.writeInt32(2, p[1]);
-                    out.writeInt32(3, p[2]);
-                    out.writeInt32(5, p[3]);
+                    out.writeInt32(2, values[1]);
+                    out.writeInt32(3, values[2]);
+                    out.writeInt32(5, values[3]);
                 }
             });
             list.add(message(new Writer() {
                 @Override
                 public void write(CodedOutputStream out) throws IOException {
-                    out.writeString(1, e.getKey());
-                    out.writeEnum(2, p[0]);
+                    out.writeString(1, placement.getKey());
+                    out.writeEnum(2, values[0]);
                     out.writeByteArray(3, quota);
                 }
             }));
@@ -148,12 +148,12 @@ public class StandInMediationServer {
         final List<byte[]> list = new ArrayList<>();
         List<Object[]> instances = waterfalls.get(id);
         if (instances != null) {
-            for (final Object[] i : instances) {
+            for (final Object[] instance : instances) {
                 list.add(message(new Writer() {
                     @Override
                     public void write(CodedOutputStream out) throws IOException {
-                        out.writeEnum(1, (Integer) i[0]);
-                        out.writeString(2, (String) i[1]);
+                        out.writeEnum(1, (Integer) instance[0]);
+                        out.writeString(2, (String) instance[1]);
                     }
                 }));
             }

@@ -104,8 +104,8 @@ public class AdStrategy {
         // The key joins year, zero-based month and day of month with separators, so each local
         // day gets its own counter. This must match the key built in getTodayLoadTimes.
         String today = "ad_loaded_times_daily__" + blendId + "__" + c.get(Calendar.YEAR) + "_" + c.get(Calendar.MONTH) + "_" + c.get(Calendar.DAY_OF_MONTH);
-        int odd = Prefs.getInt(today, 0);
-        Prefs.putInt(today, ++odd);
+        int times = Prefs.getInt(today, 0);
+        Prefs.putInt(today, ++times);
     }
 
     public static void saveLoadedTime(String blendId) {
@@ -131,8 +131,8 @@ public class AdStrategy {
                     if (dailyLimit == 0) {
                         return false;
                     }
-                    int time = AdStrategy.getTodayLoadTimes(blendId);
-                    return time >= dailyLimit;
+                    int times = AdStrategy.getTodayLoadTimes(blendId);
+                    return times >= dailyLimit;
                 }
             }
         }
@@ -220,9 +220,9 @@ public class AdStrategy {
         Calendar c = Calendar.getInstance(Locale.getDefault());
         // Must build the same key as incrementDailyLoadTimes, or counts and cap checks diverge.
         String today = "ad_loaded_times_daily__" + blendId + "__" + c.get(Calendar.YEAR) + "_" + c.get(Calendar.MONTH) + "_" + c.get(Calendar.DAY_OF_MONTH);
-        int odd = Prefs.getInt(today, 0);
-        BlendLog.d("get today times " + blendId + "___" + odd);
-        return odd;
+        int times = Prefs.getInt(today, 0);
+        BlendLog.d("get today times " + blendId + "___" + times);
+        return times;
     }
 
     public static long getLoadedTime(String blendId) {
