@@ -38,7 +38,7 @@ public class AdSourceFactory {
     }
 
     /**
-     * Returns a new mutable list on each call. AdRequestManager2 stores the result and reuses it.
+     * Returns a new mutable list on each call. BlendAds stores the result and reuses it.
      */
     public static List<SourcePair> createInterstitialSources() {
         List<SourcePair> sources = new ArrayList<>();
@@ -102,35 +102,35 @@ public class AdSourceFactory {
             case AD_SOURCE_ADMOB:
                 // Any format value not covered here falls through to return null. A new AdFormat
                 // gets no adapter until it is added to each inner switch.
-                switch (pair.adapterConfig) {
+                switch (pair.format) {
                     case AD_FORMAT_INTERSTITIAL:
-                        return new AdmobInterstitial();
+                        return new AdmobInterstitialAd();
                     case AD_FORMAT_BANNER:
-                        return new AdmobBannerAdapter();
+                        return new AdmobBannerAd();
                     case AD_FORMAT_NATIVE:
-                        return new NativeAdapter();
+                        return new AdmobNativeAd();
                     case AD_FORMAT_REWARDED_VIDEO:
                         return new AdmobRewardedAd();
                 }
                 return null;
             case AD_SOURCE_FACEBOOK:
-                switch (pair.adapterConfig) {
+                switch (pair.format) {
                     case AD_FORMAT_INTERSTITIAL:
                         return new FacebookInterstitialAd();
                     case AD_FORMAT_BANNER:
                         return new FacebookBannerAd();
                     case AD_FORMAT_NATIVE:
-                        return new FacebookNativeAdapter();
+                        return new FacebookNativeAd();
                     case AD_FORMAT_REWARDED_VIDEO:
-                        return new FacebookRewardedAdapter();
+                        return new FacebookRewardedAd();
                 }
                 return null;
             case AD_SOURCE_MOPUB:
-                switch (pair.adapterConfig) {
+                switch (pair.format) {
                     case AD_FORMAT_INTERSTITIAL:
-                        return new MopubInterstitial();
+                        return new MopubInterstitialAd();
                     case AD_FORMAT_BANNER:
-                        return new MopubBannerAdapter();
+                        return new MopubBannerAd();
                     case AD_FORMAT_NATIVE:
                         return new MopubNativeAd();
                     case AD_FORMAT_REWARDED_VIDEO:
@@ -138,7 +138,7 @@ public class AdSourceFactory {
                 }
                 return null;
             case AD_SOURCE_VUNGLE:
-                switch (pair.adapterConfig) {
+                switch (pair.format) {
                     case AD_FORMAT_INTERSTITIAL:
                         return new VungleInterstitialAd();
                     case AD_FORMAT_BANNER:

@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.graphics.PixelFormat;
 import android.os.Build;
 import android.provider.Settings;
@@ -66,8 +67,8 @@ public class FloatWindow {
                             WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     PixelFormat.TRANSLUCENT);
             layoutParams.gravity = Gravity.TOP;
-            layoutParams.format = 1;
-            layoutParams.screenOrientation = 1;
+            layoutParams.format = PixelFormat.RGBA_8888;
+            layoutParams.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
         }
     }
 
@@ -182,7 +183,7 @@ public class FloatWindow {
     public static class Builder {
         public Context context;
         public View contentView;
-        public AdDisplayHelper animatorListener;
+        public FloatWindowListener animatorListener;
         public long duration;
 
         public Builder(Context context) {
@@ -194,7 +195,7 @@ public class FloatWindow {
             return this;
         }
 
-        public Builder setListener(AdDisplayHelper listener) {
+        public Builder setListener(FloatWindowListener listener) {
             this.animatorListener = listener;
             return this;
         }

@@ -22,7 +22,7 @@ import mediation.Blend$WaterfallResponse;
  */
 public class RemotePriorityTask extends AdLoadTask {
 
-    public RemotePriorityTask(Context context, AdRequest request) {
+    public RemotePriorityTask(Context context, PriorityRequest request) {
         super(context, request);
     }
 
@@ -44,8 +44,7 @@ public class RemotePriorityTask extends AdLoadTask {
                         .setExtInfo(ClientInfo.create(getContext()))
                         .setId(getRequest().getBlendId())
                         .build();
-                ManagedChannel channel;
-                channel = ManagedChannelBuilder.forAddress(SdkConfig.getConfigString(), SdkConfig.getConfigInt()).build();
+                ManagedChannel channel = ManagedChannelBuilder.forAddress(SdkConfig.getHost(), SdkConfig.getPort()).build();
 
                 final Blend$WaterfallResponse rsp;
                 try {
