@@ -56,7 +56,7 @@ import com.ralritor.cleaner.app.manager.tool.settings.SettingsActivity;
 import com.ralritor.cleaner.app.manager.tool.settings.RatePromptActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.big_files.BigFilesActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.duplicate_photo.PhotoManagerActivity;
-import com.ralritor.cleaner.app.manager.tool.storages.packages.RMgrAppsrActivity;
+import com.ralritor.cleaner.app.manager.tool.storages.packages.AppManagerActivity;
 import androidx.core.content.ContextCompat;
 import com.ralritor.ads.AdManager;
 import com.ralritor.db.SettingsHelper;
@@ -177,7 +177,7 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<HiddenNotifi
   }
 
   private void openManageApps() {
-    Intent intent = new Intent(MainActivity.this, RMgrAppsrActivity.class);
+    Intent intent = new Intent(MainActivity.this, AppManagerActivity.class);
     startActivity(intent);
   }
 

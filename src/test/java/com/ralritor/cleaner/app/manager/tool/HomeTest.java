@@ -34,7 +34,7 @@ import com.ralritor.cleaner.app.manager.tool.hot_tools.game.GameBoosterActivity;
 import com.ralritor.cleaner.app.manager.tool.settings.SettingsActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.big_files.BigFilesActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.duplicate_photo.PhotoManagerActivity;
-import com.ralritor.cleaner.app.manager.tool.storages.packages.RMgrAppsrActivity;
+import com.ralritor.cleaner.app.manager.tool.storages.packages.AppManagerActivity;
 import com.ralritor.core.AppListDao;
 import com.ralritor.data.LockedPackage;
 import com.tencent.mmkv.MMKV;
@@ -113,7 +113,7 @@ public class HomeTest {
         assertEquals(NotificationPermissionActivity.class.getName(), clickAndGetNext(activity, R.id.cv_notification));
         assertEquals(CreatePatternActivity.class.getName(), clickAndGetNext(activity, R.id.cv_app_lock));
         assertEquals(BatterySaverActivity.class.getName(), clickAndGetNext(activity, R.id.cv_battery_saver));
-        assertEquals(RMgrAppsrActivity.class.getName(), clickAndGetNext(activity, R.id.cv_manage_apps));
+        assertEquals(AppManagerActivity.class.getName(), clickAndGetNext(activity, R.id.cv_manage_apps));
         assertEquals(PhotoManagerActivity.class.getName(), clickAndGetNext(activity, R.id.cv_dup_photos));
         assertEquals(GameBoosterActivity.class.getName(), clickAndGetNext(activity, R.id.cv_game_booster));
         assertEquals(BigFilesActivity.class.getName(), clickAndGetNext(activity, R.id.cv_big_files));

@@ -44,7 +44,7 @@ import com.ralritor.cleaner.app.manager.tool.hot_tools.cooler.CpuCoolerActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.game.GameBoosterActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.big_files.BigFilesActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.duplicate_photo.PhotoManagerActivity;
-import com.ralritor.cleaner.app.manager.tool.storages.packages.RMgrAppsrActivity;
+import com.ralritor.cleaner.app.manager.tool.storages.packages.AppManagerActivity;
 import com.ralritor.db.SettingsHelper;
 import com.ralritor.memory.MemoryUtils;
 import com.ralritor.model.HomeGuideItem;
@@ -267,7 +267,7 @@ public class CompleteActivity extends ToolbarBaseActivity {
     }
 
     private void openPackagesPage() {
-        openActivity(RMgrAppsrActivity.class);
+        openActivity(AppManagerActivity.class);
     }
 
     private void initItems() {

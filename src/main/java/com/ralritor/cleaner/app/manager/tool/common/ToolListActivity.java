@@ -29,7 +29,7 @@ import com.ralritor.cleaner.app.manager.tool.hot_tools.cooler.CpuCoolerActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.game.GameBoosterActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.big_files.BigFilesActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.duplicate_photo.PhotoManagerActivity;
-import com.ralritor.cleaner.app.manager.tool.storages.packages.RMgrAppsrActivity;
+import com.ralritor.cleaner.app.manager.tool.storages.packages.AppManagerActivity;
 import com.ralritor.ads.AdManager;
 import com.ralritor.db.SettingsHelper;
 import com.ralritor.model.HomeGuideItem;
@@ -110,7 +110,7 @@ public class ToolListActivity extends ToolbarBaseActivity {
     }
 
     private void openAppManager() {
-        openActivity(RMgrAppsrActivity.class);
+        openActivity(AppManagerActivity.class);
     }
 
     /**

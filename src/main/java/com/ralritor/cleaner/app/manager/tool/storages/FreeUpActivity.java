@@ -13,7 +13,7 @@ import com.ralritor.cleaner.app.manager.tool.clear_notify.activity.NotificationP
 import com.ralritor.cleaner.app.manager.tool.clear_notify.activity.NotificationListActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.big_files.BigFilesActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.duplicate_photo.PhotoManagerActivity;
-import com.ralritor.cleaner.app.manager.tool.storages.packages.RMgrAppsrActivity;
+import com.ralritor.cleaner.app.manager.tool.storages.packages.AppManagerActivity;
 import com.ralritor.permissions.PermissionRequester;
 import com.ralritor.util.UsageAccessUtils;
 
@@ -129,7 +129,7 @@ public class FreeUpActivity extends ToolbarBaseActivity {
     }
 
     private void openAppManager() {
-        startActivity(new Intent(this, RMgrAppsrActivity.class));
+        startActivity(new Intent(this, AppManagerActivity.class));
     }
 
     private void openDuplicatePhotos() {

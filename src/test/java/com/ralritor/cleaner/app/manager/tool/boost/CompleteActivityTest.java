@@ -99,7 +99,7 @@ public class CompleteActivityTest {
         assertEquals(TOOL + "storages.duplicate_photo.PhotoManagerActivity", RowClicks.click(activity, activity.recyclerView, 9));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        assertEquals(TOOL + "storages.packages.RMgrAppsrActivity", RowClicks.click(activity, activity.recyclerView, 7));
+        assertEquals(TOOL + "storages.packages.AppManagerActivity", RowClicks.click(activity, activity.recyclerView, 7));
 
         // App lock without usage access: the dialog leads to the settings, and coming back without
         // the access shows the toast.

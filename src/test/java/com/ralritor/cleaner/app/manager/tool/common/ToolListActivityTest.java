@@ -48,7 +48,7 @@ public class ToolListActivityTest {
         assertEquals(TOOL + "storages.duplicate_photo.PhotoManagerActivity", RowClicks.click(activity, activity.recyclerView, 9));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        assertEquals(TOOL + "storages.packages.RMgrAppsrActivity", RowClicks.click(activity, activity.recyclerView, 4));
+        assertEquals(TOOL + "storages.packages.AppManagerActivity", RowClicks.click(activity, activity.recyclerView, 4));
 
         AppOpsManager appOps = app.getSystemService(AppOpsManager.class);
         shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_IGNORED);

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import co.ralritor.base.utils.packages.ApkInfo;
 
 import com.ralritor.cleaner.app.manager.tool.R;
-import com.ralritor.cleaner.app.manager.tool.storages.packages.RMgrAppsrActivity;
+import com.ralritor.cleaner.app.manager.tool.storages.packages.AppManagerActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.packages.fragment.ApkFilesFragment;
 import com.ralritor.cleaner.app.manager.tool.storages.packages.fragment.InstalledFragment;
 import com.ralritor.files.FileUtils;
@@ -79,7 +79,7 @@ public class AppManagerTest {
         return stats;
     }
 
-    private static <T extends Fragment> T page(RMgrAppsrActivity activity, Class<T> type) {
+    private static <T extends Fragment> T page(AppManagerActivity activity, Class<T> type) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(fragment)) {
                 return type.cast(fragment);
@@ -98,7 +98,7 @@ public class AppManagerTest {
         StorageStatsManager statsManager = (StorageStatsManager) app.getSystemService(Context.STORAGE_STATS_SERVICE);
         shadowOf(statsManager).addStorageStats(StorageManager.UUID_DEFAULT, "com.a", Process.myUserHandle(), stats(3000, 200, 10));
         shadowOf(statsManager).addStorageStats(StorageManager.UUID_DEFAULT, "com.b", Process.myUserHandle(), stats(5 << 20, 0, 0));
-        RMgrAppsrActivity activity = Robolectric.buildActivity(RMgrAppsrActivity.class).setup().get();
+        AppManagerActivity activity = Robolectric.buildActivity(AppManagerActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         InstalledFragment fragment = page(activity, InstalledFragment.class);
 
@@ -141,7 +141,7 @@ public class AppManagerTest {
         shadowOf(pm).setPackageArchiveInfo(installed.getAbsolutePath(), packageInfo("com.a", "alpha"));
         shadowOf(pm).setPackageArchiveInfo(other.getAbsolutePath(), packageInfo("com.x", "x"));
 
-        RMgrAppsrActivity activity = Robolectric.buildActivity(RMgrAppsrActivity.class).setup().get();
+        AppManagerActivity activity = Robolectric.buildActivity(AppManagerActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         ApkFilesFragment fragment = page(activity, ApkFilesFragment.class);
 

@@ -34,7 +34,7 @@ public class FreeUpActivityTest {
     public void eachTileOpensItsTool() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         FreeUpActivity activity = Robolectric.buildActivity(FreeUpActivity.class).setup().get();
-        assertEquals(TOOL + "storages.packages.RMgrAppsrActivity", click(activity, R.id.layout_apps_manage));
+        assertEquals(TOOL + "storages.packages.AppManagerActivity", click(activity, R.id.layout_apps_manage));
         assertEquals(TOOL + "storages.duplicate_photo.PhotoManagerActivity", click(activity, R.id.layout_duplicate_photos));
         assertEquals(TOOL + "storages.big_files.BigFilesActivity", click(activity, R.id.layout_big_files));
         assertEquals(TOOL + "clear_notify.activity.NotificationPermissionActivity", click(activity, R.id.layout_battery_booster));

@@ -16,7 +16,7 @@ import com.ralritor.analytics.EventTracker;
 import com.ralritor.apps.InstalledAppsLoader;
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity;
-import com.ralritor.cleaner.app.manager.tool.storages.packages.RMgrAppsrActivity;
+import com.ralritor.cleaner.app.manager.tool.storages.packages.AppManagerActivity;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -239,7 +239,7 @@ public class BigFilesActivity extends ToolbarBaseActivity {
     @OnClick(R.id.layout_heavy_apps)
     public void clickHeavyApps() {
         EventTracker.recordPageEnter(EventTracker.ENTER_MANAGER_APPS);
-        Intent intent = new Intent(this, RMgrAppsrActivity.class);
+        Intent intent = new Intent(this, AppManagerActivity.class);
         intent.putExtra("SIZE_DEFAULT", true);
         startActivity(intent);
     }

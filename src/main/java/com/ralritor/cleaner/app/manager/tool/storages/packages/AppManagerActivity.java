@@ -12,7 +12,7 @@ import com.ralritor.pager.AppListPagerAdapter;
 /**
  * 应用管理
  */
-public class RMgrAppsrActivity extends ToolbarBaseActivity {
+public class AppManagerActivity extends ToolbarBaseActivity {
     @BindView(R.id.view_pager)
     public ViewPager viewPager;
     @BindView(R.id.tabs)

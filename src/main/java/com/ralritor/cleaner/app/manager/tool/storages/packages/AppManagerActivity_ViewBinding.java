@@ -11,11 +11,11 @@ import androidx.annotation.UiThread;
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity_ViewBinding;
 
-public class RMgrAppsrActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding {
-  public RMgrAppsrActivity target;
+public class AppManagerActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding {
+  public AppManagerActivity target;
 
   @UiThread
-  public RMgrAppsrActivity_ViewBinding(RMgrAppsrActivity target) {
+  public AppManagerActivity_ViewBinding(AppManagerActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
@@ -23,7 +23,7 @@ public class RMgrAppsrActivity_ViewBinding extends ToolbarBaseActivity_ViewBindi
   public void unbind() {
     // Reading and clearing target first makes a second unbind throw instead of clearing fields
     // twice.
-    RMgrAppsrActivity target = this.target;
+    AppManagerActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
@@ -38,7 +38,7 @@ public class RMgrAppsrActivity_ViewBinding extends ToolbarBaseActivity_ViewBindi
    * activity uses them.
    */
   @UiThread
-  public RMgrAppsrActivity_ViewBinding(RMgrAppsrActivity target, View source) {
+  public AppManagerActivity_ViewBinding(AppManagerActivity target, View source) {
     super(target, source);
 
     this.target = target;
