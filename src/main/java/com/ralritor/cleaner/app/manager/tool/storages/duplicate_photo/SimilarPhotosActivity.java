@@ -38,7 +38,7 @@ public class SimilarPhotosActivity extends CommonListBaseActivity<Group, BaseDao
     public List<String> selectedPaths = new ArrayList<>();
 
     // Clears the check on every photo.
-    private void checkAll() {
+    private void clearChecks() {
         // Requires every group's photo list to be non-null. A null list throws here.
         Iterator<Group> it = this.dataList.iterator();
         while (it.hasNext()) {
@@ -49,7 +49,7 @@ public class SimilarPhotosActivity extends CommonListBaseActivity<Group, BaseDao
     }
 
     // Checks every photo of each group but the largest, which is kept.
-    private void uncheckAll() {
+    private void checkAllButLargest() {
         for (Group group : this.dataList) {
             if (group.getPhotoList() != null) {
                 // Index 0 is the default, so with all sizes zero the first photo is picked and
@@ -82,7 +82,7 @@ public class SimilarPhotosActivity extends CommonListBaseActivity<Group, BaseDao
         super.loadAds();
         // The default selection is applied before counting so the bottom state matches it from the
         // start.
-        uncheckAll();
+        checkAllButLargest();
         updateBottomState();
         setBottomButtonTextRes(R.string.action_clean);
         this.listAdapter.addHeaderView(this.adContainer);
@@ -152,9 +152,9 @@ public class SimilarPhotosActivity extends CommonListBaseActivity<Group, BaseDao
             // On picks one photo per group; off clears all. The counters are then rebuilt and
             // every row redrawn.
             if (this.switchAutoSelect.isChecked()) {
-                uncheckAll();
+                checkAllButLargest();
             } else {
-                checkAll();
+                clearChecks();
             }
             updateBottomState();
             this.listAdapter.notifyDataSetChanged();
