@@ -57,20 +57,20 @@ public class ScreenshotsActivity extends ToolbarBaseActivity {
     }
 
     private int getSelectionState() {
-        int i = 0;
-        int i2 = 0;
+        int selected = 0;
+        int unselected = 0;
         for (ScreenshotItem screenshot : this.items) {
             if (screenshot.getEnabled()) {
-                i++;
+                selected++;
             } else {
-                i2++;
+                unselected++;
             }
         }
         // An empty list matches this first and counts as all selected (1).
-        if (i == this.items.size()) {
+        if (selected == this.items.size()) {
             return 1;
         }
-        return i2 == this.items.size() ? -1 : 0;
+        return unselected == this.items.size() ? -1 : 0;
     }
 
     private void selectAll() {

@@ -55,17 +55,17 @@ public class SimilarPhotosActivity extends CommonListBaseActivity<Group, BaseDao
                 // Index 0 is the default, so with all sizes zero the first photo is picked and
                 // ties keep the earliest. Sizes [300, 500, 500] pick index 1. An empty list throws
                 // on get(0).
-                int i = 0;
-                long j = 0;
-                for (int i2 = 0; i2 < group.getPhotoList().size(); i2++) {
-                    long size = group.getPhotoList().get(i2).getSize();
-                    if (size > j) {
-                        i = i2;
-                        j = size;
+                int largest = 0;
+                long largestSize = 0;
+                for (int index = 0; index < group.getPhotoList().size(); index++) {
+                    long size = group.getPhotoList().get(index).getSize();
+                    if (size > largestSize) {
+                        largest = index;
+                        largestSize = size;
                     }
                 }
-                for (int i3 = 0; i3 < group.getPhotoList().size(); i3++) {
-                    group.getPhotoList().get(i3).setChecked(i3 != i);
+                for (int index = 0; index < group.getPhotoList().size(); index++) {
+                    group.getPhotoList().get(index).setChecked(index != largest);
                 }
             }
         }
