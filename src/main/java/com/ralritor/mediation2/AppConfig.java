@@ -15,7 +15,7 @@ public class AppConfig  {
     public String appId;
     public int sdkVersion;
     public String serverHost;
-    public String region;
+    public String host;
     public int port;
 
     public static AppConfig getInstance() {
@@ -34,12 +34,12 @@ public class AppConfig  {
      * Settings are stored at once, but the server host is set only when BaseLib reports ready.
      * callback must be non-null; it runs on whatever thread BaseLib calls onReady from.
      */
-    public void init(Application application, String appId, int sdkVersion, boolean isDebug, String region, int port, final Callback callback) {
+    public void init(Application application, String appId, int sdkVersion, boolean isDebug, String host, int port, final Callback callback) {
 
         this.application = application;
         this.appId = appId;
         this.sdkVersion = sdkVersion;
-        this.region = region;
+        this.host = host;
         this.port = port;
         BaseLib.init(application, new BaseLib.InitCallback() {
             @Override
@@ -62,8 +62,8 @@ public class AppConfig  {
         return serverHost;
     }
 
-    public String getRegion() {
-        return region;
+    public String getHost() {
+        return host;
     }
 
     /**

@@ -1,11 +1,11 @@
 package com.ralritor.mediation2;
 
 /**
- * Static shortcuts to AppConfig: the host (stored as the region) and the port.
+ * Static shortcuts to AppConfig: the host and the port.
  */
 public class SdkConfig {
   public static String getHost() {
-    return AppConfig.getInstance().getRegion();
+    return AppConfig.getInstance().getHost();
   }
 
   public static int getPort() {
