@@ -2,5 +2,5 @@ package com.ralritor.adcore;
 
 /** What a banner adapter needs from the banner that asks for it. */
 public interface AdConfig {
-    AdSizeType getSdkAdapter();
+    AdSizeType getAdSizeType();
 }

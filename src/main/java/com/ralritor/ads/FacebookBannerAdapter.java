@@ -24,7 +24,7 @@ public class FacebookBannerAdapter extends BaseAdapter {
      * every later load fails with "no relevant adSize".
      */
     public FacebookBannerAdapter(AdConfig config) {
-        AdSizeType adSizeType = config.getSdkAdapter();
+        AdSizeType adSizeType = config.getAdSizeType();
         if(adSizeType != null) {
             if (adSizeType == AdSizeType.BANNER_50)
                 adSize = AdSize.BANNER_HEIGHT_50;

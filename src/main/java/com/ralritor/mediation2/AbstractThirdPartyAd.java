@@ -24,7 +24,7 @@ PlatformAd {
     public AdSlotConfig adSettings;
     public AdExtra[] adOptions;
     public String requestId;
-    public AdSizeType sdkAdapter;
+    public AdSizeType adSizeType;
     public ThirdPartyListener callback;
     public AdEventListener listener;
     public ViewGroup adContainer;
@@ -128,12 +128,12 @@ PlatformAd {
         return this.adContainer;
     }
 
-    public void setSdkAdapter(AdSizeType sdkAdapter) {
-        this.sdkAdapter = sdkAdapter;
+    public void setAdSizeType(AdSizeType adSizeType) {
+        this.adSizeType = adSizeType;
     }
 
-    public AdSizeType getSdkAdapter() {
-        return this.sdkAdapter;
+    public AdSizeType getAdSizeType() {
+        return this.adSizeType;
     }
 
     @Override

@@ -36,8 +36,8 @@ public class AdmobBannerAd extends AbstractThirdPartyAd implements AdConfig {
     }
 
     @Override
-    public AdSizeType getSdkAdapter() {
-        return super.getSdkAdapter();
+    public AdSizeType getAdSizeType() {
+        return super.getAdSizeType();
     }
 
     @Override

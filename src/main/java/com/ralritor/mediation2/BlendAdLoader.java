@@ -253,7 +253,7 @@ public class BlendAdLoader implements AdRequestManager.WaterfallCallback {
         AbstractThirdPartyAd ad = AdSourceFactory.createAdapter(adSourceWrapper);
         if (null != ad) {
           ad.setAdContainer(container);
-          ad.setSdkAdapter(adConfig);
+          ad.setAdSizeType(adConfig);
           ad.setAdOptions(extras);
         }
         return ad;

@@ -73,7 +73,7 @@ public class BlendAdRequest {
                 // leaves the state untouched.
                 Builder.setLoadState(BlendAdRequest.this.builder, 1);
                 BlendAdRequest.this.scheduleTimeout(BlendAdRequest.this.timeoutMillis);
-                BlendAdLoader blendAdLoader = new BlendAdLoader(Builder.getContext(BlendAdRequest.this.builder), Builder.getAdUnitId(BlendAdRequest.this.builder), Builder.getFormat(BlendAdRequest.this.builder), Builder.getAdContainer(BlendAdRequest.this.builder), Builder.getSdkAdapter(BlendAdRequest.this.builder), Builder.getAdSizes( BlendAdRequest.this.builder));
+                BlendAdLoader blendAdLoader = new BlendAdLoader(Builder.getContext(BlendAdRequest.this.builder), Builder.getAdUnitId(BlendAdRequest.this.builder), Builder.getFormat(BlendAdRequest.this.builder), Builder.getAdContainer(BlendAdRequest.this.builder), Builder.getAdSizeType(BlendAdRequest.this.builder), Builder.getAdSizes( BlendAdRequest.this.builder));
                 AdEventListener eventListener = new AdEventListener(){
 
                     @Override
@@ -205,7 +205,7 @@ public class BlendAdRequest {
 
     public static class Builder {
         public Context context;
-        public AdSizeType sdkAdapter;
+        public AdSizeType adSizeType;
         public String adUnitId;
         public int format;
         public ViewGroup adContainer;
@@ -233,8 +233,8 @@ public class BlendAdRequest {
             return this;
         }
 
-        public Builder setAdSize(AdSizeType sdkAdapter) {
-            this.sdkAdapter = sdkAdapter;
+        public Builder setAdSize(AdSizeType adSizeType) {
+            this.adSizeType = adSizeType;
             return this;
         }
 
@@ -288,8 +288,8 @@ public class BlendAdRequest {
             return builder.adSizes;
         }
 
-        public static AdSizeType getSdkAdapter(Builder builder) {
-            return builder.sdkAdapter;
+        public static AdSizeType getAdSizeType(Builder builder) {
+            return builder.adSizeType;
         }
 
         public static ViewGroup getAdContainer(Builder builder) {

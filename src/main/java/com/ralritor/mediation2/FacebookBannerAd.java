@@ -55,7 +55,7 @@ public class FacebookBannerAd extends AbstractThirdPartyAd implements AdConfig {
     }
 
     @Override
-    public AdSizeType getSdkAdapter() {
-        return super.getSdkAdapter();
+    public AdSizeType getAdSizeType() {
+        return super.getAdSizeType();
     }
 }

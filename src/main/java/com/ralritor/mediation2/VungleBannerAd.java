@@ -50,8 +50,8 @@ public class VungleBannerAd extends AbstractThirdPartyAd implements AdConfig {
     }
 
     @Override
-    public AdSizeType getSdkAdapter() {
-        return super.getSdkAdapter();
+    public AdSizeType getAdSizeType() {
+        return super.getAdSizeType();
     }
 
     @Override
