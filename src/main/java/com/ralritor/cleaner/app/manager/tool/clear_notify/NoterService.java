@@ -132,15 +132,15 @@ public class NoterService extends NotificationListenerService {
     @Override
     public void onNotificationRemoved(StatusBarNotification sbn) {
         String packageName = sbn.getPackageName();
-        boolean isBlacklistedPackage = false;
+        boolean isIgnoredPackage = false;
         for (IgnoreEntry entry : this.ignoreEntries) {
             if (entry.getPackageName()
                     .equals(packageName)) {
-                isBlacklistedPackage = true;
+                isIgnoredPackage = true;
                 break;
             }
         }
-        if (isBlacklistedPackage) {
+        if (isIgnoredPackage) {
             Bundle extras = sbn.getNotification().extras;
             String title = Objects.toString(extras.getCharSequence(Notification.EXTRA_TITLE), null);
             String text = Objects.toString(extras.getCharSequence(Notification.EXTRA_TEXT), null);
