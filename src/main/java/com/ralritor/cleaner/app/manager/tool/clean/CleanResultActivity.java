@@ -47,7 +47,7 @@ public class CleanResultActivity extends ZenAdBaseActivity {
     }
 
     @OnClick(R.id.close)
-    public void finishs(){
+    public void clickClose(){
         finish();
     }
 }

@@ -48,13 +48,13 @@ public class CleanResultActivity_ViewBinding extends BaseActivity_ViewBinding {
         resultActivity.junkCleanResult = Utils.findRequiredViewAsType(source, R.id.junk_clean_results, "field 'junkCleanResult'", TextView.class);
         // One lookup serves both the close field and the click handler; castView then checks that
         // it is an ImageButton.
-        View view = Utils.findRequiredView(source, R.id.close, "field 'close' and method 'finishs'");
+        View view = Utils.findRequiredView(source, R.id.close, "field 'close' and method 'clickClose'");
         resultActivity.close = Utils.castView(view, R.id.close, "field 'close'", ImageButton.class);
         closeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
-                resultActivity.finishs();
+                resultActivity.clickClose();
             }
         });
         resultActivity.animationView = Utils.findRequiredViewAsType(source, R.id.animation_view, "field 'animationView'", LottieAnimationView.class);
