@@ -12,7 +12,7 @@ import com.ralritor.mediation2.SdkCore;
 import xyz.essential.base.ImpConfig;
 
 /**
- * Starts the ad-mediation SDK from the app's settings (AdManager): the mediation server's host
+ * Starts the ad-mediation SDK from the app's settings (AppSettings): the mediation server's host
  * and port, the app's key there, and the placement ids the screens load. Without an app key the
  * SDK is not started and the screens show no ads.
  */
@@ -28,7 +28,7 @@ public final class AdSetup {
 
     /** Called once at app start; returns at once, the SDK starts in the background. */
     public static void init(final Application app) {
-        AdManager settings = AdManager.getInstance();
+        AppSettings settings = AppSettings.getInstance();
         final String appKey = settings.getString(KEY_APP_KEY, "");
         if (appKey.isEmpty()) {
             return;
@@ -50,7 +50,7 @@ public final class AdSetup {
 
     /** The placement id kept under the key, or "" when the app has none. */
     public static String placement(String key) {
-        return AdManager.getInstance().getString(key, "");
+        return AppSettings.getInstance().getString(key, "");
     }
 
     /** The app's native ad layout (R.layout.ad_native_layout) and its views. */

@@ -19,7 +19,7 @@ import android.os.IBinder;
 import android.text.TextUtils;
 
 import com.ralritor.applock.lock.UnlockActivity;
-import com.ralritor.ads.AdManager;
+import com.ralritor.ads.AppSettings;
 import androidx.annotation.NonNull;
 import androidx.core.app.NotificationCompat;
 import com.ralritor.core.AppListDao;
@@ -84,7 +84,7 @@ public class LockService extends Service {
         }
         // Read once here, so a later change to "app_lock_state" only takes effect when the service
         // is created again.
-        appLockEnabled = AdManager.getInstance().getBoolean("app_lock_state");
+        appLockEnabled = AppSettings.getInstance().getBoolean("app_lock_state");
         lockManager = AppListDao.getInstance(getApplication());
         activityManager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
 
@@ -226,21 +226,21 @@ public class LockService extends Service {
                     // An empty name means nothing was found this pass. The pass then does nothing
                     // except sleep.
                     if (!TextUtils.isEmpty(foregroundPackage)) {
-                        boolean autoScreenTime = AdManager.getInstance().getBoolean("lock_auto_screen_time",
+                        boolean autoScreenTime = AppSettings.getInstance().getBoolean("lock_auto_screen_time",
                                 false);
-                        boolean autoScreen = AdManager.getInstance().getBoolean("lock_auto_screen",
+                        boolean autoScreen = AppSettings.getInstance().getBoolean("lock_auto_screen",
                                 false);
 
                         // Read fresh on each pass; this service never writes it.
-                        lastPackage = AdManager.getInstance().getString("last_load_package_name", "");
+                        lastPackage = AppSettings.getInstance().getString("last_load_package_name", "");
 
                         // The four blocks below cover every combination of the two flags, so
                         // exactly one of them runs per pass.
                         if (autoScreenTime && !autoScreen) {
                             // curr is the screen-off time stored by ServiceReceiver. Both values
                             // default to 0, and 0 - 0 makes the check below pass at any time.
-                            long curr = AdManager.getInstance().getLong("lock_curr_milliseconds", 0);
-                            long apart = AdManager.getInstance().getLong("lock_apart_milliseconds", 0);
+                            long curr = AppSettings.getInstance().getLong("lock_curr_milliseconds", 0);
+                            long apart = AppSettings.getInstance().getLong("lock_apart_milliseconds", 0);
 
                             if (!TextUtils.isEmpty(lastPackage) && !TextUtils.isEmpty(foregroundPackage) && !lastPackage.equals(foregroundPackage)) {
                                 if (queryHomePackages().contains(foregroundPackage) || foregroundPackage.contains("launcher")) {
@@ -258,8 +258,8 @@ public class LockService extends Service {
                         }
 
                         if (autoScreenTime && autoScreen) {
-                            long curr = AdManager.getInstance().getLong("lock_curr_milliseconds", 0);
-                            long apart = AdManager.getInstance().getLong("lock_apart_milliseconds", 0);
+                            long curr = AppSettings.getInstance().getLong("lock_curr_milliseconds", 0);
+                            long apart = AppSettings.getInstance().getLong("lock_apart_milliseconds", 0);
                             if (!TextUtils.isEmpty(lastPackage) && !TextUtils.isEmpty(foregroundPackage) && !lastPackage.equals(foregroundPackage)) {
                                 if (queryHomePackages().contains(foregroundPackage) || foregroundPackage.contains("launcher")) {
                                     if (!lockManager.isAppLocked(lastPackage)) { //unlocked App
@@ -322,8 +322,8 @@ public class LockService extends Service {
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
-            boolean autoScreen = AdManager.getInstance().getBoolean("lock_auto_screen", false);
-            boolean autoScreenTime = AdManager.getInstance().getBoolean("lock_auto_screen_time", false);
+            boolean autoScreen = AppSettings.getInstance().getBoolean("lock_auto_screen", false);
+            boolean autoScreenTime = AppSettings.getInstance().getBoolean("lock_auto_screen_time", false);
 
             switch (action) {
                 case ACTION_UNLOCK: {
@@ -338,13 +338,13 @@ public class LockService extends Service {
                 case Intent.ACTION_SCREEN_OFF: {
                     // Recorded on every screen-off whatever the settings, because the polling loop
                     // compares against it.
-                    AdManager.getInstance().putLong("lock_curr_milliseconds", System.currentTimeMillis());
+                    AppSettings.getInstance().putLong("lock_curr_milliseconds", System.currentTimeMillis());
                     // Only the screen-off-only mode relocks here, and only if the last polling
                     // pass saw the user still in the same app.
                     if (!autoScreenTime && autoScreen) { //条件满足
-                        if (!TextUtils.isEmpty(AdManager.getInstance().getString("last_load_package_name", ""))) {
+                        if (!TextUtils.isEmpty(AppSettings.getInstance().getString("last_load_package_name", ""))) {
                             if (sameAppFlag) {
-                                lockManager.lockApp(AdManager.getInstance().getString("last_load_package_name", ""));
+                                lockManager.lockApp(AppSettings.getInstance().getString("last_load_package_name", ""));
                             }
                         }
                     }

@@ -24,7 +24,7 @@ import android.view.MotionEvent;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import com.ralritor.ads.AdManager;
+import com.ralritor.ads.AppSettings;
 import com.ralritor.applock.bean.LockStage;
 import com.ralritor.applock.lock.CreatePatternActivity;
 import com.ralritor.applock.lock.ConfirmPatternActivity;
@@ -139,8 +139,8 @@ public class AppLockTest {
 
         assertTrue(new PatternHelper(app).checkPattern(L_SHAPE));
         assertFalse(new PatternHelper(app).checkPattern(Z_SHAPE));
-        assertTrue(AdManager.getInstance().getBoolean("app_lock_state"));
-        assertFalse(AdManager.getInstance().getBoolean("is_lock", true));
+        assertTrue(AppSettings.getInstance().getBoolean("app_lock_state"));
+        assertFalse(AppSettings.getInstance().getBoolean("is_lock", true));
         assertEquals(LockService.class.getName(), shadowOf(activity).getNextStartedService().getComponent().getClassName());
         assertEquals(AppLockActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
@@ -218,7 +218,7 @@ public class AppLockTest {
         new PatternHelper(app).savePattern(L_SHAPE);
         installApp("x.y", "Notes");
         AppListDao.getInstance(app).setLocked("x.y", true);
-        AdManager.getInstance().putBoolean("app_lock_state", true);
+        AppSettings.getInstance().putBoolean("app_lock_state", true);
         UsageStatsManager usage = (UsageStatsManager) app.getSystemService(Context.USAGE_STATS_SERVICE);
         shadowOf(usage).addEvent(ShadowUsageStatsManager.EventBuilder.buildEvent()
                 .setPackage("x.y")
@@ -254,7 +254,7 @@ public class AppLockTest {
         assertTrue(AppListDao.getInstance(app).shouldLock("x.y"));
         screen.patternController.onPatternComplete(L_SHAPE);
         assertFalse(AppListDao.getInstance(app).shouldLock("x.y"));
-        assertEquals("x.y", AdManager.getInstance().getString("last_load_package_name", ""));
+        assertEquals("x.y", AppSettings.getInstance().getString("last_load_package_name", ""));
         assertTrue(screen.isFinishing());
     }
 
@@ -263,8 +263,8 @@ public class AppLockTest {
         AppListDao dao = AppListDao.getInstance(app);
         dao.setLocked("x.y", true);
         dao.unlockPackage("x.y");
-        AdManager.getInstance().putBoolean("app_lock_state", true);
-        AdManager.getInstance().putString("last_load_package_name", "x.y");
+        AppSettings.getInstance().putBoolean("app_lock_state", true);
+        AppSettings.getInstance().putString("last_load_package_name", "x.y");
         UsageStatsManager usage = (UsageStatsManager) app.getSystemService(Context.USAGE_STATS_SERVICE);
         shadowOf(usage).addEvent(ShadowUsageStatsManager.EventBuilder.buildEvent()
                 .setPackage("com.android.launcher")
@@ -284,14 +284,14 @@ public class AppLockTest {
         // Screen-off-only mode: the app the lock screen last opened is locked when the screen
         // turns off while it is still in front.
         dao.unlockPackage("x.y");
-        AdManager.getInstance().putBoolean("lock_auto_screen", true);
+        AppSettings.getInstance().putBoolean("lock_auto_screen", true);
         app.sendBroadcast(new Intent(LockService.ACTION_UNLOCK).putExtra(LockService.KEY_LOCK_LAST_APP, "x.y"));
         idle();
         LockService.sameAppFlag = true;
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         idle();
         assertTrue(dao.shouldLock("x.y"));
-        assertTrue(AdManager.getInstance().getLong("lock_curr_milliseconds", 0) > 0);
+        assertTrue(AppSettings.getInstance().getLong("lock_curr_milliseconds", 0) > 0);
         dao.unlockPackage("x.y");
         controller.destroy();
 
@@ -307,9 +307,9 @@ public class AppLockTest {
         AppListDao dao = AppListDao.getInstance(app);
         dao.setLocked("x.y", true);
         dao.unlockPackage("x.y");
-        AdManager.getInstance().putBoolean("app_lock_state", true);
-        AdManager.getInstance().putBoolean("lock_auto_screen", true);
-        AdManager.getInstance().putString("last_load_package_name", "x.y");
+        AppSettings.getInstance().putBoolean("app_lock_state", true);
+        AppSettings.getInstance().putBoolean("lock_auto_screen", true);
+        AppSettings.getInstance().putString("last_load_package_name", "x.y");
         UsageStatsManager usage = (UsageStatsManager) app.getSystemService(Context.USAGE_STATS_SERVICE);
         shadowOf(usage).addEvent(ShadowUsageStatsManager.EventBuilder.buildEvent()
                 .setPackage("x.y")
@@ -369,12 +369,12 @@ public class AppLockTest {
         // 1 minute.
         times.getChildAt(2).performClick();
         idle();
-        assertTrue(AdManager.getInstance().getBoolean("lock_auto_screen_time"));
-        assertEquals(60000L, AdManager.getInstance().getLong("lock_apart_milliseconds", -1));
+        assertTrue(AppSettings.getInstance().getBoolean("lock_auto_screen_time"));
+        assertEquals(60000L, AppSettings.getInstance().getLong("lock_apart_milliseconds", -1));
         assertEquals(activity.getResources().getStringArray(R.array.lock_time_array)[2], activity.textRelockTime.getText().toString());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         activity.switchScreenOff.performClick();
-        assertTrue(AdManager.getInstance().getBoolean("lock_auto_screen"));
+        assertTrue(AppSettings.getInstance().getBoolean("lock_auto_screen"));
     }
 }

@@ -26,7 +26,7 @@ import com.ralritor.adcore.AdExtra;
 import com.ralritor.adcore.AdFailure;
 import com.ralritor.adcore.AdSizeType;
 import com.ralritor.adcore.NativeAdViewIds;
-import com.ralritor.ads.AdManager;
+import com.ralritor.ads.AppSettings;
 import com.ralritor.ads.AdSetup;
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.storages.big_files.BigFileListActivity;
@@ -232,7 +232,7 @@ public class MediationSdkTest {
     public void screenWithAdContainerShowsTheNativeAd() throws Exception {
         server.addPlacement("list_native", NATIVE, 0, 0, 0).addInstance("list_native", FACEBOOK, "fb-list");
         int port = StandInAds.start(server);
-        AdManager settings = AdManager.getInstance();
+        AppSettings settings = AppSettings.getInstance();
         settings.putString(AdSetup.KEY_APP_KEY, "test-app");
         settings.putLong(AdSetup.KEY_SERVER_PORT, port);
         settings.putString(AdSetup.KEY_NATIVE_PLACEMENT, "list_native");

@@ -16,7 +16,7 @@ import com.ralritor.core.R;
 import com.ralritor.pattern.PatternController;
 import com.ralritor.presenter.LockPresenter;
 import com.ralritor.presenter.PatternContract.PatternListener;
-import com.ralritor.ads.AdManager;
+import com.ralritor.ads.AppSettings;
 import com.ralritor.util.PatternHelper;
 
 import java.util.List;
@@ -196,9 +196,9 @@ public class CreatePatternActivity extends AppLockBaseActivity implements Patter
 
     private void openMainAndFinish() {
         // Marks app lock as on and is_lock as false, then starts the service and the main screen.
-        AdManager.getInstance().putBoolean("app_lock_state", true);
+        AppSettings.getInstance().putBoolean("app_lock_state", true);
         startService(new Intent(this, LockService.class));
-        AdManager.getInstance().putBoolean("is_lock", false);
+        AppSettings.getInstance().putBoolean("is_lock", false);
         startActivity(new Intent(this, AppLockActivity.class));
         finish();
     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import co.ralritor.base.utils.packages.AppInfo;
 
-import com.ralritor.ads.AdManager;
+import com.ralritor.ads.AppSettings;
 import com.ralritor.applock.LockService;
 import com.ralritor.applock.base.AppLockBaseActivity;
 import com.ralritor.apps.InstalledAppsLoader;
@@ -95,7 +95,7 @@ public class UnlockActivity extends AppLockBaseActivity {
     private void unlock() {
         lockManager.unlockPackage(lockPackageName);
         // LockService relocks this app when the user leaves it for the home screen.
-        AdManager.getInstance().putString("last_load_package_name", lockPackageName);
+        AppSettings.getInstance().putString("last_load_package_name", lockPackageName);
         Intent intent = new Intent(LockService.ACTION_UNLOCK);
         intent.setPackage(getPackageName());
         intent.putExtra(LockService.KEY_LOCK_LAST_APP, lockPackageName);

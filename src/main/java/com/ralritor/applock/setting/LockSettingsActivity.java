@@ -7,7 +7,7 @@ import android.content.IntentFilter;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import com.ralritor.ads.AdManager;
+import com.ralritor.ads.AppSettings;
 import com.ralritor.applock.base.AppLockBaseActivity;
 import com.ralritor.applock.lock.CreatePatternActivity;
 import com.ralritor.applock.select_time.LockAutoTime;
@@ -37,9 +37,9 @@ public class LockSettingsActivity extends AppLockBaseActivity {
                 return;
             }
             boolean immediately = intent.getBooleanExtra("isLast", false);
-            AdManager.getInstance().putBoolean("lock_auto_screen_time", !immediately);
-            AdManager.getInstance().putLong("lock_apart_milliseconds", immediately ? 0 : info.getTime());
-            AdManager.getInstance().putString(KEY_APART_TITLE, info.getTitle());
+            AppSettings.getInstance().putBoolean("lock_auto_screen_time", !immediately);
+            AppSettings.getInstance().putLong("lock_apart_milliseconds", immediately ? 0 : info.getTime());
+            AppSettings.getInstance().putString(KEY_APART_TITLE, info.getTitle());
             textRelockTime.setText(info.getTitle());
             if (timeSelectDialog != null) {
                 timeSelectDialog.dismiss();
@@ -69,9 +69,9 @@ public class LockSettingsActivity extends AppLockBaseActivity {
         switchScreenOff = findViewById(R.id.switch_lock_screen_off);
         textRelockTime = findViewById(R.id.text_relock_time);
 
-        switchScreenOff.setChecked(AdManager.getInstance().getBoolean("lock_auto_screen", false));
+        switchScreenOff.setChecked(AppSettings.getInstance().getBoolean("lock_auto_screen", false));
         switchScreenOff.setOnCheckedChangeListener((button, checked) ->
-                AdManager.getInstance().putBoolean("lock_auto_screen", checked));
+                AppSettings.getInstance().putBoolean("lock_auto_screen", checked));
 
         textRelockTime.setText(currentTimeTitle());
         findViewById(R.id.layout_relock_time).setOnClickListener(v -> {
@@ -90,10 +90,10 @@ public class LockSettingsActivity extends AppLockBaseActivity {
 
     private String currentTimeTitle() {
         String[] titles = getResources().getStringArray(R.array.lock_time_array);
-        if (!AdManager.getInstance().getBoolean("lock_auto_screen_time", false)) {
+        if (!AppSettings.getInstance().getBoolean("lock_auto_screen_time", false)) {
             return titles[titles.length - 1];
         }
-        return AdManager.getInstance().getString(KEY_APART_TITLE, titles[titles.length - 1]);
+        return AppSettings.getInstance().getString(KEY_APART_TITLE, titles[titles.length - 1]);
     }
 
     @Override

@@ -58,7 +58,7 @@ import com.ralritor.cleaner.app.manager.tool.storages.big_files.BigFilesActivity
 import com.ralritor.cleaner.app.manager.tool.storages.duplicate_photo.PhotoManagerActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.packages.AppManagerActivity;
 import androidx.core.content.ContextCompat;
-import com.ralritor.ads.AdManager;
+import com.ralritor.ads.AppSettings;
 import com.ralritor.db.SettingsHelper;
 import com.ralritor.device.DeviceChecker;
 import androidx.appcompat.app.ActionBarDrawerToggle;
@@ -157,12 +157,12 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<HiddenNotifi
   private void openAppLock() {
     // LockService is started only when app_lock_state is stored as true. The activity below opens in
     // both cases.
-    if (AdManager.getInstance().getBoolean("app_lock_state", false)) {
+    if (AppSettings.getInstance().getBoolean("app_lock_state", false)) {
       ContextCompat.startForegroundService(this, new Intent(this, LockService.class));
     }
     // "is_lock" defaults to true, which opens CreatePatternActivity with TYPE 0. Otherwise ConfirmPatternActivity opens
     // with this app's own package name as the lock target.
-    if (AdManager.getInstance().getBoolean("is_lock", true)) {
+    if (AppSettings.getInstance().getBoolean("is_lock", true)) {
       Intent intent = new Intent(this, CreatePatternActivity.class);
       intent.putExtra("TYPE", 0);
       startActivity(intent);

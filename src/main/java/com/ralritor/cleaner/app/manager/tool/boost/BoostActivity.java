@@ -10,7 +10,7 @@ import butterknife.BindView;
 import co.ralritor.base.utils.packages.AppInfo;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.ralritor.ads.AdManager;
+import com.ralritor.ads.AppSettings;
 import com.ralritor.analytics.EventTracker;
 import com.ralritor.apps.InstalledAppsLoader;
 import com.ralritor.cleaner.app.manager.tool.R;
@@ -148,7 +148,7 @@ public class BoostActivity extends ToolbarBaseActivity {
                         startActivity(resultIntent);
                         // Stored just before finish so the next screen's launch is already
                         // recorded.
-                        AdManager.getInstance().putLong("LAST_BOOST_TIME", System.currentTimeMillis());
+                        AppSettings.getInstance().putLong("LAST_BOOST_TIME", System.currentTimeMillis());
                         finish();
 
                     }

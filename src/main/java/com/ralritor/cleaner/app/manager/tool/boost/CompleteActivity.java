@@ -24,7 +24,7 @@ import butterknife.BindView;
 import co.ralritor.base.BaseActivity;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.ralritor.ads.AdManager;
+import com.ralritor.ads.AppSettings;
 import com.ralritor.analytics.EventTracker;
 import com.ralritor.anim.SlideEndListener;
 import androidx.annotation.RequiresApi;
@@ -246,11 +246,11 @@ public class CompleteActivity extends ToolbarBaseActivity {
     private void openLockScreen() {
         // Starts LockService only when app_lock_state is true; the screen chosen below does not
         // depend on it.
-        if (AdManager.getInstance().getBoolean("app_lock_state",false)){
+        if (AppSettings.getInstance().getBoolean("app_lock_state",false)){
             ContextCompat.startForegroundService(this,new Intent(this,LockService.class));
         }
         // is_lock defaults to true, so CreatePatternActivity opens unless the flag is explicitly false.
-        if (AdManager.getInstance().getBoolean("is_lock", true)){
+        if (AppSettings.getInstance().getBoolean("is_lock", true)){
             Intent intent =new Intent(this, CreatePatternActivity.class);
             intent.putExtra("TYPE",0);
             startActivity(intent);

@@ -30,7 +30,7 @@ import com.ralritor.cleaner.app.manager.tool.hot_tools.game.GameBoosterActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.big_files.BigFilesActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.duplicate_photo.PhotoManagerActivity;
 import com.ralritor.cleaner.app.manager.tool.storages.packages.AppManagerActivity;
-import com.ralritor.ads.AdManager;
+import com.ralritor.ads.AppSettings;
 import com.ralritor.db.SettingsHelper;
 import com.ralritor.model.HomeGuideItem;
 import com.ralritor.permissions.PermissionRequester;
@@ -91,11 +91,11 @@ public class ToolListActivity extends ToolbarBaseActivity {
      * "is_lock" is true or unset, and otherwise opens ConfirmPatternActivity for this app's own package.
      */
     private void startLockGuard() {
-        if (AdManager.getInstance().getBoolean("app_lock_state", false)) {
+        if (AppSettings.getInstance().getBoolean("app_lock_state", false)) {
             ContextCompat.startForegroundService(this, new Intent(this, LockService.class));
         }
 
-        if (AdManager.getInstance().getBoolean("is_lock", true)) {
+        if (AppSettings.getInstance().getBoolean("is_lock", true)) {
             Intent intLock = new Intent(this, CreatePatternActivity.class);
             intLock.putExtra(EXTRA_TYPE, 0);
             startActivity(intLock);

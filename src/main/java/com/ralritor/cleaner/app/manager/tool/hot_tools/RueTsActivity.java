@@ -9,7 +9,7 @@ import butterknife.OnClick;
 import com.ralritor.applock.LockService;
 import com.ralritor.applock.lock.CreatePatternActivity;
 import com.ralritor.applock.lock.ConfirmPatternActivity;
-import com.ralritor.ads.AdManager;
+import com.ralritor.ads.AppSettings;
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.base.ToolbarBaseActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.battery.BatterySaverActivity;
@@ -34,12 +34,12 @@ public class RueTsActivity extends ToolbarBaseActivity {
      * screens whichever branch runs.
      */
     private void openAppLock() {
-        if (AdManager.getInstance().getBoolean("app_lock_state", false)) {
+        if (AppSettings.getInstance().getBoolean("app_lock_state", false)) {
             Intent intent = new Intent(this, LockService.class);
             ContextCompat.startForegroundService(this, intent);
         }
         // With no stored value this defaults to true, so CreatePatternActivity is opened.
-        boolean isLocked = AdManager.getInstance().getBoolean("is_lock", true);
+        boolean isLocked = AppSettings.getInstance().getBoolean("is_lock", true);
         if (isLocked) {
             Intent intent = new Intent(this, CreatePatternActivity.class);
             intent.putExtra("TYPE", 0);

@@ -15,7 +15,7 @@ import android.os.IBinder;
 
 import co.ralritor.base.utils.packages.AppInfo;
 
-import com.ralritor.ads.AdManager;
+import com.ralritor.ads.AppSettings;
 import org.greenrobot.eventbus.Subscribe;
 import com.ralritor.applock.LockService;
 import com.ralritor.apps.InstalledAppsLoader;
@@ -139,8 +139,8 @@ public class GuardService extends Service {
         }
         // The defaults are is_lock true and app_lock_state false, so LockService starts only when
         // both are stored the other way.
-        boolean isLocked = AdManager.getInstance().getBoolean("is_lock", true);
-        boolean isAppLockShowed = AdManager.getInstance().getBoolean("app_lock_state", false);
+        boolean isLocked = AppSettings.getInstance().getBoolean("is_lock", true);
+        boolean isAppLockShowed = AppSettings.getInstance().getBoolean("app_lock_state", false);
         if (!isLocked && isAppLockShowed) {
             ContextCompat.startForegroundService(this, new Intent(this, LockService.class));
         }

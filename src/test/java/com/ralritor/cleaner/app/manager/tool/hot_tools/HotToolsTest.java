@@ -27,7 +27,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieTask;
-import com.ralritor.ads.AdManager;
+import com.ralritor.ads.AppSettings;
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.battery.BatterySaverListActivity;
 import com.ralritor.cleaner.app.manager.tool.hot_tools.battery.BatterySaverProgressActivity;
@@ -154,7 +154,7 @@ public class HotToolsTest {
         Intent saving = next(list, BatterySaverProgressActivity.class);
         assertEquals(3, saving.getIntExtra(BatterySaverProgressActivity.EXTRA_APP_COUNT, 0));
         assertEquals(list.dataList.get(2).getPackageName(), backgroundPackage());
-        assertTrue(AdManager.getInstance().getLong("LAST_BATTERY_SAVER_TIME", 0) > 0);
+        assertTrue(AppSettings.getInstance().getLong("LAST_BATTERY_SAVER_TIME", 0) > 0);
         assertTrue(list.isFinishing());
 
         BatterySaverProgressActivity result = Robolectric.buildActivity(BatterySaverProgressActivity.class, saving).setup().get();
@@ -251,7 +251,7 @@ public class HotToolsTest {
         click(cooler.findViewById(R.id.toolbar_cpu_cooler));
         next(cooler, CpuCoolingActivity.class);
         assertEquals(cooler.appList.get(2).getPackageName(), backgroundPackage());
-        assertTrue(AdManager.getInstance().getLong("LAST_CPU_COOLER_TIME", 0) > 0);
+        assertTrue(AppSettings.getInstance().getLong("LAST_CPU_COOLER_TIME", 0) > 0);
         assertTrue(cooler.isFinishing());
 
         CpuCoolingActivity cooling = Robolectric.buildActivity(CpuCoolingActivity.class).setup().get();

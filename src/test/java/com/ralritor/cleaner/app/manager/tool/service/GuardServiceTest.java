@@ -13,7 +13,7 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.ralritor.ads.AdManager;
+import com.ralritor.ads.AppSettings;
 import com.ralritor.applock.LockService;
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.shortcut.ShortcutEvent;
@@ -80,8 +80,8 @@ public class GuardServiceTest {
 
     @Test
     public void startsTheLockMonitorWhenTheAppLockSaysSoAndCachesTheApps() throws Exception {
-        AdManager.getInstance().putBoolean("is_lock", false);
-        AdManager.getInstance().putBoolean("app_lock_state", true);
+        AppSettings.getInstance().putBoolean("is_lock", false);
+        AppSettings.getInstance().putBoolean("app_lock_state", true);
         GuardService.cachedApps = null;
         GuardService service = Robolectric.buildService(GuardService.class).create().startCommand(0, 1).get();
         Intent started = shadowOf(service).getNextStartedService();

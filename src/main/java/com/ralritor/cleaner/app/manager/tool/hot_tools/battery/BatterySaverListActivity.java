@@ -10,7 +10,7 @@ import android.widget.TextView;
 import co.ralritor.base.utils.packages.AppInfo;
 
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.ralritor.ads.AdManager;
+import com.ralritor.ads.AppSettings;
 import com.ralritor.cleaner.app.manager.tool.R;
 import com.ralritor.cleaner.app.manager.tool.common.CommonListBaseActivity;
 import com.ralritor.dao.BaseDao;
@@ -98,7 +98,7 @@ public class BatterySaverListActivity extends CommonListBaseActivity<AppInfo, Ba
             }
 
             // Stored as epoch milliseconds.
-            AdManager.getInstance().putLong("LAST_BATTERY_SAVER_TIME", System.currentTimeMillis());
+            AppSettings.getInstance().putLong("LAST_BATTERY_SAVER_TIME", System.currentTimeMillis());
             finish();
         }
     }

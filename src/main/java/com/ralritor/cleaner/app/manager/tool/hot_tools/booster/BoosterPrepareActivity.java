@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import co.ralritor.base.utils.packages.AppInfo;
 
-import com.ralritor.ads.AdManager;
+import com.ralritor.ads.AppSettings;
 import com.ralritor.analytics.EventTracker;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.ralritor.apps.InstalledAppsLoader;
@@ -203,8 +203,8 @@ public class BoosterPrepareActivity extends ToolbarBaseActivity {
             // main thread.
             startActivity(intent);
 
-            // Stores the boost time under LAST_ZEN_BOOSTER_TIME in AdManager's store.
-            AdManager.getInstance().putLong("LAST_ZEN_BOOSTER_TIME", System.currentTimeMillis());
+            // Stores the boost time under LAST_ZEN_BOOSTER_TIME in AppSettings's store.
+            AppSettings.getInstance().putLong("LAST_ZEN_BOOSTER_TIME", System.currentTimeMillis());
 
             long startTime = System.currentTimeMillis();
             final ActivityManager am = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import co.ralritor.base.utils.packages.AppInfo;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.ralritor.ads.AdManager;
+import com.ralritor.ads.AppSettings;
 import com.ralritor.analytics.EventNames;
 import com.ralritor.analytics.EventTracker;
 import com.ralritor.apps.InstalledAppsLoader;
@@ -205,7 +205,7 @@ public class CpuCoolerActivity extends ToolbarBaseActivity {
       }
 
       // save last cpu cooler time
-      AdManager.getInstance().putLong("LAST_CPU_COOLER_TIME", System.currentTimeMillis());
+      AppSettings.getInstance().putLong("LAST_CPU_COOLER_TIME", System.currentTimeMillis());
 
       // Finishing keeps this list out of the back stack, so Back from the cooling screen does not
       // return to it.

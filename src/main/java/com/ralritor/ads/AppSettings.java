@@ -8,10 +8,10 @@ import co.ralritor.base.BaseApplication;
 /**
  * The app's key-value settings (last tool runs, app-lock state), kept in SharedPreferences.
  */
-public class AdManager {
-    private static final AdManager INSTANCE = new AdManager();
+public class AppSettings {
+    private static final AppSettings INSTANCE = new AppSettings();
 
-    public static AdManager getInstance() {
+    public static AppSettings getInstance() {
         return INSTANCE;
     }
 
