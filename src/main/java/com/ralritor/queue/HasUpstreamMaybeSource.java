@@ -5,7 +5,7 @@ import io.reactivex.MaybeSource;
 /**
  * Lambda-friendly supplier: source is its only abstract method.
  */
-public interface ValueProvider<T> {
+public interface HasUpstreamMaybeSource<T> {
 
     MaybeSource<T> source();
 }

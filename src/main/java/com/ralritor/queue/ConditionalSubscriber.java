@@ -5,7 +5,7 @@ import io.reactivex.FlowableSubscriber;
 /**
  * Adds a per-item accept test on top of the inherited FlowableSubscriber contract.
  */
-public interface ItemFilter<T> extends FlowableSubscriber<T> {
+public interface ConditionalSubscriber<T> extends FlowableSubscriber<T> {
 
     boolean tryOnNext(T item);
 }

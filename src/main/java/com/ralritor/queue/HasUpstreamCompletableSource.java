@@ -5,6 +5,6 @@ import io.reactivex.CompletableSource;
 /**
  * Unlike the other providers here, it is not generic.
  */
-public interface TokenProvider {
+public interface HasUpstreamCompletableSource {
   CompletableSource source();
 }

@@ -5,7 +5,7 @@ import io.reactivex.ObservableSource;
 /**
  * Only one abstract method, so it works as a functional interface.
  */
-public interface ListProvider<T> {
+public interface HasUpstreamObservableSource<T> {
 
   ObservableSource<T> source();
 }
