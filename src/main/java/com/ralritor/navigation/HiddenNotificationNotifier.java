@@ -21,7 +21,7 @@ import java.util.List;
 public class HiddenNotificationNotifier {
 
     public static final String CHANNEL_ID = "channel_hidden_notifications";
-    public static final int NOTIFICATION_ID = 869;
+    public static final int NOTIFICATION_ID = 870;
     /** The hidden-notification list, named so this class does not pull that screen into its build. */
     public static final String LIST_ACTIVITY = "com.ralritor.cleaner.app.manager.tool.clear_notify.activity.NotificationListActivity";
 

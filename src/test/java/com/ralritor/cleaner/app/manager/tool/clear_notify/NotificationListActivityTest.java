@@ -2,6 +2,7 @@ package com.ralritor.cleaner.app.manager.tool.clear_notify;
 
 import static com.ralritor.cleaner.app.manager.tool.clear_notify.NoterServiceTest.onWorker;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,7 +29,9 @@ import com.ralritor.hiddennotification.HiddenNotificationDbProvider;
 import com.ralritor.hiddennotifications.AppItem;
 import com.ralritor.ignorepackage.IgnoreDbProvider;
 import com.ralritor.ignorepackages.IgnoreEntry;
+import com.ralritor.memory.MemoryInfo;
 import com.ralritor.navigation.HiddenNotificationNotifier;
+import com.ralritor.shortcut.ShortcutNotifier;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -87,6 +90,8 @@ public class NotificationListActivityTest {
             hiddenDb.notificationDao().insert(recorded);
             return null;
         });
+        // The memory shortcut notification is up, as the keep-alive service posts it by default.
+        ShortcutNotifier.getInstance().refresh(app, new MemoryInfo(1L << 30, 4L << 30));
         HiddenNotificationNotifier.getInstance().update(app, Collections.singletonList(recorded));
 
         IgnorePackageDatabase ignoreDb = IgnoreDbProvider.getInstance().getDatabase(app);
@@ -113,6 +118,11 @@ public class NotificationListActivityTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         LooperWait.until(() -> list.items.size() == 3 && onWorker(() -> hiddenDb.notificationDao().getAll()).size() == 3);
+        // The hidden count and the memory shortcut are two notifications, neither replacing the other.
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(HiddenNotificationNotifier.CHANNEL_ID,
+                shadowOf(nm).getNotification(HiddenNotificationNotifier.NOTIFICATION_ID).getChannelId());
+        assertEquals(ShortcutNotifier.CHANNEL_ID, shadowOf(nm).getNotification(ShortcutNotifier.NOTIFICATION_ID).getChannelId());
 
         list.findViewById(R.id.btn_clear_notification).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -122,8 +132,8 @@ public class NotificationListActivityTest {
         assertEquals(3, result.getIntExtra("result_value", -1));
         assertTrue(list.items.isEmpty());
         LooperWait.until(() -> onWorker(() -> hiddenDb.notificationDao().getAll()).isEmpty());
-        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertNull(shadowOf(nm).getNotification(HiddenNotificationNotifier.NOTIFICATION_ID));
+        assertNotNull(shadowOf(nm).getNotification(ShortcutNotifier.NOTIFICATION_ID));
 
         list.onOptionsItemSelected(new RoboMenuItem(R.id.action_notification_ignore_list));
         assertEquals(NotificationIgnoreListActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
